@@ -1,0 +1,47 @@
+package com.nordavio.prosoft.nordavio;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.nordavio.prosoft.nordavio.prefs.UserPreferences;
+
+public class App extends Application {
+
+    public static boolean initialized;
+    private static UserPreferences component;
+
+    private static Context appContext;
+
+    public static Context getAppContext() {
+        return App.appContext;
+    }
+
+    public static UserPreferences getComponent() {
+        return component;
+    }
+
+    /**
+     * attachBaseContext runs before onCreate, so getAppContext still returns null at this point.
+     */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        d.p.a.k(this);
+        l.b.b.a.a().q(getPackageName());
+    }
+
+    /**
+     * Instance method, but it writes a static field that every caller of getComponent shares.
+     */
+    public void setComponent(UserPreferences component) {
+        App.component = component;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set only here; any caller reached before onCreate sees a null context.
+        App.appContext = getApplicationContext();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.nordavio.prosoft.nordavio.core.mvp;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import g.a.a.a.g_2;
+
+public class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Every subclass has its base context passed through g_2.b before it is attached.
+     */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(g_2.b(newBase));
+    }
+
+}

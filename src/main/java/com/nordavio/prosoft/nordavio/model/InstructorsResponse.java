@@ -1,0 +1,26 @@
+package com.nordavio.prosoft.nordavio.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class InstructorsResponse {
+
+
+    @Expose
+    @SerializedName("success")
+    public Boolean success;
+
+    @Expose
+    @SerializedName("msg")
+    public String msg;
+
+    /**
+     * The JSON key "data" fills instructors, which stays null when absent.
+     */
+    @Expose
+    @SerializedName("data")
+    public List<Instructor> instructors;
+
+}

@@ -1,0 +1,19 @@
+package com.nordavio.prosoft.nordavio.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class TrackingResponse {
+    @SerializedName("success")
+    @Expose
+    public Boolean success;
+    @SerializedName("msg")
+    @Expose
+    public String msg;
+    /**
+     * Null when the response has no "tracking" object.
+     */
+    @SerializedName("tracking")
+    @Expose
+    public Order tracking;
+}

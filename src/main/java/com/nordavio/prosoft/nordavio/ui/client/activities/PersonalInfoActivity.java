@@ -1,0 +1,88 @@
+package com.nordavio.prosoft.nordavio.ui.client.activities;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnTextChanged;
+
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+/**
+ * Collects first name, last name, email and phone. Next is enabled only while all four are valid.
+ */
+public class PersonalInfoActivity extends BaseActivity {
+
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    EditText editTextFirstName;
+    @BindView
+    EditText editTextLastName;
+    @BindView
+    EditText editTextEmail;
+    @BindView
+    EditText editTextPhone;
+    @BindView
+    Button buttonNext;
+
+    private void setupToolbar() {
+        // bind() must run first because it fills the toolbar field that setSupportActionBar uses.
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().t(true);
+            getSupportActionBar().s(true);
+            Drawable upArrow = getResources().getDrawable(R.drawable.ic_decline);
+            upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+            getSupportActionBar().w(upArrow);
+        }
+    }
+
+    /**
+     * Names need at least four characters, so "Anna" passes and "Ali" fails. Email and phone
+     * formats are checked by AppUtils.
+     */
+    private boolean isFormValid() {
+        return !TextUtils.isEmpty(editTextFirstName.getText())
+                && !TextUtils.isEmpty(editTextLastName.getText())
+                && !TextUtils.isEmpty(editTextEmail.getText())
+                && !TextUtils.isEmpty(editTextPhone.getText())
+                && (editTextFirstName.getText().length() > 3)
+                && (editTextLastName.getText().length() > 3)
+                && AppUtils.isValidEmail(editTextEmail.getText())
+                && AppUtils.isValidPhone(editTextPhone.getText());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_personal_info);
+        setupToolbar();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+
+    /**
+     * The binding calls this after any of the four fields changes, so the button always reflects
+     * the current text.
+     */
+    @OnTextChanged
+    void onTextChanged() {
+        boolean isValid = isFormValid();
+        buttonNext.setEnabled(isValid);
+    }
+}

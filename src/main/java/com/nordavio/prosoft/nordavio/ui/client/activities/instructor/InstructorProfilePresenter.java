@@ -1,0 +1,10 @@
+package com.nordavio.prosoft.nordavio.ui.client.activities.instructor;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * Loads one instructor by id for the profile view.
+ */
+public interface InstructorProfilePresenter extends Refreshable {
+    void loadInstructor(int id);
+}

@@ -1,0 +1,84 @@
+package com.nordavio.prosoft.nordavio.ui.client.activities.upgradelevel;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c_2;
+
+import com.nordavio.prosoft.nordavio.R;
+
+/**
+ * Fills the activity's annotated fields from source and wires each option's click to its handler.
+ * unbind undoes both.
+ */
+public class UpgradeLevelActivity_ViewBinding implements Unbinder {
+  private UpgradeLevelActivity target;
+
+  /**
+   * These are kept apart from the target's fields so the listeners can still be cleared after
+   * unbind nulls the target.
+   */
+  private View strategicAgentView;
+  private View subAgentView;
+  private View serviceProviderView;
+
+  public UpgradeLevelActivity_ViewBinding(final UpgradeLevelActivity target, View source) {
+    this.target = target;
+
+    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    View view = c_2.c(source, R.id.viewBecomeStrategicAgent, "field 'viewBecomeStrategicAgent' and method 'onClickBecomeStrategicAgent'");
+    target.viewBecomeStrategicAgent = view;
+    strategicAgentView = view;
+    // The listener reaches the activity through target, so the views hold the activity until
+    // unbind removes the listener.
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClickBecomeStrategicAgent();
+      }
+    });
+    view = c_2.c(source, R.id.viewBecomeSubAgent, "field 'viewBecomeSubAgent' and method 'onClickBecomeSubAgent'");
+    target.viewBecomeSubAgent = view;
+    subAgentView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClickBecomeSubAgent();
+      }
+    });
+    view = c_2.c(source, R.id.viewBecomeServiceProvider, "field 'viewBecomeServiceProvider' and method 'onClickBecomeServiceProvider'");
+    target.viewBecomeServiceProvider = view;
+    serviceProviderView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onClickBecomeServiceProvider();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    UpgradeLevelActivity target = this.target;
+    // unbind may run only once. A second call throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbar = null;
+    target.viewBecomeStrategicAgent = null;
+    target.viewBecomeSubAgent = null;
+    target.viewBecomeServiceProvider = null;
+
+    // Removing the listeners drops the views' references to the activity held by the anonymous
+    // handlers.
+    strategicAgentView.setOnClickListener(null);
+    strategicAgentView = null;
+    subAgentView.setOnClickListener(null);
+    subAgentView = null;
+    serviceProviderView.setOnClickListener(null);
+    serviceProviderView = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.nordavio.prosoft.nordavio.ui.client.activities.videoplaylist;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * Loads one playlist, by name and category, into its view.
+ */
+public interface VideoPlaylistPresenter extends Refreshable {
+  void loadPlaylist(String playlist, int categoryId);
+}

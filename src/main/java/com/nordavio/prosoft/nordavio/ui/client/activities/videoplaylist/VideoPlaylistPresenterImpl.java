@@ -1,0 +1,64 @@
+package com.nordavio.prosoft.nordavio.ui.client.activities.videoplaylist;
+
+import com.nordavio.prosoft.nordavio.App;
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.data.di.ApiService;
+import com.nordavio.prosoft.nordavio.model.PlaylistResponse;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+import g.e.t;
+import g.e.w.a;
+import g.e.w.b;
+
+/**
+ * Fetches the playlist using the stored access token with AppUtils.ioScheduler and mainScheduler,
+ * and passes the result to the view.
+ */
+public class VideoPlaylistPresenterImpl implements VideoPlaylistPresenter {
+
+  private VideoPlaylistView view;
+  private final a disposables = new a();
+  private ApiService repository;
+
+  public VideoPlaylistPresenterImpl(VideoPlaylistView view, ApiService repository) {
+    this.view = view;
+    this.repository = repository;
+  }
+
+  @Override
+  public void loadPlaylist(String playlist, int categoryId) {
+    repository.getPlaylist(App.getComponent().getString("access_token"), playlist, categoryId)
+        .l(AppUtils.ioScheduler).h(AppUtils.mainScheduler).a(new t<PlaylistResponse>() {
+      @Override
+      public void a(Throwable e) {
+        // view is null after refresh, so results arriving after the screen is gone are ignored.
+        if (view != null) {
+          view.hideAll();
+          view.showStatus(R.string.could_not_connect_to_server);
+        }
+      }
+
+      @Override
+      public void c(PlaylistResponse response) {
+        if (view != null) {
+          view.showPlaylist(response);
+        }
+      }
+
+      @Override
+      public void d(b disposable) {
+        // Kept in disposables so refresh can end this request together with the screen.
+        disposables.c(disposable);
+        view.onSuccess();
+      }
+    });
+  }
+
+  @Override
+  public void refresh() {
+    disposables.d();
+    // After refresh there is no view or repository, so loadPlaylist must not be called again.
+    view = null;
+    repository = null;
+  }
+}

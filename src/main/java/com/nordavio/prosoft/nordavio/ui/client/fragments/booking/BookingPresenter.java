@@ -1,0 +1,17 @@
+package com.nordavio.prosoft.nordavio.ui.client.fragments.booking;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * refresh(), inherited here, releases the presenter when its view is destroyed.
+ */
+public interface BookingPresenter extends Refreshable {
+
+    /**
+     * Load bookings from data store. Pass in filter (upcoming or history).
+     *
+     * @param apiCode access token
+     * @param filter  Upcoming||History.
+     */
+    void loadBookings(String apiCode, String filter);
+}

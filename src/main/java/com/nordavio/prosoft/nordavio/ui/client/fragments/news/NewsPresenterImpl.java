@@ -1,0 +1,66 @@
+package com.nordavio.prosoft.nordavio.ui.client.fragments.news;
+
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.data.di.ApiService;
+import com.nordavio.prosoft.nordavio.model.NewsResponse;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+import g.e.t;
+import g.e.w.a;
+import g.e.w.b;
+
+/**
+ * refresh() nulls both view and repository, so an instance cannot load again afterwards;
+ * NewsFragment makes a new one per view.
+ */
+class NewsPresenterImpl implements NewsPresenter {
+
+    private NewsView view;
+    private ApiService repository;
+    private a disposables = new a();
+
+    NewsPresenterImpl(NewsView view, ApiService repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void loadNews(String lang) {
+        //Get all news.
+        repository.getNews(lang)
+                .l(AppUtils.ioScheduler)
+                .h(AppUtils.mainScheduler)
+                .a(new t<NewsResponse>() {
+                    @Override
+                    public void d(b d) {
+                        disposables.c(d);
+                        view.onSuccess();
+                    }
+
+                    @Override
+                    public void c(NewsResponse newsResponse) {
+                        // view is null once refresh() has run, so late results are dropped.
+                        if (view != null) {
+                            view.showNews(newsResponse);
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        if (view != null) {
+                            // A failure shows the no-internet layout and a toast together.
+                            view.onFailure();
+                            view.showStatus(R.string.could_not_connect_to_server);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void refresh() {
+        disposables.d();
+        // Nulling these makes the callbacks above skip any late response.
+        view = null;
+        repository = null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.nordavio.prosoft.nordavio.ui.client.fragments.profile;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * Both calls take the access token. Results come back through ProfileView.
+ */
+public interface ProfilePresenter extends Refreshable {
+    void loadPrivileges(final String accessToken);
+    void logout(String accessToken);
+}

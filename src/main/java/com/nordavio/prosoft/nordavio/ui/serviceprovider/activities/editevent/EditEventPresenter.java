@@ -1,0 +1,18 @@
+package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editevent;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+import j.f0;
+
+/**
+ * Only updateEventStatus takes an event id; loadEvent takes just the token.
+ */
+public interface EditEventPresenter extends Refreshable {
+    void updateEventStatus(String accessToken, int eventId);
+
+    void uploadEventCover(String accessToken, f0 requestBody);
+
+    void updateEventDetails(String accessToken, f0 requestBody);
+
+    void loadEvent(String accessToken);
+}

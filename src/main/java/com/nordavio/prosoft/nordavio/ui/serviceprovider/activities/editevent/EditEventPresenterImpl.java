@@ -1,0 +1,170 @@
+package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editevent;
+
+import com.nordavio.prosoft.nordavio.data.di.ApiService;
+import com.nordavio.prosoft.nordavio.model.CurrenciesResponse;
+import com.nordavio.prosoft.nordavio.model.SuccessResponse;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+import g.e.t;
+import g.e.w.a;
+import g.e.w.b;
+
+import j.f0;
+
+/**
+ * Runs event requests through ApiService and reports to the view. After onDestroy, view and
+ * service are null: late results are dropped by the null checks, and a new request throws
+ * NullPointerException on service.
+ */
+public class EditEventPresenterImpl implements EditEventPresenter {
+
+    private EditEventView view;
+    private ApiService service;
+    /**
+     * Collects the object each request passes to d(), so onDestroy reaches all of them through one
+     * disposables.d() call.
+     */
+    private final a disposables = new a();
+
+    public EditEventPresenterImpl(EditEventView view, ApiService service) {
+        this.view = view;
+        this.service = service;
+    }
+
+    @Override
+    public void updateEventStatus(String accessToken, int eventId) {
+        service.updateEventStatus(accessToken, eventId)
+                .l(AppUtils.ioScheduler)
+                .h(AppUtils.mainScheduler)
+                .a(new t<SuccessResponse>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        throwable.printStackTrace();
+                        // view is null once onDestroy has run; getMessage() can be null and is
+                        // passed to showMessage unchanged.
+                        if (view != null) {
+                            view.showMessage(throwable.getMessage());
+                            view.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void c(SuccessResponse successResponse) {
+                        if (view != null) {
+                            view.onEventStatusUpdated(successResponse);
+                            view.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void d(b d) {
+                        // Added first so onDestroy also reaches this request.
+                        disposables.c(d);
+                        view.onSuccess();
+                    }
+                });
+    }
+
+    @Override
+    public void uploadEventCover(String accessToken, f0 requestBody) {
+        service.addEvent(accessToken, requestBody)
+                .l(AppUtils.ioScheduler)
+                .h(AppUtils.mainScheduler)
+                .a(new t<SuccessResponse>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        throwable.printStackTrace();
+                        if (view != null) {
+                            view.showMessage(throwable.getMessage());
+                            view.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void c(SuccessResponse successResponse) {
+                        if (view != null) {
+                            view.onCoverUploaded(successResponse);
+                            view.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void d(b d) {
+                        disposables.c(d);
+                        view.onSuccess();
+                    }
+                });
+    }
+
+    @Override
+    public void updateEventDetails(String accessToken, f0 requestBody) {
+        service.updateEvent(accessToken, requestBody)
+                .l(AppUtils.ioScheduler)
+                .h(AppUtils.mainScheduler)
+                .a(new t<SuccessResponse>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        throwable.printStackTrace();
+                        if (view != null) {
+                            view.showMessage(throwable.getMessage());
+                            view.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void c(SuccessResponse successResponse) {
+                        if (view != null) {
+                            view.onEventDetailsUpdated(successResponse);
+                            view.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void d(b d) {
+                        disposables.c(d);
+                        view.onSuccess();
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.d();
+        this.service = null;
+        this.view = null;
+    }
+
+    /**
+     * Requests service.getCurrencies and hands the CurrenciesResponse to onEventLoaded. Unlike the
+     * other requests here, neither onSuccess nor onFailure is called, so on error the view gets
+     * only showMessage.
+     */
+    @Override
+    public void loadEvent(String accessToken) {
+        service.getCurrencies(accessToken)
+                .l(AppUtils.ioScheduler)
+                .h(AppUtils.mainScheduler)
+                .a(new t<CurrenciesResponse>() {
+                    @Override
+                    public void a(Throwable throwable) {
+                        throwable.printStackTrace();
+                        if (view != null) {
+                            view.showMessage(throwable.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void c(CurrenciesResponse currenciesResponse) {
+                        if (view != null) {
+                            view.onEventLoaded(currenciesResponse);
+                        }
+                    }
+
+                    @Override
+                    public void d(b d) {
+                        // Only adds the object to disposables; no view call happens at this point.
+                        disposables.c(d);
+                    }
+                });
+    }
+}

@@ -1,0 +1,420 @@
+package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editinstructor;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.hbb20.CountryCodePicker;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.nordavio.prosoft.nordavio.App;
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
+import com.nordavio.prosoft.nordavio.data.di.ApiClient;
+import com.nordavio.prosoft.nordavio.model.Instructor;
+import com.nordavio.prosoft.nordavio.model.InstructorResponse;
+import com.nordavio.prosoft.nordavio.model.SuccessResponse;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.theartofdev.edmodo.cropper.CropImage;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import j.MediaType;
+import j.MultipartBody;
+import j.RequestBody;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Objects;
+
+/**
+ * Screen for editing one instructor. It loads the record named by the "instructor_id" extra, lets
+ * the user replace the avatar and certificate images, and uploads the form through the presenter.
+ */
+public class EditInstructorActivity extends BaseActivity implements EditInstructorView {
+
+    @BindView
+    ImageView imageViewCertificate, imageViewDeleteCertificate;
+    @BindView
+    LinearLayout linearLayoutNoInternet, linearLayoutCertificate;
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    CountryCodePicker countryCodePicker;
+    @BindView
+    EditText editTextFirstName, editTextLastName, editTextEmail, editTextPhone, editTextFunction, editTextDescription;
+    @BindView
+    RoundedImageView imageViewAvatar;
+    @BindView
+    TextView textViewLoadPicture;
+    @BindView
+    Button buttonUpdate;
+    @BindView
+    NestedScrollView nestedScrollView;
+    @BindView
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView
+    CoordinatorLayout coordinatorLayout;
+    private String accessToken;
+    private int instructorId;
+    private EditInstructorPresenter presenter;
+    private Context context;
+    /**
+     * Upload parts built from the last processed pick. Each stays null until an image for its slot
+     * has been processed, and is passed on as null in that case.
+     */
+    private MultipartBody.Part certificatePart, avatarPart;
+    /**
+     * Holds either the pending dialog or the success dialog. Null means neither is open.
+     */
+    private AlertDialog dialog;
+    /**
+     * The click handlers set this before the picker opens. It is read only when the crop result
+     * returns, so it decides which slot a cropped image fills.
+     */
+    private int pickTarget = 1;    //0: for avatar, 1: for certificate image
+
+    private void initSwipeRefresh() {
+        // The spinner is stopped at once because the pending dialog shown by onSuccess covers the
+        // reload.
+        swipeRefreshLayout.setOnRefreshListener(() -> {
+            presenter.loadInstructor(accessToken, instructorId);
+            swipeRefreshLayout.setRefreshing(false);
+        });
+    }
+
+    /**
+     * Turns a crop result into an upload part and a preview for the slot chosen by pickTarget. Any
+     * exception is printed and dropped, and the earlier part for that slot stays in place.
+     */
+    private void processPickedImage(Intent data) {
+        try {
+            Uri resultUri = CropImage.b(data).g();
+            Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
+            switch (pickTarget) {
+                case 0: {
+                    // The avatar is resized to 256x256 whatever its crop size, then stored as JPEG
+                    // at quality 80.
+                    Bitmap croppedBitMap = Bitmap.createScaledBitmap(bitmap, 256, 256, true);
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    croppedBitMap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+                    byte[] byteArray = stream.toByteArray();
+                    // The cache file name is fixed, so each new avatar overwrites the previous
+                    // file.
+                    File dir = new File(context.getCacheDir(), "avatar");
+                    dir.createNewFile();
+                    FileOutputStream fos = new FileOutputStream(dir);
+                    fos.write(byteArray);
+                    fos.flush();
+                    fos.close();
+                    RequestBody requestBody = RequestBody.c(MediaType.g("image/jpeg"), dir);
+                    avatarPart = MultipartBody.Part.b("avatar", dir.getName(), requestBody);
+                    imageViewAvatar.setImageBitmap(croppedBitMap);
+                    break;
+                }
+                case 1: {
+                    // The certificate keeps its full cropped size; only the JPEG re-encoding at
+                    // quality 80 shrinks it.
+                    Bitmap croppedBitMap = Bitmap.createBitmap(bitmap);
+                    ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                    croppedBitMap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+                    byte[] byteArray = stream.toByteArray();
+                    File dir = new File(context.getCacheDir(), "certificate");
+                    dir.createNewFile();
+                    FileOutputStream fos = new FileOutputStream(dir);
+                    fos.write(byteArray);
+                    fos.flush();
+                    fos.close();
+                    RequestBody requestBody = RequestBody.c(MediaType.g("image/jpeg"), dir);
+                    certificatePart = MultipartBody.Part.b("certificate", dir.getName(), requestBody);
+                    // Replace the empty certificate placeholder with the preview and its delete
+                    // button.
+                    linearLayoutCertificate.setVisibility(View.GONE);
+                    coordinatorLayout.setVisibility(View.VISIBLE);
+                    imageViewCertificate.setImageBitmap(croppedBitMap);
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void startImagePicker() {
+        CropImage.m(this);
+    }
+
+    /**
+     * Replaces any open dialog with the success dialog. Callers attach behaviour to the new dialog
+     * field afterwards.
+     */
+    private void showSuccessDialog() {
+        if (dialog != null)
+            dialog.dismiss();
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_success, null);
+        dialog = new AlertDialog.Builder(this).a();
+        dialog.i(dialogView);
+        TextView textViewSuccess = dialogView.findViewById(R.id.textView);
+        textViewSuccess.setText(getString(R.string.updated_successfully));
+        Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.show();
+    }
+
+    private void startCropping(Uri imageUri) {
+        // Captured so the branch uses the target that was active when cropping began.
+        final int pickTarget = this.pickTarget;
+        CropImage.ActivityBuilder builder = CropImage.a(imageUri);
+        // Only avatar picks get the extra 512 and 4 settings; certificate crops use the shared
+        // chain alone.
+        if (pickTarget == 0) {
+            builder.e(512, 512);
+            builder.c(4, 4);
+        }
+        builder.d(CropImageView.Guidelines.ON).f(false).g(this);
+    }
+
+    private void initPresenter() {
+        // Must run before setupViews, which already calls presenter.loadInstructor with
+        // accessToken.
+        context = this;
+        presenter = new EditInstructorPresenterImpl(this, ApiClient.getService());
+        accessToken = App.getComponent().getString("access_token");
+    }
+
+    private void setupViews() {
+        ButterKnife.a(this);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().u(true);
+            getSupportActionBar().t(true);
+            Drawable drawable = getResources().getDrawable(R.drawable.ic_decline);
+            drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+            getSupportActionBar().w(drawable);
+        }
+        countryCodePicker.D(editTextPhone);
+        if (getResources().getBoolean(R.bool.is_right_to_left))
+            editTextPhone.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            // A missing extra gives -1. With no extras at all, instructorId stays 0 and nothing is
+            // loaded.
+            instructorId = (int) b.getInt("instructor_id", -1);
+            presenter.loadInstructor(accessToken, instructorId);
+        }
+    }
+
+    @Override
+    public void showInstructor(InstructorResponse msg) {
+        // A response with success false is handled like a lost connection: the form is hidden and
+        // the no-internet layout is shown.
+        if (msg.success) {
+            final Instructor instructor = msg.instructor;
+            editTextFirstName.setText(instructor.getFirstName());
+            editTextLastName.setText(instructor.getLastName());
+            editTextEmail.setText(instructor.getEmail());
+            countryCodePicker.setFullNumber(instructor.getPhone());
+            editTextFunction.setText(instructor.getActivity());
+            editTextDescription.setText(instructor.getDescription());
+            RequestCreator requestCreator = Picasso.h().k("https://media-host.example/images/instructor/"
+                    + instructorId + "/profil/128x128_" + instructor.getAvatar());
+            requestCreator.j(R.color.bluwishgray);
+            requestCreator.d(R.drawable.icon_no_photo);
+            requestCreator.h(imageViewAvatar);
+            nestedScrollView.setVisibility(View.VISIBLE);
+        } else {
+            nestedScrollView.setVisibility(View.GONE);
+            linearLayoutNoInternet.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The presenter calls this when a request is subscribed, so it means "request started". It
+     * shows a pending dialog that cannot be cancelled, or shows the existing dialog again if there
+     * is one.
+     */
+    @Override
+    public void onSuccess() {
+        nestedScrollView.setVisibility(View.VISIBLE);
+        linearLayoutNoInternet.setVisibility(View.GONE);
+        if (dialog == null) {
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
+            dialog = new AlertDialog.Builder(this).a();
+            dialog.i(dialogView);
+            TextView textViewWaiting = dialogView.findViewById(R.id.textView);
+            textViewWaiting.setText(getString(R.string.please_wait).toLowerCase());
+            dialog.setCancelable(false);
+            dialog.setCanceledOnTouchOutside(false);
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.show();
+        }
+        dialog.show();
+    }
+
+    @Override
+    public void showUpdateResult(SuccessResponse msg) {
+        // The presenter calls onFailure right after this returns. That dismisses the success
+        // dialog and so runs this listener at once.
+        if (msg.success) {
+            showSuccessDialog();
+            dialog.setOnDismissListener(dialog -> {
+                // Result code 663 tells the caller the instructor was updated.
+                setResult(663);
+                finish();
+            });
+        } else {
+            showMessage(msg.msg);
+            onFailure();
+        }
+    }
+
+    /**
+     * Called after every response and on errors. Clearing the field makes the next onSuccess build
+     * a fresh pending dialog.
+     */
+    @Override
+    public void onFailure() {
+        if (dialog != null)
+            dialog.dismiss();
+        dialog = null;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 200 carries the picked image, which goes on to cropping; 203 carries the crop result.
+        if (requestCode == 200 && resultCode == RESULT_OK) {
+            Uri uri = CropImage.h(this, data);
+            startCropping(uri);
+        }
+        // This runs whatever the result code, so a cancelled crop also reaches processPickedImage,
+        // whose catch absorbs any failure.
+        if (requestCode == 203)
+            processPickedImage(data);
+    }
+
+    @OnClick
+    void onClickButtonSend() {
+        final Instructor instructor = new Instructor();
+        instructor.id = instructorId;
+        instructor.firstName = editTextFirstName.getText().toString();
+        instructor.lastName = editTextLastName.getText().toString();
+        instructor.email = editTextEmail.getText().toString();
+        // The phone is sent with the plus and country code, not as typed in editTextPhone.
+        instructor.phone = countryCodePicker.getFullNumberWithPlus();
+        instructor.activity = editTextFunction.getText().toString();
+        instructor.description = editTextDescription.getText().toString();
+        presenter.updateInstructor(accessToken, avatarPart, certificatePart, instructor);
+    }
+
+    @OnClick
+    void onClickDeleteCertificate() {
+        // This only swaps visibility. certificatePart keeps any earlier pick, and
+        // onClickButtonSend still sends it.
+        linearLayoutCertificate.setVisibility(View.VISIBLE);
+        coordinatorLayout.setVisibility(View.GONE);
+    }
+
+    @OnClick
+    void onClickLinearLayoutCertificate() {
+        pickTarget = 1;
+        // From API 23 the picker opens from onRequestPermissionsResult; on older versions it opens
+        // directly.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (CropImage.j(this))
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+            try {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
+            } catch (Exception e) {
+            }
+        } else
+            startImagePicker();
+    }
+
+    @OnClick
+    void onClickLoadPicture() {
+        // Same flow as onClickLinearLayoutCertificate, but targeting the avatar.
+        pickTarget = 0;
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (CropImage.j(this))
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+            try {
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
+            } catch (Exception e) {
+            }
+        } else
+            startImagePicker();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_instructor);
+        initPresenter();
+        setupViews();
+        initSwipeRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Disposes in-flight requests and detaches this view before destruction.
+        presenter.refresh();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Only a grant (0) for request 555 opens the picker. Any other outcome, including camera
+        // request 2011, asks for storage again.
+        if (requestCode == 555 && grantResults[0] == 0)
+            startImagePicker();
+        else if (Build.VERSION.SDK_INT >= 23) {
+            requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
+        }
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return super.onSupportNavigateUp();
+    }
+
+    @Override
+    public void showStatus(int msg) {
+        Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_LONG).show();
+    }
+}

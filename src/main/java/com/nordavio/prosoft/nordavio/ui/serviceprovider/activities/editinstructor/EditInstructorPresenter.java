@@ -1,0 +1,19 @@
+package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editinstructor;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.model.Instructor;
+
+import j.MultipartBody;
+
+/**
+ * Drives loading and saving of one instructor; refresh comes from Refreshable.
+ */
+public interface EditInstructorPresenter extends Refreshable {
+
+    void loadInstructor(String accessToken, int instructorId);
+
+    /**
+     * part is the avatar and part1 the certificate; either may be null.
+     */
+    void updateInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor);
+}

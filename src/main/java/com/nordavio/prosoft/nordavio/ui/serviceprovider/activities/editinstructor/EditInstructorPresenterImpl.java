@@ -1,0 +1,104 @@
+package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editinstructor;
+
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.data.di.ApiService;
+import com.nordavio.prosoft.nordavio.model.Instructor;
+import com.nordavio.prosoft.nordavio.model.InstructorResponse;
+import com.nordavio.prosoft.nordavio.model.SuccessResponse;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+import g.e.SingleObserver;
+import g.e.w.CompositeDisposable;
+import g.e.w.Disposable;
+
+import j.MultipartBody;
+
+/**
+ * Runs requests on AppUtils.ioScheduler and delivers results on AppUtils.mainScheduler. Every
+ * subscription joins one CompositeDisposable, which refresh clears.
+ */
+public class EditInstructorPresenterImpl implements EditInstructorPresenter {
+
+    private ApiService apiService;
+    private EditInstructorView view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    public EditInstructorPresenterImpl(EditInstructorView view, ApiService service) {
+        this.view = view;
+        this.apiService = service;
+    }
+
+    @Override
+    public void loadInstructor(String accessToken, int instructorId) {
+        apiService.getInstructorInfo(accessToken, instructorId)
+                .l(AppUtils.ioScheduler)
+                .h(AppUtils.mainScheduler)
+                .a(new SingleObserver<InstructorResponse>() {
+                    @Override
+                    public void c(InstructorResponse response) {
+                        // The result is shown first, then onFailure closes the pending dialog.
+                        if (view != null) {
+                            view.showInstructor(response);
+                            view.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void d(Disposable d) {
+                        disposables.c(d);
+                        view.onSuccess();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // Any error shows a generic connection message and closes the pending
+                        // dialog.
+                        e.printStackTrace();
+                        if (view != null) {
+                            view.showStatus(R.string.could_not_connect_to_server);
+                            view.onFailure();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor) {
+        apiService.updateInstructorInfo(accessToken, part, part1, instructor)
+                .l(AppUtils.ioScheduler)
+                .h(AppUtils.mainScheduler)
+                .a(new SingleObserver<SuccessResponse>() {
+                    @Override
+                    public void c(SuccessResponse response) {
+                        // The result is handled first. onFailure then dismisses whichever dialog
+                        // showUpdateResult left open.
+                        if (view != null) {
+                            view.showUpdateResult(response);
+                            view.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void d(Disposable d) {
+                        disposables.c(d);
+                        view.onSuccess();
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        if (view != null) {
+                            view.showStatus(R.string.could_not_connect_to_server);
+                            view.onFailure();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void refresh() {
+        disposables.d();
+        apiService = null;
+        view = null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.nordavio.prosoft.nordavio.ui.serviceprovider.fragments.booking;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * Booking contract; refresh from Refreshable is the teardown hook.
+ */
+public interface BookingPendingPresenter extends Refreshable {
+    void loadBookings(String accessToken, int branchId,boolean status);
+
+    void loadBookingDetails(String accessToken, String bookingId);
+}

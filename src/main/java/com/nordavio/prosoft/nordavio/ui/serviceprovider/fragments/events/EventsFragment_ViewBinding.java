@@ -1,0 +1,48 @@
+package com.nordavio.prosoft.nordavio.ui.serviceprovider.fragments.events;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.nordavio.prosoft.nordavio.R;
+
+/**
+ * Binds EventsFragment's six view fields. Each id must exist in the inflated layout with the
+ * declared type.
+ */
+public class EventsFragment_ViewBinding implements Unbinder {
+  private EventsFragment target;
+  
+  public EventsFragment_ViewBinding(EventsFragment target, View source) {
+    this.target = target;
+    // Each lookup gets the id, a description naming the field, and the expected class.
+    target.swipeRefreshLayout = butterknife.c.c_2.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.linearLayoutNoInternet = butterknife.c.c_2.d(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+    target.linearLayoutNoBookings = butterknife.c.c_2.d(source, R.id.linearLayoutNoBookings, "field 'linearLayoutNoBookings'", LinearLayout.class);
+    target.textView = butterknife.c.c_2.d(source, R.id.textView, "field 'textView'", TextView.class);
+    target.linearLayoutLoading = butterknife.c.c_2.d(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+    target.recyclerView = butterknife.c.c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+  
+  @Override
+  public void unbind() {
+    EventsFragment target = this.target;
+    // A second unbind is an error, so callers must unbind exactly once per bind.
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    } 
+    // Clearing target first sends any later call down the throwing path above.
+    this.target = null;
+    target.swipeRefreshLayout = null;
+    target.linearLayoutNoInternet = null;
+    target.linearLayoutNoBookings = null;
+    target.textView = null;
+    target.linearLayoutLoading = null;
+    target.recyclerView = null;
+  }
+}

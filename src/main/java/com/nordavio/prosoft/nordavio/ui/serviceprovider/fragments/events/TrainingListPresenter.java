@@ -1,0 +1,13 @@
+package com.nordavio.prosoft.nordavio.ui.serviceprovider.fragments.events;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * Each fragment owns one instance; both loads report back through EventsView.
+ */
+public interface TrainingListPresenter extends Refreshable {
+
+    void loadEvents(String token);
+
+    void loadCourses(String token);
+}

@@ -1,0 +1,10 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * Sends a contact for checking. refresh releases pending work and references.
+ */
+public interface AddServiceProviderPresenter extends Refreshable {
+    void submit(String accessToken, String contact);
+}

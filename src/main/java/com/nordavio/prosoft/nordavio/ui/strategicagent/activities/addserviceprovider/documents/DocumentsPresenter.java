@@ -1,0 +1,18 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.documents;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+import j.b0;
+
+/**
+ * Requests for one provider document. lng, documentId and fileType are passed to the api
+ * unchanged, and uploads add the image.
+ */
+public interface DocumentsPresenter extends Refreshable {
+
+    void loadDocumentImage(String lng, int documentId, int fileType);
+    void uploadIdentityCard(String lng, int documentId, int fileType, b0.c_2 image);
+    void uploadContract(String lng, int documentId, int fileType, b0.c_2 image);
+    void deleteDocument(String lng, int documentId, int fileType);
+
+}

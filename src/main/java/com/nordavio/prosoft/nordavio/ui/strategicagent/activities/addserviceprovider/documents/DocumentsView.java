@@ -1,0 +1,15 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.documents;
+
+import com.nordavio.prosoft.nordavio.core.mvp.ViewContract;
+import com.nordavio.prosoft.nordavio.model.UploadDocumentResponse;
+
+/**
+ * showDocument receives load and delete responses. onDocumentUploaded receives both kinds of
+ * upload response.
+ */
+public interface DocumentsView extends ViewContract.ViewListener {
+
+    void showDocument(UploadDocumentResponse document);
+    void onDocumentUploaded(UploadDocumentResponse document);
+
+}

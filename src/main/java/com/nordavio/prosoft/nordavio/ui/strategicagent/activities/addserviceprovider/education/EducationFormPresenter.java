@@ -1,0 +1,13 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.education;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+import okhttp3.RequestBody;
+
+/**
+ * submitForm sends the built multipart body with the access token. Results return through
+ * EducationFormView.
+ */
+public interface EducationFormPresenter extends Refreshable {
+    void submitForm(String token, RequestBody parts);
+}

@@ -1,0 +1,14 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.checkout;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * refresh from Refreshable ends the presenter's work; the activity calls it in onDestroy.
+ */
+public interface CheckoutPresenter extends Refreshable {
+
+    /**
+     * idType and number carry the card ids and counts as list text, index-aligned.
+     */
+    void placeOrder(String token, int idAgent, String idType, String number);
+}

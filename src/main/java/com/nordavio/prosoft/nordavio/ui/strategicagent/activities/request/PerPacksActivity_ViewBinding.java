@@ -1,0 +1,107 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.request;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+import butterknife.c.b;
+import butterknife.c.c_2;
+
+import com.nordavio.prosoft.nordavio.R;
+
+/**
+ * Connects the activity's fields to views in the layout and routes four clicks to its handlers.
+ * a() undoes all of this.
+ */
+public class PerPacksActivity_ViewBinding implements Unbinder {
+    private PerPacksActivity target;
+
+    private View viewAddToCart;
+    private View viewDiamond;
+    private View viewGold;
+    private View viewSilver;
+
+    /**
+     * Only the add-to-cart button is both a field and a click target. The three pack rows are kept
+     * only so a() can detach their listeners.
+     */
+    public PerPacksActivity_ViewBinding(final PerPacksActivity target, View source) {
+        this.target = target;
+
+        View view;
+        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textViewPacksSelected = c_2.d(source, R.id.textViewPacksSelected, "field 'textViewPacksSelected'", TextView.class);
+        target.checkBoxDiamond = c_2.d(source, R.id.checkboxDiamond, "field 'checkBoxDiamond'", CheckBox.class);
+        target.checkBoxGold = c_2.d(source, R.id.checkboxGold, "field 'checkBoxGold'", CheckBox.class);
+        target.checkBoxSilver = c_2.d(source, R.id.checkboxSilver, "field 'checkBoxSilver'", CheckBox.class);
+        target.textViewTotal = c_2.d(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+        view = c_2.c(source, R.id.buttonAddToCart, "field 'buttonAddToCart' and method 'onClickAddToCart'");
+        target.buttonAddToCart = c_2.b(view, R.id.buttonAddToCart, "field 'buttonAddToCart'", Button.class);
+        viewAddToCart = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClickAddToCart();
+            }
+        });
+        // The handler receives the row layout itself, and the activity restyles it to mark the
+        // selection.
+        view = c_2.c(source, R.id.relativeLayoutDiamond, "method 'onClickDiamond'");
+        viewDiamond = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClickDiamond(v);
+            }
+        });
+        view = c_2.c(source, R.id.relativeLayoutGold, "method 'onClickGold'");
+        viewGold = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClickGold(v);
+            }
+        });
+        view = c_2.c(source, R.id.relativeLayoutSilver, "method 'onClickSilver'");
+        viewSilver = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onClickSilver(v);
+            }
+        });
+    }
+
+    /**
+     * This can run only once. A second call throws because target is already null.
+     */
+    @Override
+    public void a() {
+        PerPacksActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.textViewPacksSelected = null;
+        target.checkBoxDiamond = null;
+        target.checkBoxGold = null;
+        target.checkBoxSilver = null;
+        target.textViewTotal = null;
+        target.buttonAddToCart = null;
+
+        // Each listener captures the activity, so detaching it removes the views' last path back
+        // to the activity.
+        viewAddToCart.setOnClickListener(null);
+        viewAddToCart = null;
+        viewDiamond.setOnClickListener(null);
+        viewDiamond = null;
+        viewGold.setOnClickListener(null);
+        viewGold = null;
+        viewSilver.setOnClickListener(null);
+        viewSilver = null;
+    }
+}

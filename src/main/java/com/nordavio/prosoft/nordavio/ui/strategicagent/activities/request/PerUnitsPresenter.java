@@ -1,0 +1,11 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.request;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * Loads the card types for the units screen. refresh releases the request and the view.
+ */
+interface PerUnitsPresenter extends Refreshable {
+
+    void loadCards(String accessToken);
+}

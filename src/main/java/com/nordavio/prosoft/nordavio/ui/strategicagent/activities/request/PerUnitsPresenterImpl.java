@@ -1,0 +1,65 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.request;
+
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.data.di.ApiService;
+import com.nordavio.prosoft.nordavio.model.CardListResponse;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+import g.e.t;
+
+public class PerUnitsPresenterImpl implements PerUnitsPresenter {
+
+    private PerUnitsView view;
+    private ApiService service;
+    /**
+     * Holds the subscription from loadCards so that refresh can cancel it.
+     */
+    private g.e.w.a disposables = new g.e.w.a();
+
+    public PerUnitsPresenterImpl(PerUnitsView view, ApiService service) {
+        this.view = view;
+        this.service = service;
+    }
+
+    @Override
+    public void loadCards(String accessToken) {
+
+        service.getCardTypes(accessToken)
+                .l(AppUtils.ioScheduler)
+                .h(AppUtils.mainScheduler)
+                .a(new t<CardListResponse>() {
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        // The view is null after refresh, so a result that arrives after the
+                        // activity is destroyed is dropped.
+                        if (view != null) {
+                            view.showStatus(R.string.could_not_connect_to_server);
+                            view.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void c(CardListResponse response) {
+                        // The response goes to the view as is. The view itself checks the success
+                        // flag.
+                        if (view != null) {
+                            view.onCardsLoaded(response);
+                        }
+                    }
+
+                    @Override
+                    public void d(g.e.w.b d) {
+                        disposables.c(d);
+                        view.onSuccess();
+                    }
+                });
+    }
+
+    @Override
+    public void refresh() {
+        disposables.d();
+        view = null;
+        service = null;
+    }
+}

@@ -1,0 +1,91 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagent;
+
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.data.di.ApiService;
+import com.nordavio.prosoft.nordavio.model.SuccessResponse;
+import com.nordavio.prosoft.nordavio.model.SubAgentsResponse;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+import g.e.t;
+import g.e.w.a;
+import g.e.w.b;
+
+/**
+ * Sends sub-agent requests and reports results to the view until refresh drops the view.
+ */
+public class SubAgentPresenter2 implements SubAgentPresenter {
+
+    private SubAgentView view;
+    private ApiService api;
+    private a disposables = new a();
+
+    public SubAgentPresenter2(SubAgentView view, ApiService api) {
+        this.view = view;
+        this.api = api;
+    }
+
+    @Override
+    public void loadSubAgents(String userId, boolean isStrategic) {
+        api.getSubAgents(userId, isStrategic).l(AppUtils.ioScheduler).h(AppUtils.mainScheduler).a(new t<SubAgentsResponse>() {
+
+            @Override
+            public void a(Throwable e) {
+                e.printStackTrace();
+                // view becomes null after refresh, and callbacks arriving later are then skipped.
+                if (view != null) {
+                    view.showError(R.string.could_not_connect_to_server);
+                }
+            }
+
+            @Override
+            public void c(SubAgentsResponse response) {
+                if (view != null) {
+                    view.onSubAgentsLoaded(response);
+                }
+            }
+
+            @Override
+            public void d(b disposable) {
+                disposables.c(disposable);
+            }
+        });
+    }
+
+    @Override
+    public void deleteSubAgent(String userId, int subAgentId) {
+        api.deleteSubAgent(userId, subAgentId).l(AppUtils.ioScheduler).h(AppUtils.mainScheduler).a(new t<SuccessResponse>() {
+            @Override
+            public void a(Throwable e) {
+                e.printStackTrace();
+                if (view != null) {
+                    view.showError(R.string.could_not_connect_to_server);
+                    // After the error message, the view is told the delete failed, so it can undo
+                    // its started state.
+                    view.onDeleteFailed();
+                }
+            }
+
+            @Override
+            public void c(SuccessResponse response) {
+                if (view != null) {
+                    view.onSubAgentDeleted(response);
+                }
+            }
+
+            @Override
+            public void d(b disposable) {
+                disposables.c(disposable);
+                view.onDeleteStarted();
+            }
+        });
+    }
+
+    @Override
+    public void refresh() {
+        // After this, view and api are null. Late callbacks are ignored, and this presenter cannot
+        // send further requests.
+        disposables.d();
+        view = null;
+        api = null;
+    }
+}

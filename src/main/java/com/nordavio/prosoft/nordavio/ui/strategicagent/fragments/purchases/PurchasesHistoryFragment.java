@@ -1,0 +1,250 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.purchases;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.nordavio.prosoft.nordavio.App;
+import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.ResultCallback;
+import com.nordavio.prosoft.nordavio.data.di.ApiClient;
+import com.nordavio.prosoft.nordavio.model.PurchasesResponse;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.adapters.PurchasesAdapter;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+import java.util.List;
+
+/**
+ * History tab. It shows past purchases with a count line and tier filters, and loads only when the
+ * tab is first shown to the user.
+ */
+public class PurchasesHistoryFragment extends Fragment implements PurchasesView, ResultCallback {
+
+    @BindView(R.id.swipeRefreshLayout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.linearLayoutNoInternet)
+    LinearLayout linearLayoutNoInternet;
+    @BindView(R.id.linearLayoutLoading)
+    LinearLayout linearLayoutLoading;
+
+    @BindView(R.id.scrollViewHistory)
+    NestedScrollView scrollViewHistory;
+    @BindView(R.id.textViewCount)
+    TextView textViewCount;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+
+    private Unbinder unbinder;
+    private PurchasesPresenter presenter;
+    private PurchasesAdapter adapter;
+    private Context context;
+    private ApiService itemCounter;
+
+    private boolean dataRequested = false;
+
+    public PurchasesHistoryFragment() {
+
+    }
+
+    /**
+     * context is read here, before setupRecyclerView uses it for the layout manager. Keep this
+     * order in onCreateView.
+     */
+    private void initPresenter() {
+        context = getContext();
+        presenter = new PurchasesPresenterImpl(this, ApiClient.getService());
+    }
+
+    private void setupRecyclerView(View view) {
+        unbinder = ButterKnife.bind(this, view);
+
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context);
+        recyclerView.setLayoutManager(layoutManager);
+    }
+
+    private void setupSwipeRefresh() {
+        swipeRefreshLayout.setOnRefreshListener(
+                () -> {
+                    // The refresh spinner is stopped right away, not when the response arrives.
+                    presenter.requestPurchases(App.getComponent().getString("access_token"), "history");
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+        );
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        recyclerView.setVisibility(loading ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void setAdapterListener(DiffUtil.DiffResult listener) {
+        // Diff results are applied only once an adapter has been set, which happens after the
+        // first non-empty load.
+        if (recyclerView.getAdapter() != null) {
+            listener.dispatchUpdatesTo(recyclerView.getAdapter());
+            recyclerView.j1(0);
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onFinished() {
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().notifyItemRangeChanged(0, itemCounter.getStatus());
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        // Shows the loading panel and hides the others. Exceptions, such as null views after
+        // unbind, are printed and swallowed.
+        try {
+            linearLayoutLoading.setVisibility(View.VISIBLE);
+            linearLayoutNoInternet.setVisibility(View.GONE);
+            scrollViewHistory.setVisibility(View.GONE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure() {
+        try {
+            linearLayoutNoInternet.setVisibility(View.VISIBLE);
+            linearLayoutLoading.setVisibility(View.GONE);
+            scrollViewHistory.setVisibility(View.GONE);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    @OnClick(R.id.radioButtonFilterAll)
+    void onClickRadioButtonFilterAll() {
+        // Filter clicks do nothing until a non-empty load has created the adapter. An empty type
+        // selects all tiers.
+        if (adapter == null) return;
+        adapter.filterByType("");
+    }
+
+    @OnClick(R.id.radioButtonFilterSilver)
+    void onClickRadioButtonFilterSilver() {
+        if (adapter == null) return;
+        adapter.filterByType("silver");
+    }
+
+    @OnClick(R.id.radioButtonFilterGold)
+    void onClickRadioButtonFilterGold() {
+        if (adapter == null) return;
+        // The Gold button passes "golden", not "gold".
+        adapter.filterByType("golden");
+    }
+
+    @OnClick(R.id.radioButtonFilterDiamond)
+    void onClickRadioButtonFilterDiamond() {
+        if (adapter == null) return;
+        adapter.filterByType("diamond");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_purchases_history, container, false);
+
+        initPresenter();
+        setupRecyclerView(view);
+        setupSwipeRefresh();
+
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.refresh();
+
+        if (unbinder != null)
+            unbinder.unbind();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+    }
+
+    @Override
+    public void onPurchasesLoaded(PurchasesResponse response) {
+        // On failure the server message is shown. An empty list is only logged and leaves the
+        // scroll view hidden. Either way, the loading panel is hidden at the end.
+        if (response.success) {
+            List purchasesList = response.purchases;
+
+            if (AppUtils.isListNotEmpty(purchasesList)) {
+                // The list manager is created once, on the first non-empty load. Later loads call
+                // load on the existing instance instead of creating a new one.
+                boolean isUpdate = itemCounter != null;
+                if (itemCounter == null)
+                    itemCounter = new PurchasesListManager(this, purchasesList);
+
+                if (isUpdate)
+                    itemCounter.load(this);
+                // Five purchases give "<you_have_done> 5 <last_month>".
+                String history = getString(R.string.you_have_done) + " " + purchasesList.size() + " " + getString(R.string.last_month);
+                textViewCount.setText(history);
+
+                // Each load replaces the adapter with a new one. The flag is true here and false
+                // in the pending tab.
+                adapter = new PurchasesAdapter(response.purchases, true);
+                recyclerView.setAdapter(adapter);
+
+                scrollViewHistory.setVisibility(View.VISIBLE);
+            } else {
+                Log.w("purchases_history_fragment", "Empty Data");
+            }
+        } else {
+            showMessage(response.msg);
+        }
+        linearLayoutLoading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showStatus(int msgRes) {
+        Toast.makeText(getContext(), msgRes, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        // Requests happen at most once per fragment instance, and only when the view is attached
+        // and the tab is marked user-visible. A hint that arrives before the view exists starts
+        // nothing.
+        if (isVisible() && isVisibleToUser && !dataRequested) {
+            presenter.requestPurchases(App.getComponent().getString("access_token"), "history");
+            dataRequested = true;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.purchases;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+public interface PurchasesPresenter extends Refreshable {
+    /**
+     * The tabs pass "pending" or "history" as purchase_type.
+     */
+    void requestPurchases(String access_token, String purchase_type);
+}

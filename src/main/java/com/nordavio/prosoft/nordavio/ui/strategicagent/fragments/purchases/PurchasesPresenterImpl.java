@@ -1,0 +1,72 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.purchases;
+
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.data.di.ApiService;
+import com.nordavio.prosoft.nordavio.model.PurchasesResponse;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+import g.e.t;
+import g.e.w.a;
+import g.e.w.b;
+
+/**
+ * Requests purchases and reports to the view. After refresh, late results are ignored.
+ */
+class PurchasesPresenterImpl implements PurchasesPresenter {
+
+    private PurchasesView view;
+
+    private ApiService api;
+
+    private a disposables = new a();
+
+    PurchasesPresenterImpl(final PurchasesView view,
+                           final ApiService apiService) {
+        this.view = view;
+        this.api = apiService;
+    }
+
+    @Override
+    public void requestPurchases(final String pageSize,
+                                 final String accessToken) {
+        api.getAgentPurchases(pageSize, accessToken)
+                .l(AppUtils.ioScheduler)
+                .h(AppUtils.mainScheduler)
+                .a(new t<PurchasesResponse>() {
+                    @Override
+                    public void d(final b disposable) {
+                        disposables.c(disposable);
+                        view.onSuccess();
+                    }
+
+                    @Override
+                    public void c(final PurchasesResponse cardTransferHistoryResponse) {
+                        // view is null after refresh, so a response arriving after teardown is
+                        // dropped.
+                        if (view != null) {
+                            view.onPurchasesLoaded(cardTransferHistoryResponse);
+                        }
+                    }
+
+                    @Override
+                    public void a(final Throwable e) {
+                        e.printStackTrace();
+                        // Errors after refresh are dropped too. Otherwise the view shows its
+                        // failure state and a connection message.
+                        if (view != null) {
+                            view.onFailure();
+                            view.showStatus(R.string.could_not_connect_to_server);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void refresh() {
+        // api is nulled here, so requestPurchases must not be called after refresh.
+        disposables.d();
+
+        view = null;
+        api = null;
+    }
+}

@@ -1,0 +1,11 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.sales;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * Loads sub-agent sales. refresh releases the view and pending work.
+ */
+public interface SalesPresenter extends Refreshable {
+
+    void loadSales(final String accessToken);
+}

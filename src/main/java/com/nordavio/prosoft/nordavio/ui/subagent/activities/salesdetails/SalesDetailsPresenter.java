@@ -1,0 +1,10 @@
+package com.nordavio.prosoft.nordavio.ui.subagent.activities.salesdetails;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * Requests one sale's details for the given access token and sale id.
+ */
+public interface SalesDetailsPresenter extends Refreshable {
+    void loadSaleDetails(String accessToken, int saleId);
+}

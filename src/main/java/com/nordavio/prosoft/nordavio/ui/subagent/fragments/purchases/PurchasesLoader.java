@@ -1,0 +1,71 @@
+package com.nordavio.prosoft.nordavio.ui.subagent.fragments.purchases;
+
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.data.di.ApiService;
+import com.nordavio.prosoft.nordavio.model.PurchasesResponse;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+import g.e.t;
+import g.e.w.a;
+import g.e.w.b;
+
+/**
+ * Fetches purchases on AppUtils.ioScheduler and delivers them to the view on
+ * AppUtils.mainScheduler.
+ */
+class PurchasesLoader implements PurchasesPresenter {
+
+    private PurchasesView view;
+    private ApiService apiService;
+    private a disposables =
+            new a();
+
+    PurchasesLoader(PurchasesView view,
+                    ApiService apiService) {
+        this.view = view;
+        this.apiService = apiService;
+    }
+
+    @Override
+    public void loadPurchases(String userId, String accessToken) {
+        apiService.getPurchases(userId, accessToken)
+                .l(AppUtils.ioScheduler)
+                .h(AppUtils.mainScheduler)
+                .a(new t<PurchasesResponse>() {
+
+                    @Override
+                    public void a(Throwable throwable) {
+                        throwable.printStackTrace();
+                        // The view is null after refresh(); a late response or error is then only
+                        // printed or ignored.
+                        if (view != null) {
+                            view.onFailure();
+                            view.showStatus(R.string.could_not_connect_to_server);
+                        }
+                    }
+
+                    @Override
+                    public void c(PurchasesResponse result) {
+                        if (view != null) {
+                            view.showPurchases(result);
+                        }
+                    }
+
+                    @Override
+                    public void d(b disposable) {
+                        disposables.c(disposable);
+                        view.onSuccess();
+                    }
+                });
+
+    }
+
+    @Override
+    public void refresh() {
+        disposables.d();
+        // After refresh() this loader cannot load again because apiService is null; build a new
+        // one.
+        view = null;
+        apiService = null;
+    }
+}

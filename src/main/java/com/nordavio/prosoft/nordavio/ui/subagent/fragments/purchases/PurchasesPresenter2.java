@@ -1,0 +1,161 @@
+package com.nordavio.prosoft.nordavio.ui.subagent.fragments.purchases;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.nordavio.prosoft.nordavio.ItemDiffSource;
+import com.nordavio.prosoft.nordavio.ResultCallback;
+import com.nordavio.prosoft.nordavio.model.CardTransferHistory;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the full list, the list on screen, and a queue of filtered lists; the head of the queue is
+ * the list being diffed against visibleItems.
+ */
+public class PurchasesPresenter2 implements ItemDiffSource {
+
+    private ResultCallback view;
+    private boolean loading;
+    private List<CardTransferHistory> allItems = new ArrayList<>();
+    private List<CardTransferHistory> visibleItems = new ArrayList<>();
+    /**
+     * Entries after the head arrived while a diff was running; only the newest of them is ever
+     * diffed.
+     */
+    private ArrayList<List<CardTransferHistory>> pageQueue = new ArrayList<>();
+    private Handler handler;
+
+    PurchasesPresenter2(ResultCallback view, List<CardTransferHistory> allItems) {
+        this.view = view;
+        // Both lists get their own copies, so later changes to the caller's list do not reach this
+        // presenter.
+        this.allItems.addAll(allItems);
+        visibleItems.addAll(allItems);
+    }
+
+    // Applies the finished list; if more filters were queued meanwhile, only the latest one is diffed next.
+    private void showNextPage() {
+        loading = false;
+        view.setLoading(false);
+        visibleItems.clear();
+        visibleItems.addAll(pageQueue.remove(0));
+        if (AppUtils.isListNotEmpty(pageQueue)) {
+            // Example: queue [A, B, C] after A is applied leaves [C]; B is dropped unseen.
+            List<CardTransferHistory> lastTask = pageQueue.remove(pageQueue.size() - 1);
+            pageQueue.clear();
+            pageQueue.add(0, lastTask);
+            computeDiffAsync();
+        }
+    }
+
+    // Calculates the diff on a background thread and hands the result back through the handler.
+    private void computeDiffAsync() {
+        loading = true;
+        view.setLoading(true);
+        // A Handler built without a Looper binds to the calling thread, so the first call must
+        // come from a looper thread such as the main thread.
+        if (handler == null) {
+            handler = new Handler();
+        }
+        new Thread(() -> {
+            // The callback reads visibleItems and the queue head from this thread; both must stay
+            // unchanged until the posted block runs.
+            DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffCallback(this));
+            handler.post(() -> {
+                // The result is handed to the view before showNextPage swaps visibleItems to the
+                // new list.
+                view.setAdapterListener(result);
+                showNextPage();
+            });
+        }).start();
+    }
+
+    @Override
+    public void load(ResultCallback view) {
+        // Rebinds the view and replays the current loading flag, so a reattached view shows a diff
+        // still in flight.
+        this.view = view;
+        view.setLoading(loading);
+        view.onFinished();
+    }
+
+    @Override
+    public int getStatus() {
+        return visibleItems.size();
+    }
+
+    @Override
+    public int getSize() {
+        return pageQueue.get(0).size();
+    }
+
+    @Override
+    public void putInt(String type, int operator) {
+        List<CardTransferHistory> newItems = new ArrayList<>();
+        // Matching is a case-insensitive substring test on getType(); type and every item's
+        // getType() must be non-null.
+        String t = type.toLowerCase();
+        int i, stop = allItems.size();
+        for (i = 0; i < stop; i++) {
+            CardTransferHistory item = allItems.get(i);
+            if (item.getType().toLowerCase().contains(t)) {
+                newItems.add(item);
+            }
+        }
+        pageQueue.add(newItems);
+        // A diff is already pending; showNextPage picks this list up when it finishes.
+        if (pageQueue.size() > 1) return;
+        computeDiffAsync();
+    }
+
+    @Override
+    public CardTransferHistory readItem(int index) {
+        return visibleItems.get(index);
+    }
+
+    @Override
+    public CardTransferHistory readValue(int pos) {
+        return pageQueue.get(0).get(pos);
+    }
+
+    /**
+     * Positions i index visibleItems (old list), positions j index the queue head (new list).
+     */
+    public static class DiffCallback extends DiffUtil.Callback {
+
+        private ItemDiffSource source;
+
+        DiffCallback(ItemDiffSource source) {
+            this.source = source;
+        }
+
+        @Override
+        public boolean a(int i, int j) {
+            return source.readItem(i).equals(source.readValue(j));
+        }
+
+        @Override
+        public boolean b(int i, int j) {
+            CardTransferHistory o = (CardTransferHistory) source.readItem(i);
+            CardTransferHistory t = (CardTransferHistory) source.readValue(j);
+            // False when either side is null; otherwise equal hash codes count as a match.
+            return o != null && t != null && o.hashCode() == t.hashCode();
+        }
+
+        @Override
+        public int d() {
+            // Size of the queue head.
+            return source.getSize();
+        }
+
+        @Override
+        public int e() {
+            // Size of visibleItems.
+            return source.getStatus();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.nordavio.prosoft.nordavio.utils;
+
+import android.content.Context;
+
+import h.a.a.a.a;
+
+public class StyledDialog extends a {
+    /**
+     * Fixes both the alert type and the animation style. Use the three-argument constructor to
+     * choose them.
+     */
+    public StyledDialog(Context context) {
+        super(context, 3, 1);
+    }
+
+    public StyledDialog(Context context, int alertType, int animationStyle) {
+        super(context, alertType, animationStyle);
+    }
+}
