@@ -26,8 +26,8 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        d.p.a.k(this);
-        l.b.b.a.a().q(getPackageName());
+        androidx.multidex.MultiDex.install(this);
+        org.osmdroid.config.Configuration.getInstance().setUserAgentValue(getPackageName());
     }
 
     /**

@@ -37,9 +37,9 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int lastVisibleItemPosition = layoutManager.i2();
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         int visibleItemCount = recyclerView.getChildCount();
-        int totalItemCount = layoutManager.i0();
+        int totalItemCount = layoutManager.getItemCount();
         // The dataset shrank, so start over from the first page.
         if (totalItemCount < previousTotalItemCount) {
             this.currentPage = this.startingPageIndex;

@@ -1,12 +1,12 @@
 package com.nordavio.prosoft.nordavio;
 
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * The callback type that ApiService.load receives.
  */
 public interface ResultCallback{
     void onFinished();
-    void setAdapterListener(h_2.c_2 holder);
+    void setAdapterListener(DiffUtil.DiffResult holder);
     void setLoading(boolean aBoolean);
 }

@@ -40,7 +40,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // In horizontal mode only the item for which parent.d0(view) returns 0 gets topSpacing.
         // Every item gets endSpacing on the left and startSpacing on the right.
         if (horizontal) {
-            if (parent.d0(view) ==0) {
+            if (parent.getChildAdapterPosition(view) ==0) {
                 outRect.top = topSpacing;
             }
             outRect.left = endSpacing;
@@ -52,12 +52,12 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
             // items get endSpacing on the left. Otherwise, the first item alone gets endSpacing on
             // the left, and all items get startSpacing on the right.
             if (shouldReverse) {
-                if (parent.d0(view) ==0) {
+                if (parent.getChildAdapterPosition(view) ==0) {
                     outRect.right = startSpacing;
                 }
                 outRect.left = endSpacing;
             } else {
-                if (parent.d0(view) ==0) {
+                if (parent.getChildAdapterPosition(view) ==0) {
                     outRect.left = endSpacing;
                 }
                 outRect.right = startSpacing;

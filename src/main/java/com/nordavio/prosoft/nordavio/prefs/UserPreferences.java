@@ -13,7 +13,7 @@ public class UserPreferences {
     private SharedPreferences prefs;
 
     public UserPreferences(Context context) {
-        prefs = new e.c.a(context, SecurePrefManagerKey.stringFromJNI(), "detailuser");
+        prefs = new com.securepreferences.SecurePreferences(context, SecurePrefManagerKey.stringFromJNI(), "detailuser");
     }
 
     /**

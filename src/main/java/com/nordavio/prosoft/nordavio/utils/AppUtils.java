@@ -11,8 +11,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.nordavio.prosoft.nordavio.R;
 
-import g.e.c0.a;
-import g.e.r;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Scheduler;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,8 +24,8 @@ import java.util.Map;
 import java.util.Objects;
 
 public class AppUtils {
-    public final static r mainScheduler = g.e.v.b.a.a();
-    public final static r ioScheduler = a.b();
+    public final static Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+    public final static Scheduler ioScheduler = Schedulers.io();
 
     /**
      * Formats a "d/M/yyyy" date as "dd MMM yyyy" when formatLocalized is set, otherwise as "MMM dd".
@@ -259,17 +259,17 @@ public class AppUtils {
     }
 
     public static void showInstallAppDialog(final Context context, String appId, int msgResId) {
-        androidx.appcompat.app.c_2.a alertDialogBuilder = new androidx.appcompat.app.c_2.a(context);
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(context);
         String title = context.getResources().getString(R.string.install_app);
         String message = context.getResources().getString(msgResId);
         String btnYes = context.getResources().getString(R.string.yes);
         String btnNo = context.getResources().getString(R.string.no);
         // set title
-        alertDialogBuilder.n(title);
+        alertDialogBuilder.setTitle(title);
         // set dialog message
         alertDialogBuilder
-                .g(message)
-                .k(btnYes, (dialog, which) -> {
+                .setMessage(message)
+                .setPositiveButton(btnYes, (dialog, which) -> {
                     try {
                         // The market: link needs a store app to handle it. Without one, this falls
                         // back to the web page of the same listing.
@@ -279,12 +279,12 @@ public class AppUtils {
                     }
                     dialog.dismiss();
                 })
-                .h(btnNo, (dialog, which) -> {
+                .setNegativeButton(btnNo, (dialog, which) -> {
                     // if this button is clicked, just close the dialog box and do nothing
                     dialog.dismiss();
                 });
         // create alert dialog
-        final Dialog alertDialog = alertDialogBuilder.a();
+        final Dialog alertDialog = alertDialogBuilder.create();
 
         // The animation is set before show() so it applies when the dialog first appears.
         // requireNonNull throws if the dialog has no window.

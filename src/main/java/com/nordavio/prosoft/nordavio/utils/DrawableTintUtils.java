@@ -23,8 +23,8 @@ public class DrawableTintUtils {
             // tint off other users of the same drawable. Each requested position must hold a
             // drawable.
             Drawable drawable = textView.getCompoundDrawablesRelative()[position.index].mutate();
-            androidx.core.graphics.drawable.a.n(drawable,
-                    d.h.e.a.d(textView.getContext(), color));
+            androidx.core.graphics.drawable.DrawableCompat.setTint(drawable,
+                    androidx.core.content.ContextCompat.getColor(textView.getContext(), color));
         }
     }
 }

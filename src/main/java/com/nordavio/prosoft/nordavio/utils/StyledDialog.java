@@ -2,9 +2,9 @@ package com.nordavio.prosoft.nordavio.utils;
 
 import android.content.Context;
 
-import h.a.a.a.a;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
-public class StyledDialog extends a {
+public class StyledDialog extends BlurTransformation {
     /**
      * Fixes both the alert type and the animation style. Use the three-argument constructor to
      * choose them.

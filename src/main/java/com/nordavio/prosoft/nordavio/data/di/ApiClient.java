@@ -5,31 +5,34 @@ import android.content.SharedPreferences;
 
 import com.nordavio.prosoft.nordavio.App;
 
-import j.c0;
-import j.e0;
-import j.l0.a;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import m.a0.b.k_2;
-import m.u;
-import m.z.a.h_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class ApiClient {
 
-    private static ApiEndpoints service;
-    private static u retrofit;
+    /** System property that points the client at another backend (runs and tests use this machine's). */
+    public static final String BASE_URL_SETTING = "nordavio.api.base_url";
+
+    private static ApiService service;
+    private static Retrofit retrofit;
 
     /**
      * Synchronized, so concurrent first calls build only one service instance.
      */
-    public static synchronized ApiEndpoints getService() {
+    public static synchronized ApiService getService() {
         if (service == null)
-            service = buildRetrofit().b(ApiEndpoints.class);
+            service = buildRetrofit().create(ApiService.class);
         return service;
     }
 
-    private static synchronized u buildRetrofit() {
+    private static synchronized Retrofit buildRetrofit() {
         // Needs App.onCreate to have run; before that getAppContext is null and this call throws.
         SharedPreferences preferences = App.getAppContext().getSharedPreferences("language_settings",
                 Context.MODE_PRIVATE);
@@ -40,33 +43,33 @@ public class ApiClient {
 
         if (retrofit == null) {
 
-            a logging = new a();
-            logging.c(a.a_2.NONE);
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
-            c0.a client = new c0.a();
-            client.a(logging);
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            client.addInterceptor(logging);
             // Send the saved language with every request.
-            client.a(chain -> {
-                e0 original = chain.a();
+            client.addInterceptor(chain -> {
+                Request original = chain.request();
 
-                e0 r = original.i()
-                        .a("Accept-Language", language)
-                        .b();
-                return chain.b(r);
+                Request r = original.newBuilder()
+                        .addHeader("Accept-Language", language)
+                        .build();
+                return chain.proceed(r);
             });
-            c0 httpClient = client
-                    .e(90, TimeUnit.SECONDS)
-                    .J(90, TimeUnit.SECONDS)
-                    .b();
+            OkHttpClient httpClient = client
+                    .connectTimeout(90, TimeUnit.SECONDS)
+                    .readTimeout(90, TimeUnit.SECONDS)
+                    .build();
 
-            u.b builder =
-                    new u.b()
-                            .c("https://backend.example/")
-                            .b(k_2.f())
-                            .b(m.a0.a.a.f())
-                            .a(h_2.d())
-                            .g(httpClient);
-            retrofit = builder.e();
+            Retrofit.Builder builder =
+                    new Retrofit.Builder()
+                            .baseUrl(System.getProperty(BASE_URL_SETTING, "https://backend.example/"))
+                            .addConverterFactory(ScalarsConverterFactory.create())
+                            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                            .client(httpClient);
+            retrofit = builder.build();
         }
 
         return retrofit;

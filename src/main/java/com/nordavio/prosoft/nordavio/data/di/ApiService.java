@@ -53,7 +53,7 @@ import com.nordavio.prosoft.nordavio.model.ClassroomsResponse;
 import com.nordavio.prosoft.nordavio.model.LoginResponse;
 import com.nordavio.prosoft.nordavio.model.TokenResponse;
 
-import g.e.s;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -82,11 +82,11 @@ import retrofit2.http.Query;
 public interface ApiService {
 
     @POST("api/authLogin")
-    s<LoginResponse> loginWithAuth(@Body LoginRequest loginRequest);
+    Single<LoginResponse> loginWithAuth(@Body LoginRequest loginRequest);
 
     @FormUrlEncoded
     @POST("api/contact/")
-    s<SuccessResponse> sendContactMessage(@Field("name") String name,
+    Single<SuccessResponse> sendContactMessage(@Field("name") String name,
                                                    @Field("email") String email,
                                                    @Field("message") String message);
 
@@ -96,19 +96,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/firebase_token/")
-    s<SuccessResponse> updateFirebaseToken(@Header("Authorization") String token,
+    Single<SuccessResponse> updateFirebaseToken(@Header("Authorization") String token,
                                                     @Field("type") int type,
                                                     @Field("firebaseToken") String firebaseToken);
 
     @POST("api/social_auth/")
-    s<LoginResponse> socialLogin(@Body SocialLoginRequest request);
+    Single<LoginResponse> socialLogin(@Body SocialLoginRequest request);
 
     /**
      * Both query values are primitives, so offset is always present and a caller starting from the
      * beginning must pass 0 explicitly.
      */
     @GET("api/notifications/")
-    s<NotificationResponse> getNotifications(@Header("Authorization") String token,
+    Single<NotificationResponse> getNotifications(@Header("Authorization") String token,
                                                    @Query("id_client") int id_client,
                                                    @Query("offset") int offset);
 
@@ -118,28 +118,28 @@ public interface ApiService {
      * receives.
      */
     @GET("api/news/")
-    s<NewsResponse> getNews(@Query("language") String language);
+    Single<NewsResponse> getNews(@Query("language") String language);
 
     @GET("api/details_news/{id_news}")
-    s<NewsResponse> getNewsDetails(@Path("id_news") int id_news);
+    Single<NewsResponse> getNewsDetails(@Path("id_news") int id_news);
 
     @GET("api/recent_media/")
-    s<RecentMediaResponse> getRecentMedia(@Header("Authorization") String token);
+    Single<RecentMediaResponse> getRecentMedia(@Header("Authorization") String token);
 
     @GET("api/my_cards/")
-    s<CardsResponse> getMyCards(@Header("Authorization") String token);
+    Single<CardsResponse> getMyCards(@Header("Authorization") String token);
 
     @GET("api/cards/")
-    s<CardsResponse2> getCards(@Header("Authorization") String token);
+    Single<CardsResponse2> getCards(@Header("Authorization") String token);
 
     @GET("api/card_types/")
-    s<CardListResponse> getCardTypes(@Header("Authorization") String token);
+    Single<CardListResponse> getCardTypes(@Header("Authorization") String token);
 
     /**
      * The language goes in a request header named "language", not in a query parameter.
      */
     @GET("api/cities_partners/")
-    s<PartnersResponse> getCitiesPartners(@Header("language") String language,
+    Single<PartnersResponse> getCitiesPartners(@Header("language") String language,
                                                    @Query("code") String code);
 
     /**
@@ -147,17 +147,17 @@ public interface ApiService {
      * change to the path or the type query must be made in both places.
      */
     @GET("api/media_categories/")
-    s<BookCategoriesResponse> getMediaCategoriesList(@Header("Authorization") String token,
+    Single<BookCategoriesResponse> getMediaCategoriesList(@Header("Authorization") String token,
                                                               @Query("type") String type);
 
     @GET("api/countries_partners/")
-    s<PartnersResponse> getCountriesPartners(@Header("language") String language);
+    Single<PartnersResponse> getCountriesPartners(@Header("language") String language);
 
     /**
      * Shares its path with getMediaCategoriesList. Only the response type differs.
      */
     @GET("api/media_categories/")
-    s<VideoCategoriesResponse> getMediaCategories(@Header("Authorization") String token,
+    Single<VideoCategoriesResponse> getMediaCategories(@Header("Authorization") String token,
                                                            @Query("type") String type);
 
     /**
@@ -165,26 +165,26 @@ public interface ApiService {
      * the city.
      */
     @GET("api/partners_infos/")
-    s<PartnerListResponse> getPartnersInfo(@Header("language") String language,
+    Single<PartnerListResponse> getPartnersInfo(@Header("language") String language,
                                                            @Query("code") String code,
                                                            @Query("id_city") int id_city);
 
     @GET("api/mySpecialBooks/")
-    s<PartnerFilesResponse> getSpecialBooks(@Header("Authorization") String token);
+    Single<PartnerFilesResponse> getSpecialBooks(@Header("Authorization") String token);
 
     @GET("api/tracking/")
-    s<TrackingResponse> getTracking(@Header("Authorization") String token,
+    Single<TrackingResponse> getTracking(@Header("Authorization") String token,
                                              @Query("id") int id);
 
     @GET("api/books/")
-    s<BookListResponse> getBooks(@Header("Authorization") String token,
+    Single<BookListResponse> getBooks(@Header("Authorization") String token,
                                           @Query("id_category") int id_category);
 
     @GET("api/getCurrencies/")
-    s<CurrenciesResponse> getCurrencies(@Header("Authorization") String token);
+    Single<CurrenciesResponse> getCurrencies(@Header("Authorization") String token);
 
     @GET("api/type_user/")
-    s<TypeUserResponse> getUserTypes(@Header("Authorization") String token);
+    Single<TypeUserResponse> getUserTypes(@Header("Authorization") String token);
 
     /**
      * The forgot and signup verification calls each post a token field alongside the code.
@@ -192,19 +192,19 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/forgot/verify_mail/")
-    s<TokenResponse> verifyForgotMail(@Field("code") String code,
+    Single<TokenResponse> verifyForgotMail(@Field("code") String code,
                                                @Field("email") String email,
                                                @Field("token") String token);
 
     @FormUrlEncoded
     @POST("api/signup/verify_tel/")
-    s<TokenResponse> verifySignupPhone(@Field("countryCode") String countryCode,
+    Single<TokenResponse> verifySignupPhone(@Field("countryCode") String countryCode,
                                                 @Field("phone") String phone,
                                                 @Field("token") String token);
 
     @FormUrlEncoded
     @POST("api/signup/verify_mail/")
-    s<TokenResponse> verifySignupMail(@Field("code") String code,
+    Single<TokenResponse> verifySignupMail(@Field("code") String code,
                                                @Field("email") String email,
                                                @Field("token") String token);
 
@@ -214,60 +214,60 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/forgot/submit_password/")
-    s<SuccessResponse> submitForgotPassword(@Field("token") String token,
+    Single<SuccessResponse> submitForgotPassword(@Field("token") String token,
                                                      @Field("emailOrPhone") String emailOrPhone,
                                                      @Field("password") String password,
                                                      @Field("confirm_password") String confirm_password);
 
     @FormUrlEncoded
     @POST("api/forgot/account/")
-    s<LoginStepResponse> lookupForgotAccount(@Field("emailOrPhone") String emailOrPhone);
+    Single<LoginStepResponse> lookupForgotAccount(@Field("emailOrPhone") String emailOrPhone);
 
     @FormUrlEncoded
     @PATCH("api/patchMail/")
-    s<SuccessResponse> patchEmail(@Header("Authorization") String token,
+    Single<SuccessResponse> patchEmail(@Header("Authorization") String token,
                                            @Field("email") String email,
                                            @Field("code") String code);
 
     @GET("api/my_privileges/")
-    s<PrivilegesResponse> getPrivileges(@Header("Authorization") String token);
+    Single<PrivilegesResponse> getPrivileges(@Header("Authorization") String token);
 
 
     @GET("api/ads/")
-    s<AdsResponse> getAds(@Query("language") String language,
+    Single<AdsResponse> getAds(@Query("language") String language,
                                    @Query("type") int type);
 
 
     @GET("api/imageBigPrize")
-    s<ImageResponse> getBigPrizeImage();
+    Single<ImageResponse> getBigPrizeImage();
 
     @GET("api/sales/")
-    s<DomainSalesResponse> getSales(@Header("Authorization") String token);
+    Single<DomainSalesResponse> getSales(@Header("Authorization") String token);
 
     /**
      * The country value is sent as a "country" request header, as in getTrainingsDueSoon.
      */
     @GET("api/promo_training/")
-    s<TrainingResponse> getPromoTrainings(@Header("country") String country);
+    Single<TrainingResponse> getPromoTrainings(@Header("country") String country);
 
     @GET("api/event/{id_event}")
-    s<TrainingResponse> getEvent(@Path("id_event") int id_event);
+    Single<TrainingResponse> getEvent(@Path("id_event") int id_event);
 
     /**
      * offset is a boxed Integer. A null offset drops the query parameter from the URL entirely
      * instead of sending "offset=null".
      */
     @GET("api/ALLTraining/")
-    s<TrainingsResponse> getAllTrainings(@Query("offset") Integer offset);
+    Single<TrainingsResponse> getAllTrainings(@Query("offset") Integer offset);
 
     @GET("api/getTrainingsDueSoon/")
-    s<TrainingsResponse> getTrainingsDueSoon(@Header("country") String country);
+    Single<TrainingsResponse> getTrainingsDueSoon(@Header("country") String country);
 
     @GET("api/recentTraining/")
-    s<TrainingsResponse> getRecentTrainings();
+    Single<TrainingsResponse> getRecentTrainings();
 
     @POST("api/signup/submit_form/")
-    s<SuccessResponse> submitSignupForm(@Body SignUpRequest request);
+    Single<SuccessResponse> submitSignupForm(@Body SignUpRequest request);
 
     /**
      * Boxed fields: a null type is omitted from the form body. This is the form-encoded
@@ -275,7 +275,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/delete_documents")
-    s<UploadDocumentResponse> deleteDocuments(@Header("Authorization") String token,
+    Single<UploadDocumentResponse> deleteDocuments(@Header("Authorization") String token,
                                                        @Field("upgradeToken") String upgradeToken,
                                                        @Field("type") Integer type);
 
@@ -283,7 +283,7 @@ public interface ApiService {
      * DELETE with no body. The session is identified only by the Authorization header.
      */
     @DELETE("api/logout/")
-    s<SuccessResponse> logout(@Header("Authorization") String token);
+    Single<SuccessResponse> logout(@Header("Authorization") String token);
 
     /**
      * Seven fields, posted in this order. The int type is always present, while a null String
@@ -291,7 +291,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/upgrade_user/")
-    s<SuccessResponse> upgradeUser(@Header("Authorization") String token,
+    Single<SuccessResponse> upgradeUser(@Header("Authorization") String token,
                                             @Field("type") int type,
                                             @Field("first_name") String first_name,
                                             @Field("last_name") String last_name,
@@ -301,14 +301,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/change_password/")
-    s<SuccessResponse> changePassword(@Header("Authorization") String token,
+    Single<SuccessResponse> changePassword(@Header("Authorization") String token,
                                                @Field("current_password") String current_password,
                                                @Field("new_password") String new_password,
                                                @Field("confirm_new_password") String confirm_new_password);
 
     @FormUrlEncoded
     @POST("api/change_infos/")
-    s<SuccessResponse> updatePersonalInfo(@Header("Authorization") String token,
+    Single<SuccessResponse> updatePersonalInfo(@Header("Authorization") String token,
                                                    @Field("first_name") String first_name,
                                                    @Field("last_name") String last_name,
                                                    @Field("gender") int gender,
@@ -323,25 +323,25 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/add_documents")
-    s<UploadDocumentResponse> addDocuments(@Header("Authorization") String token,
+    Single<UploadDocumentResponse> addDocuments(@Header("Authorization") String token,
                                                     @Part("upgradeToken") RequestBody upgradeToken,
                                                     @Part("type") Integer type,
                                                     @Part MultipartBody.Part image);
 
     @FormUrlEncoded
     @POST("api/updatePhone/")
-    s<SuccessResponse> updatePhone(@Header("Authorization") String token,
+    Single<SuccessResponse> updatePhone(@Header("Authorization") String token,
                                             @Field("dialCode") String dialCode,
                                             @Field("phone") String phone);
 
     @FormUrlEncoded
     @POST("api/updateMail/")
-    s<SuccessResponse> updateMail(@Header("Authorization") String token,
+    Single<SuccessResponse> updateMail(@Header("Authorization") String token,
                                             @Field("email") String email);
 
     @FormUrlEncoded
     @POST("api/signup/account/")
-    s<LoginStepResponse> lookupSignupAccount(@Field("emailOrPhone") String emailOrPhone);
+    Single<LoginStepResponse> lookupSignupAccount(@Field("emailOrPhone") String emailOrPhone);
 
     /**
      * The avatar is the only part. If it is null the multipart body has no parts, and building it
@@ -349,11 +349,11 @@ public interface ApiService {
      */
     @Multipart
     @POST("api/change_avatar/")
-    s<SuccessResponse> updateAvatar(@Header("Authorization") String token,
+    Single<SuccessResponse> updateAvatar(@Header("Authorization") String token,
                                             @Part MultipartBody.Part avatar);
 
     @GET("api/stats/")
-    s<PartnersStatsResponse> getStats();
+    Single<PartnersStatsResponse> getStats();
 
     /**
      * All four fields are boxed, so any null value is silently omitted from the form instead of
@@ -361,27 +361,27 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/saveReservation/")
-    s<ApiResponse> saveReservation(@Header("Authorization") String token,
+    Single<ApiResponse> saveReservation(@Header("Authorization") String token,
                                       @Field("id") Integer id,
                                       @Field("type") Integer type,
                                       @Field("places") Integer places,
                                       @Field("id_type_service") Integer id_type_service);
 
     @POST("api/social_auth_google/")
-    s<LoginResponse> socialLoginGoogle(@Body SocialLoginRequest request);
+    Single<LoginResponse> socialLoginGoogle(@Body SocialLoginRequest request);
 
     @GET("api/getInstructor")
-    s<InstructorResponse> getInstructor(@Query("id") int id);
+    Single<InstructorResponse> getInstructor(@Query("id") int id);
 
     @GET("api/getTrainingsProvider/")
-    s<TrainingsResponse> getProviderTrainings(@Header("Authorization") String token);
+    Single<TrainingsResponse> getProviderTrainings(@Header("Authorization") String token);
 
     /**
      * The parameter is named answer, but the value is sent under the field name id_notification.
      */
     @FormUrlEncoded
     @POST("api/read_notification/")
-    s<SuccessResponse> markNotificationRead(@Header("Authorization") String token,
+    Single<SuccessResponse> markNotificationRead(@Header("Authorization") String token,
                                                      @Field("id_notification") int answer);
 
     /**
@@ -389,23 +389,23 @@ public interface ApiService {
      * activateBigPrize.
      */
     @POST("api/read_badge/")
-    s<CountResponse> readBadge(@Header("Authorization") String token);
+    Single<CountResponse> readBadge(@Header("Authorization") String token);
 
     /**
      * The boolean accept field is written as the text "true" or "false".
      */
     @FormUrlEncoded
     @POST("api/request/")
-    s<SuccessResponse> respondToRequest(@Header("Authorization") String token,
+    Single<SuccessResponse> respondToRequest(@Header("Authorization") String token,
                                                  @Field("id_notification") int notification,
                                                  @Field("id_sender") int sender,
                                                  @Field("accept") boolean accept);
 
     @POST("api/activateBigPrize/")
-    s<SuccessResponse> activateBigPrize(@Header("Authorization") String token);
+    Single<SuccessResponse> activateBigPrize(@Header("Authorization") String token);
 
     @GET("api/bookings/")
-    s<TripBookingsResponse> getBookings(@Header("Authorization") String token,
+    Single<TripBookingsResponse> getBookings(@Header("Authorization") String token,
                                                  @Query("type") String type);
 
     /**
@@ -414,7 +414,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/accept_booking/")
-    s<SuccessResponse> acceptBooking(@Header("Authorization") String token,
+    Single<SuccessResponse> acceptBooking(@Header("Authorization") String token,
                                               @Field("id") int id_booking,
                                               @Field("accept")boolean type);
 
@@ -423,19 +423,19 @@ public interface ApiService {
      * request path.
      */
     @GET("api/playlist/")
-    s<PlaylistResponse> getPlaylist(@Header("Authorization") String token,
+    Single<PlaylistResponse> getPlaylist(@Header("Authorization") String token,
                                              @Query("url") String url,
                                              @Query("id_category") int idCategory);
 
     @GET("api/classroom/{id}")
-    s<ClassroomsResponse> getClassroom(@Header("Authorization") String token, @Path("id") int id);
+    Single<ClassroomsResponse> getClassroom(@Header("Authorization") String token, @Path("id") int id);
 
 
     /**
      * recent is sent as "true" or "false". Because it is a primitive, it is always present.
      */
     @GET("agent/sub_agent/")
-    s<SubAgentsResponse> getSubAgents(@Header("Authorization") String token,
+    Single<SubAgentsResponse> getSubAgents(@Header("Authorization") String token,
                                                @Query("recent") boolean recent);
 
     /**
@@ -443,44 +443,44 @@ public interface ApiService {
      * api/stats/ call. Only the path and header differ.
      */
     @GET("agent/stats/")
-    s<PartnersStatsResponse> getAgentStats(@Header("Authorization") String token);
+    Single<PartnersStatsResponse> getAgentStats(@Header("Authorization") String token);
 
     @GET("subAgent/stats/")
-    s<PartnersStatsResponse> getSubAgentStats(@Header("Authorization") String token);
+    Single<PartnersStatsResponse> getSubAgentStats(@Header("Authorization") String token);
 
     @GET("agent/getAllServiceProvider/")
-    s<ServiceProvidersResponse> getAllServiceProviders(@Header("Authorization") String token,
+    Single<ServiceProvidersResponse> getAllServiceProviders(@Header("Authorization") String token,
                                                                 @Query("recent") boolean recent);
 
     @GET("provider/get_stats/")
-    s<StatsResponse> getProviderStats(@Header("Authorization") String token);
+    Single<StatsResponse> getProviderStats(@Header("Authorization") String token);
 
     @GET("provider/bookings/")
-    s<BookingsResponse> getProviderBookings(@Header("Authorization") String token,
+    Single<BookingsResponse> getProviderBookings(@Header("Authorization") String token,
                                                      @Query("type") String type);
 
     @GET("provider/training_booking/")
-    s<BookingsResponse> getTrainingBooking(@Header("Authorization") String token,
+    Single<BookingsResponse> getTrainingBooking(@Header("Authorization") String token,
                                                      @Query("id_booking") int id_booking);
 
     /**
      * The parameter is named id_instructor, but the query key is "id".
      */
     @GET("provider/get_instructor_info/")
-    s<InstructorResponse> getInstructorInfo(@Header("Authorization") String token,
+    Single<InstructorResponse> getInstructorInfo(@Header("Authorization") String token,
                                                      @Query("id") int id_instructor);
 
     @GET("provider/courses/")
-    s<TrainingsResponse> getProviderCourses(@Header("Authorization") String token);
+    Single<TrainingsResponse> getProviderCourses(@Header("Authorization") String token);
 
     @GET("provider/events/")
-    s<TrainingsResponse> getProviderEvents(@Header("Authorization") String token);
+    Single<TrainingsResponse> getProviderEvents(@Header("Authorization") String token);
 
     /**
      * Same query shape as getAgentPurchases. Only the path prefix separates the two roles.
      */
     @GET("subAgent/purchases/")
-    s<PurchasesResponse> getSubAgentPurchases(@Header("Authorization") String token,
+    Single<PurchasesResponse> getSubAgentPurchases(@Header("Authorization") String token,
                                                        @Query("type") String type);
 
     /**
@@ -488,72 +488,72 @@ public interface ApiService {
      * what separates reading from adding.
      */
     @GET("agent/purchases/")
-    s<PurchasesResponse> getAgentPurchases(@Header("Authorization") String token,
+    Single<PurchasesResponse> getAgentPurchases(@Header("Authorization") String token,
                                                        @Query("type") String type);
 
     /**
      * agent_id is sent under the query key id_agent.
      */
     @GET("agent/getDomains/")
-    s<DomainsResponse> getAgentDomains(@Header("Authorization") String token,
+    Single<DomainsResponse> getAgentDomains(@Header("Authorization") String token,
                                                 @Query("id_agent") int agent_id);
 
     @GET("subAgent/my_cards/")
-    s<CardsResponse> getSubAgentCards(@Header("Authorization") String token);
+    Single<CardsResponse> getSubAgentCards(@Header("Authorization") String token);
 
     @GET("subAgent/sales_client/")
-    s<SalesResponse> getSubAgentClients(@Header("Authorization") String token);
+    Single<SalesResponse> getSubAgentClients(@Header("Authorization") String token);
 
     /**
      * emailOrPhone is percent-encoded into the query string, so characters such as "+" reach the
      * server intact.
      */
     @GET("subAgent/clients")
-    s<UsersResponse> searchSubAgentClients(@Header("Authorization") String token,
+    Single<UsersResponse> searchSubAgentClients(@Header("Authorization") String token,
                                                     @Query("emailOrPhone") String emailOrPhone);
 
     @GET("subAgent/sales/")
-    s<SalesResponse2> getSubAgentSales(@Header("Authorization") String token);
+    Single<SalesResponse2> getSubAgentSales(@Header("Authorization") String token);
 
     @GET("agent/sales_sub/")
-    s<StrategicAgentSalesResponse> getAgentSubSales(@Header("Authorization") String token);
+    Single<StrategicAgentSalesResponse> getAgentSubSales(@Header("Authorization") String token);
 
     @GET("agent/sales_sub_details/")
-    s<DetailsResponse> getAgentSubSaleDetails(@Header("Authorization") String token,
+    Single<DetailsResponse> getAgentSubSaleDetails(@Header("Authorization") String token,
                                                        @Query("id_sale") int id_sale);
 
     @GET("provider/instructors/")
-    s<InstructorsResponse> getInstructors(@Header("Authorization") String token);
+    Single<InstructorsResponse> getInstructors(@Header("Authorization") String token);
 
     /**
      * The id is substituted into the path segment, so there is no body or query for the server to
      * read it from.
      */
     @DELETE("agent/sub_agent/{id_sub_agent}")
-    s<SuccessResponse> deleteSubAgent(@Header("Authorization") String token,
+    Single<SuccessResponse> deleteSubAgent(@Header("Authorization") String token,
                                                @Path("id_sub_agent") int id);
 
     @DELETE("agent/service_provider/{id_service_provider}")
-    s<SuccessResponse> deleteServiceProvider(@Header("Authorization") String token,
+    Single<SuccessResponse> deleteServiceProvider(@Header("Authorization") String token,
                                                       @Path("id_service_provider") int id);
 
     @DELETE("provider/delete_event/{id_event}")
-    s<SuccessResponse> deleteEvent(@Header("Authorization") String token,
+    Single<SuccessResponse> deleteEvent(@Header("Authorization") String token,
                                             @Path("id_event") int id);
 
     @DELETE("provider/delete_instructor/{id_instructor}")
-    s<SuccessResponse> deleteInstructor(@Header("Authorization") String token,
+    Single<SuccessResponse> deleteInstructor(@Header("Authorization") String token,
                                                  @Path("id_instructor") int id);
 
     @DELETE("provider/delete_training/{id_training}")
-    s<SuccessResponse> deleteTraining(@Header("Authorization") String token,
+    Single<SuccessResponse> deleteTraining(@Header("Authorization") String token,
                                                @Path("id_training") int id);
 
     /**
      * A raw RequestBody is sent unchanged. The caller chooses both the content and its media type.
      */
     @POST("provider/add_event")
-    s<SuccessResponse> addEvent(@Header("Authorization") String token,
+    Single<SuccessResponse> addEvent(@Header("Authorization") String token,
                                          @Body RequestBody body);
 
     /**
@@ -561,23 +561,23 @@ public interface ApiService {
      * and returns CenterResponse.
      */
     @POST("agent/new_add_service_provider/")
-    s<CenterResponse> addServiceProvider(@Header("Authorization") String token,
+    Single<CenterResponse> addServiceProvider(@Header("Authorization") String token,
                                                   @Body RequestBody body);
 
     @POST("agent/add_service_provider_hotel/")
-    s<CenterResponse> addHotelServiceProvider(@Header("Authorization") String token,
+    Single<CenterResponse> addHotelServiceProvider(@Header("Authorization") String token,
                                                   @Body RequestBody body);
 
     @POST("agent/add_service_provider_restaurant/")
-    s<CenterResponse> addRestaurantServiceProvider(@Header("Authorization") String token,
+    Single<CenterResponse> addRestaurantServiceProvider(@Header("Authorization") String token,
                                                   @Body RequestBody body);
 
     @POST("agent/add_service_provider_teahouse/")
-    s<CenterResponse> addTeahouseServiceProvider(@Header("Authorization") String token,
+    Single<CenterResponse> addTeahouseServiceProvider(@Header("Authorization") String token,
                                                   @Body RequestBody body);
 
     @POST("provider/update_event")
-    s<SuccessResponse> updateEvent(@Header("Authorization") String token,
+    Single<SuccessResponse> updateEvent(@Header("Authorization") String token,
                                          @Body RequestBody body);
 
     /**
@@ -586,7 +586,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("provider/add_instructor")
-    s<SuccessResponse> addInstructor(@Header("Authorization") String token,
+    Single<SuccessResponse> addInstructor(@Header("Authorization") String token,
                                          @Part MultipartBody.Part image,
                                          @Part MultipartBody.Part file,
                                          @Part("params") Instructor params);
@@ -596,7 +596,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("provider/update_instructor_info/")
-    s<SuccessResponse> updateInstructorInfo(@Header("Authorization") String token,
+    Single<SuccessResponse> updateInstructorInfo(@Header("Authorization") String token,
                                          @Part MultipartBody.Part image,
                                          @Part MultipartBody.Part file,
                                          @Part("params") Instructor params);
@@ -607,7 +607,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("provider/add_training")
-    s<SuccessResponse> addTraining(@Header("Authorization") String token,
+    Single<SuccessResponse> addTraining(@Header("Authorization") String token,
                                               @Part("title") RequestBody title,
                                               @Part("description") RequestBody description,
                                               @Part("programme") RequestBody programme,
@@ -622,7 +622,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("provider/update_training")
-    s<SuccessResponse> updateTraining(@Header("Authorization") String token,
+    Single<SuccessResponse> updateTraining(@Header("Authorization") String token,
                                             @Part("id_training") int id_training,
                                             @Part("duree_training_jour") int duree_training_jour,
                                             @Part("duree_training_heure") int duree_training_heure,
@@ -635,35 +635,35 @@ public interface ApiService {
      */
     @Multipart
     @POST("agent/update_service_provider")
-    s<SuccessResponse> updateServiceProvider(@Header("Authorization") String token,
+    Single<SuccessResponse> updateServiceProvider(@Header("Authorization") String token,
                                                       @Part MultipartBody.Part image,
                                                       @Part("id") RequestBody updateID,
                                                       @Part("params") ServiceProvider params);
 
     @Multipart
     @POST("agent/update_service_provider_hotel")
-    s<SuccessResponse> updateHotelServiceProvider(@Header("Authorization") String token,
+    Single<SuccessResponse> updateHotelServiceProvider(@Header("Authorization") String token,
                                                       @Part MultipartBody.Part image,
                                                       @Part("id") RequestBody updateID,
                                                       @Part("params") ServiceProvider params);
 
     @Multipart
     @POST("agent/update_service_provider_restaurant")
-    s<SuccessResponse> updateRestaurantServiceProvider(@Header("Authorization") String token,
+    Single<SuccessResponse> updateRestaurantServiceProvider(@Header("Authorization") String token,
                                                       @Part MultipartBody.Part image,
                                                       @Part("id") RequestBody updateID,
                                                       @Part("params") ServiceProvider params);
 
     @Multipart
     @POST("agent/update_service_provider_teahouse")
-    s<SuccessResponse> updateTeahouseServiceProvider(@Header("Authorization") String token,
+    Single<SuccessResponse> updateTeahouseServiceProvider(@Header("Authorization") String token,
                                                       @Part MultipartBody.Part image,
                                                       @Part("id") RequestBody updateID,
                                                       @Part("params") ServiceProvider params);
 
     @POST("agent/verify_service_provider/")
     @FormUrlEncoded
-    s<LoginStepResponse> verifyServiceProvider(@Header("Authorization") String token,
+    Single<LoginStepResponse> verifyServiceProvider(@Header("Authorization") String token,
                                                         @Field("emailOrPhone") String emailOrPhone);
 
     /**
@@ -671,7 +671,7 @@ public interface ApiService {
      */
     @POST("agent/add_subagent/")
     @FormUrlEncoded
-    s<SuccessResponse> addSubAgent(@Header("Authorization") String token,
+    Single<SuccessResponse> addSubAgent(@Header("Authorization") String token,
                                             @Field("emailOrPhone") String emailOrPhone,
                                             @Field("id_domain") int domain);
 
@@ -681,7 +681,7 @@ public interface ApiService {
      */
     @POST("agent/delete_documents")
     @FormUrlEncoded
-    s<UploadDocumentResponse> deleteAgentDocuments(@Header("Authorization") String token,
+    Single<UploadDocumentResponse> deleteAgentDocuments(@Header("Authorization") String token,
                                                             @Field("id_centre_formation") Integer service_id,
                                                             @Field("type") Integer type);
 
@@ -691,7 +691,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("agent/add_documents")
-    s<UploadDocumentResponse> addAgentDocuments(@Header("Authorization") String token,
+    Single<UploadDocumentResponse> addAgentDocuments(@Header("Authorization") String token,
                                                          @Part("id_centre_formation") Integer centre_id,
                                                          @Part("type") Integer type,
                                                          @Part MultipartBody.Part document);
@@ -701,14 +701,14 @@ public interface ApiService {
      */
     @Multipart
     @POST("agent/add_documents_services")
-    s<UploadDocumentResponse> addServiceDocuments(@Header("Authorization") String token,
+    Single<UploadDocumentResponse> addServiceDocuments(@Header("Authorization") String token,
                                                            @Part("id_service") Integer service_id,
                                                            @Part("type") Integer type,
                                                            @Part MultipartBody.Part document);
 
     @FormUrlEncoded
     @POST("agent/delete_documents_services")
-    s<UploadDocumentResponse> deleteServiceDocuments(@Header("Authorization") String token,
+    Single<UploadDocumentResponse> deleteServiceDocuments(@Header("Authorization") String token,
                                                               @Field("id_service") Integer service_id,
                                                               @Field("type") Integer type);
 
@@ -718,14 +718,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("subAgent/transfert/")
-    s<SuccessResponse> transferSubAgent(@Header("Authorization") String token,
+    Single<SuccessResponse> transferSubAgent(@Header("Authorization") String token,
                                                  @Field("type") int type,
                                                  @Field("number") int number,
                                                  @Field("receiver") int receiver);
 
     @FormUrlEncoded
     @POST("agent/transfer/")
-    s<SuccessResponse> transferAgent(@Header("Authorization") String token,
+    Single<SuccessResponse> transferAgent(@Header("Authorization") String token,
                                                  @Field("type") int type,
                                                  @Field("number") int number,
                                                  @Field("receiver") int receiver);
@@ -736,7 +736,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("subAgent/requests/")
-    s<SuccessResponse> requestSubAgent(@Header("Authorization") String token,
+    Single<SuccessResponse> requestSubAgent(@Header("Authorization") String token,
                                                      @Field("type") int type,
                                                      @Field("id_type_purchase") String id_type_purchase,
                                                      @Field("nombre") String nombre);
@@ -746,7 +746,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("agent/purchases/")
-    s<SuccessResponse> addAgentPurchase(@Header("Authorization") String token,
+    Single<SuccessResponse> addAgentPurchase(@Header("Authorization") String token,
                                                     @Field("type") int type,
                                                     @Field("id_type_purchase") String id_type_purchase,
                                                     @Field("nombre") String nombre);

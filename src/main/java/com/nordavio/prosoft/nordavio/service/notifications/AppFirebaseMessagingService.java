@@ -26,8 +26,8 @@ import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.ui.client.activities.SplashActivity;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -59,19 +59,19 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
      */
     private void sendToken2(String token) {
         ApiClient.getApiService().updateGcmToken(App.getComponent().getString("access_token"), 0, token)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void d(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                     }
 
                     @Override
-                    public void c(SuccessResponse response) {
+                    public void onSuccess(SuccessResponse response) {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Log.e("Jorin-Valde", "Error sendToken() from AppFirebaseMessagingService");
                     }
                 });
@@ -122,7 +122,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             type = (String) remoteMessage.getData().get("type");
             activityIntent.putExtra("type", type);
         } else if (remoteMessage.getNotification() != null) {
-            type = remoteMessage.getNotification().c();
+            type = remoteMessage.getNotification().getTitle();
             activityIntent.putExtra("type", type);
         }
 
@@ -135,7 +135,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // onMessageReceived runs off the main thread, so the blocking download in loadBitmap is
         // allowed here.
         if (remoteMessage.getNotification() != null) {
-            myBitmap = loadBitmap(remoteMessage.getNotification().a());
+            myBitmap = loadBitmap(remoteMessage.getNotification().getIcon());
         }
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // Title and body come only from the data payload, never from the notification part.

@@ -44,8 +44,8 @@ public class FAQActivity extends BaseActivity {
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         // getSupportActionBar() can return null, in which case both calls are skipped.
         if (getSupportActionBar() != null){
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Every id below must exist in activity_faq. findViewById returns null for an unknown id,

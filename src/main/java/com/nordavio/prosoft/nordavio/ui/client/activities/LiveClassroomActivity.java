@@ -34,14 +34,14 @@ public class LiveClassroomActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         Bundle b = getIntent().getExtras();
         if (b != null) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().B(b.getString("title"));
+                getSupportActionBar().setTitle(b.getString("title"));
             }
             videoUrl = b.getString("url");
         }

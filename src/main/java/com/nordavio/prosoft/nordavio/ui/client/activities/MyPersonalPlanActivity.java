@@ -78,8 +78,8 @@ public class MyPersonalPlanActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         swipeRefresh = findViewById(R.id.swipeRefreshLayout);
@@ -120,7 +120,7 @@ public class MyPersonalPlanActivity extends BaseActivity {
         public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError
                 error) {
 
-            AlertDialog dialog = new AlertDialog.Builder(MyPersonalPlanActivity.this).a();
+            AlertDialog dialog = new AlertDialog.Builder(MyPersonalPlanActivity.this).create();
             String message = "SSL Certificate error.";
             switch (error.getPrimaryError()) {
                 case SslError.SSL_UNTRUSTED:

@@ -73,9 +73,9 @@ public class NotificationsActivity extends BaseActivity implements Notifications
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().B(getString(R.string.notifications) + " - " + getString(R.string.all));
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.notifications) + " - " + getString(R.string.all));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -88,7 +88,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
                 presenter.loadDetails(accessToken, userId, language, page);
             }
         };
-        recyclerView.k(endlessScrollListener);
+        recyclerView.addOnScrollListener(endlessScrollListener);
     }
 
     private void showAdapter(List<Notification> notifications, String accountType) {
@@ -99,7 +99,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
         if (horizontalDivider != null) {
             dividerItemDecoration.setDrawable(horizontalDivider);
         }
-        recyclerView.h(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
 
 
         RecyclerView.Adapter adapter = null;

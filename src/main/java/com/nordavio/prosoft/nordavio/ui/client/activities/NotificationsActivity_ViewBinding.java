@@ -25,10 +25,10 @@ public class NotificationsActivity_ViewBinding implements Unbinder {
 
         // Each lookup runs once, at construction, so the fields hold these exact view instances
         // until unbind().
-        target.toolbar = Utils.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.relativeLayoutLoading = Utils.d(view, R.id.relativeLayoutLoading, "field 'relativeLayoutLoading'", RelativeLayout.class);
-        target.textViewNoNotifications = Utils.d(view, R.id.textViewNoNotifications, "field 'textViewNoNotifications'", TextView.class);
-        target.recyclerView = Utils.d(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.relativeLayoutLoading = Utils.findRequiredViewAsType(view, R.id.relativeLayoutLoading, "field 'relativeLayoutLoading'", RelativeLayout.class);
+        target.textViewNoNotifications = Utils.findRequiredViewAsType(view, R.id.textViewNoNotifications, "field 'textViewNoNotifications'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -48,11 +48,11 @@ public class NumberPlacesActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             Drawable upArrow = getResources().getDrawable(R.drawable.ic_decline);
             upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
     }
 
@@ -129,11 +129,11 @@ public class NumberPlacesActivity extends BaseActivity {
                         // cancel and closes.
                         if (apiResponse.status == 1) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                            builder.m(R.string.failed);
-                            builder.f(R.string.service_already_reserved);
-                            builder.j(R.string.ok,
+                            builder.setTitle(R.string.failed);
+                            builder.setMessage(R.string.service_already_reserved);
+                            builder.setPositiveButton(R.string.ok,
                                     (dialog, which) -> dialog.dismiss());
-                            builder.a().show();
+                            builder.create().show();
                         } else {
                             setResult(RESULT_CANCELED, data);
                             finish();

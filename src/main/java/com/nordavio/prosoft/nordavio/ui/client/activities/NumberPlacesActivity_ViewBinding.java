@@ -26,12 +26,12 @@ public class NumberPlacesActivity_ViewBinding implements Unbinder {
     public NumberPlacesActivity_ViewBinding(NumberPlacesActivity target, View view) {
         this.target = target;
 
-        target.toolbar = Utils.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.editTextNumberPlaces = Utils.d(view, R.id.editTextNumberPlaces, "field 'editTextNumberPlaces'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.editTextNumberPlaces = Utils.findRequiredViewAsType(view, R.id.editTextNumberPlaces, "field 'editTextNumberPlaces'", EditText.class);
         // The confirm button is both a field and a click target. Minus and plus are only click
         // targets, so they have no activity field.
-        View view2 = Utils.c(view, R.id.buttonConfirm, "field 'buttonConfirm' and method 'onClickNext'");
-        target.buttonConfirm = Utils.b(view2, R.id.buttonConfirm, "field 'buttonConfirm'", Button.class);
+        View view2 = Utils.findRequiredView(view, R.id.buttonConfirm, "field 'buttonConfirm' and method 'onClickNext'");
+        target.buttonConfirm = Utils.castView(view2, R.id.buttonConfirm, "field 'buttonConfirm'", Button.class);
         // Each clicked view is kept so unbind() can detach its listener.
         confirmView = view2;
         // ButterKnife's debouncing listener drops clicks that arrive in quick succession.
@@ -41,7 +41,7 @@ public class NumberPlacesActivity_ViewBinding implements Unbinder {
                 target.onClickNext();
             }
         });
-        view2 = Utils.c(view, R.id.buttonMinus, "method 'onClickMinus'");
+        view2 = Utils.findRequiredView(view, R.id.buttonMinus, "method 'onClickMinus'");
         minusView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,7 +49,7 @@ public class NumberPlacesActivity_ViewBinding implements Unbinder {
                 target.onClickMinus();
             }
         });
-        view2 = Utils.c(view, R.id.buttonPlus, "method 'onClickPlus'");
+        view2 = Utils.findRequiredView(view, R.id.buttonPlus, "method 'onClickPlus'");
         plusView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

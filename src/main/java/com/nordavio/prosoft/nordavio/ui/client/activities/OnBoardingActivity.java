@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.nordavio.prosoft.nordavio.R;
@@ -33,7 +33,7 @@ public class OnBoardingActivity extends BaseActivity {
     private int currentPage = 0;
 
     private void setupPageListener() {
-        imagesList.k(new RecyclerView.OnScrollListener() {
+        imagesList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -105,7 +105,7 @@ public class OnBoardingActivity extends BaseActivity {
             imagesList.setLayoutManager(linearLayout);
         }
 
-        s snapHelper = new s();
+        s snapHelper = new PagerSnapHelper();
         snapHelper.b(imagesList);
         imagesList.h(new OnBoardingDecoration());
     }
@@ -114,7 +114,7 @@ public class OnBoardingActivity extends BaseActivity {
         // Page 5 is the last page. Below it, currentPage moves ahead before the scroll, and the
         // scroll listener later sets it again from the offset.
         if (currentPage!=5){
-            imagesList.r1(++currentPage);
+            imagesList.smoothScrollToPosition(++currentPage);
         }
         else {
             finishOnboarding();

@@ -36,8 +36,8 @@ public class PDFReaderActivity extends BaseActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         LinearLayout linearLayout = findViewById(R.id.linearLayoutLoading);
         progressBar = findViewById(R.id.progressBar);
@@ -85,13 +85,13 @@ public class PDFReaderActivity extends BaseActivity {
                 // Plus signs become %20 so spaces survive inside the viewer's url parameter, for
                 // example "my+file.pdf" becomes "my%20file.pdf".
                 urlToDisplay = urlToDisplay.replace("+", "%20");
-                Objects.requireNonNull(getSupportActionBar()).B(extras.getString("title"));
+                Objects.requireNonNull(getSupportActionBar()).setTitle(extras.getString("title"));
             }
         } else {
             // A restored state must hold both "url" and "title".
             urlToDisplay = (String) savedInstanceState.getSerializable("url");
             urlToDisplay = urlToDisplay.replace("+", "%20");
-            Objects.requireNonNull(getSupportActionBar()).B((String) savedInstanceState.getSerializable("title"));
+            Objects.requireNonNull(getSupportActionBar()).setTitle((String) savedInstanceState.getSerializable("title"));
         }
         WebView webView = findViewById(R.id.webView);
         webView.getSettings().setSupportZoom(true);

@@ -37,11 +37,11 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
     public PersonalInfoActivity_ViewBinding(PersonalInfoActivity target, View view) {
         this.target = target;
 
-        target.toolbar = Utils.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // The same view fills the field and receives the listener. It is cast to TextView only to
         // attach the watcher.
-        View view2 = Utils.c(view, R.id.editTextFirstName, "field 'editTextFirstName' and method 'onTextChanged'");
-        target.editTextFirstName = Utils.b(view2, R.id.editTextFirstName, "field 'editTextFirstName'", EditText.class);
+        View view2 = Utils.findRequiredView(view, R.id.editTextFirstName, "field 'editTextFirstName' and method 'onTextChanged'");
+        target.editTextFirstName = Utils.castView(view2, R.id.editTextFirstName, "field 'editTextFirstName'", EditText.class);
         firstNameView = view2;
         firstNameWatcher = new TextWatcher() {
             @Override
@@ -59,8 +59,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         }
         ;
         ((TextView) view2).addTextChangedListener(firstNameWatcher);
-        view2 = Utils.c(view, R.id.editTextLastName, "field 'editTextLastName' and method 'onTextChanged'");
-        target.editTextLastName = Utils.b(view2, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
+        view2 = Utils.findRequiredView(view, R.id.editTextLastName, "field 'editTextLastName' and method 'onTextChanged'");
+        target.editTextLastName = Utils.castView(view2, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
         lastNameView = view2;
         lastNameWatcher = new TextWatcher() {
             @Override
@@ -78,8 +78,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         }
         ;
         ((TextView) view2).addTextChangedListener(lastNameWatcher);
-        view2 = Utils.c(view, R.id.editTextEmail, "field 'editTextEmail' and method 'onTextChanged'");
-        target.editTextEmail = Utils.b(view2, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+        view2 = Utils.findRequiredView(view, R.id.editTextEmail, "field 'editTextEmail' and method 'onTextChanged'");
+        target.editTextEmail = Utils.castView(view2, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
         emailView = view2;
         emailWatcher = new TextWatcher() {
             @Override
@@ -97,8 +97,8 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         }
         ;
         ((TextView) view2).addTextChangedListener(emailWatcher);
-        view2 = Utils.c(view, R.id.editTextPhone, "field 'editTextPhone' and method 'onTextChanged'");
-        target.editTextPhone = Utils.b(view2, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
+        view2 = Utils.findRequiredView(view, R.id.editTextPhone, "field 'editTextPhone' and method 'onTextChanged'");
+        target.editTextPhone = Utils.castView(view2, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
         phoneView = view2;
         phoneWatcher = new TextWatcher() {
             @Override
@@ -117,7 +117,7 @@ public class PersonalInfoActivity_ViewBinding implements Unbinder {
         ;
         ((TextView) view2).addTextChangedListener(phoneWatcher);
         // The button gets no listener here. It is only enabled or disabled by onTextChanged.
-        target.buttonNext = Utils.d(view, R.id.buttonNext, "field 'buttonNext'", Button.class);
+        target.buttonNext = Utils.findRequiredViewAsType(view, R.id.buttonNext, "field 'buttonNext'", Button.class);
     }
 
     @Override

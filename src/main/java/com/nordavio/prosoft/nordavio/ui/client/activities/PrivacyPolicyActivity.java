@@ -29,8 +29,8 @@ public class PrivacyPolicyActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // There is one page for every language, unlike the terms screen, which picks a file per
         // saved language.

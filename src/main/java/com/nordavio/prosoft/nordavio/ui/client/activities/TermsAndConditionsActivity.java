@@ -29,8 +29,8 @@ public class TermsAndConditionsActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             // These calls run only when an action bar exists after the toolbar has been set as it.
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         SharedPreferences shared = getSharedPreferences(

@@ -75,7 +75,7 @@ public class AdsPagerAdapter extends PagerAdapter {
 
         RequestCreator requestCreator = Picasso.get()
                 .load("https://travel-portal.example/images/news/" + adsItem.getImage());
-        requestCreator.e();
+        requestCreator.fit();
         requestCreator.into(imageView, new Callback() {
             @Override
             public void onError(Exception e) {

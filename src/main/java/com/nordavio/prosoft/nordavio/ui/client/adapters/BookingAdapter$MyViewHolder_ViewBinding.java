@@ -15,13 +15,13 @@ public class BookingAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public BookingAdapter$MyViewHolder_ViewBinding(BookingAdapter.MyViewHolder target, View source) {
         this.target = target;
 
-        target.textViewReservationDate = Utils.d(source, R.id.textViewReservationDate, "field 'textViewReservationDate'", TextView.class);
-        target.textViewReservationStatus = Utils.d(source, R.id.textViewReservationStatus, "field 'textViewReservationStatus'", TextView.class);
-        target.textViewName = Utils.d(source, R.id.textViewName, "field 'textViewName'", TextView.class);
-        target.textViewDate = Utils.d(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
-        target.textViewPlace = Utils.d(source, R.id.textViewPlace, "field 'textViewPlace'", TextView.class);
-        target.textViewPay = Utils.d(source, R.id.textViewPay, "field 'textViewPay'", TextView.class);
-        target.linearLayoutPayment = Utils.d(source, R.id.linearLayoutPayment, "field 'linearLayoutPayment'", LinearLayout.class);
+        target.textViewReservationDate = Utils.findRequiredViewAsType(source, R.id.textViewReservationDate, "field 'textViewReservationDate'", TextView.class);
+        target.textViewReservationStatus = Utils.findRequiredViewAsType(source, R.id.textViewReservationStatus, "field 'textViewReservationStatus'", TextView.class);
+        target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
+        target.textViewDate = Utils.findRequiredViewAsType(source, R.id.textViewDate, "field 'textViewDate'", TextView.class);
+        target.textViewPlace = Utils.findRequiredViewAsType(source, R.id.textViewPlace, "field 'textViewPlace'", TextView.class);
+        target.textViewPay = Utils.findRequiredViewAsType(source, R.id.textViewPay, "field 'textViewPay'", TextView.class);
+        target.linearLayoutPayment = Utils.findRequiredViewAsType(source, R.id.linearLayoutPayment, "field 'linearLayoutPayment'", LinearLayout.class);
     }
 
     @Override

@@ -17,13 +17,13 @@ public class NewsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     public NewsAdapter$MyViewHolder_ViewBinding(NewsAdapter.MyViewHolder target, View source) {
         this.target = target;
 
-        target.imageViewNews = Utils.d(source, R.id.imageViewNews, "field 'imageViewNews'", RoundedImageView.class);
-        target.progressBar = Utils.d(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.relativeLayoutImageNews = Utils.d(source, R.id.relativeLayoutImageNews, "field 'relativeLayoutImageNews'", RelativeLayout.class);
-        target.textViewNewsTitle = Utils.d(source, R.id.textViewNewsTitle, "field 'textViewNewsTitle'", TextView.class);
-        target.textViewNewsDescription = Utils.d(source, R.id.textViewNewsDescription, "field 'textViewNewsDescription'", TextView.class);
-        target.textViewNewsLocation = Utils.d(source, R.id.textViewNewsLocation, "field 'textViewNewsLocation'", TextView.class);
-        target.textViewNewsDate = Utils.d(source, R.id.textViewNewsDate, "field 'textViewNewsDate'", TextView.class);
+        target.imageViewNews = Utils.findRequiredViewAsType(source, R.id.imageViewNews, "field 'imageViewNews'", RoundedImageView.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.relativeLayoutImageNews = Utils.findRequiredViewAsType(source, R.id.relativeLayoutImageNews, "field 'relativeLayoutImageNews'", RelativeLayout.class);
+        target.textViewNewsTitle = Utils.findRequiredViewAsType(source, R.id.textViewNewsTitle, "field 'textViewNewsTitle'", TextView.class);
+        target.textViewNewsDescription = Utils.findRequiredViewAsType(source, R.id.textViewNewsDescription, "field 'textViewNewsDescription'", TextView.class);
+        target.textViewNewsLocation = Utils.findRequiredViewAsType(source, R.id.textViewNewsLocation, "field 'textViewNewsLocation'", TextView.class);
+        target.textViewNewsDate = Utils.findRequiredViewAsType(source, R.id.textViewNewsDate, "field 'textViewNewsDate'", TextView.class);
     }
 
     @Override

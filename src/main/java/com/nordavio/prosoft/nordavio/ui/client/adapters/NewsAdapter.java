@@ -86,7 +86,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.MyViewHolder> 
             // example, "a.jpg" yields the base followed by "a.jpg".
             RequestCreator requestCreator = Picasso.get()
                     .load(imageBaseUrl + news.getImage());
-            requestCreator.j(R.color.lightgray);
+            requestCreator.placeholder(R.color.lightgray);
             // Only a successful load hides the progress bar. On error it stays visible and the
             // exception is just logged.
             requestCreator.into(imageViewNews, new Callback() {

@@ -107,7 +107,7 @@ public class NotificationServiceProviderAdapter extends RecyclerView.Adapter<Not
             RequestCreator request = Picasso.get()
                     .load("https://app-backend.example/images/users/"
                             + notification.getIdSender() + "/profil/128x128_" + notification.getAvatar());
-            request.d(R.color.bluwishgray);
+            request.error(R.color.bluwishgray);
             request.into(avatarView);
 
             // getAdapterPosition returns -1 (NO_POSITION) if the row was removed before the click

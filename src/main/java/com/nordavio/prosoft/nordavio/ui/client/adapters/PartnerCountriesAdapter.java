@@ -99,7 +99,7 @@ public class PartnerCountriesAdapter extends RecyclerView.Adapter<PartnerCountri
             RequestCreator request = Picasso.get()
                     .load(url);
 
-            request.j(R.color.lightgray);
+            request.placeholder(R.color.lightgray);
             request.into(flagView, new Callback() {
                 @Override
                 public void onSuccess() {

@@ -136,7 +136,7 @@ public class PartnersAdapter extends RecyclerView.Adapter<PartnersAdapter.Partne
             RequestCreator request = Picasso.get()
                     .load(cityUrl);
 
-            request.j(R.color.bluwishgray);
+            request.placeholder(R.color.bluwishgray);
             request.into(cityImage, new Callback() {
                 @Override
                 public void onSuccess() {
@@ -166,7 +166,7 @@ public class PartnersAdapter extends RecyclerView.Adapter<PartnersAdapter.Partne
             RequestCreator avatarRequest = Picasso.get()
                     .load(imageUrl);
 
-            avatarRequest.d(R.color.bluwishgray);
+            avatarRequest.error(R.color.bluwishgray);
             avatarRequest.into(avatarImage, new Callback() {
                 @Override
                 public void onSuccess() {

@@ -22,8 +22,8 @@ import com.nordavio.prosoft.nordavio.utils.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import g.e.t;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -143,16 +143,16 @@ public class StrategicAgentNotificationAdapter extends RecyclerView.Adapter<Stra
         private void markAsRead(int idNotification) {
             apiService.markNotificationRead(App.getComponent().getString("access_token"),
                     idNotification)
-                    .l(AppUtils.ioScheduler)
-                    .h(AppUtils.mainScheduler)
-                    .a(new t<SuccessResponse>() {
+                    .subscribeOn(AppUtils.ioScheduler)
+                    .observeOn(AppUtils.mainScheduler)
+                    .subscribe(new SingleObserver<SuccessResponse>() {
                         @Override
-                        public void d(b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void c(SuccessResponse successResponse) {
+                        public void onSuccess(SuccessResponse successResponse) {
                             if (successResponse.success) {
                                 // findViewById gives null when the layout has no imageViewRead, so
                                 // the dot is touched only if it exists.
@@ -162,7 +162,7 @@ public class StrategicAgentNotificationAdapter extends RecyclerView.Adapter<Stra
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
                     });
@@ -187,14 +187,14 @@ public class StrategicAgentNotificationAdapter extends RecyclerView.Adapter<Stra
                 RequestCreator request = Picasso.get()
                         .load("https://app-backend.example/images/users/"
                                 + notification.getIdTransmitter() + "/profil/128x128_" + notification.getAvatar());
-                request.d(R.drawable.icon_no_photo);
+                request.error(R.drawable.icon_no_photo);
                 request.into(avatarView);
                 iconView.setImageResource(R.drawable.icon_transfer_cards);
             } else if (isSubAgentJoinNotification) {
                 RequestCreator request = Picasso.get()
                         .load("https://app-backend.example/images/users/"
                                 + notification.getIdTransmitter() + "/profil/128x128_" + notification.getAvatar());
-                request.d(R.drawable.icon_no_photo);
+                request.error(R.drawable.icon_no_photo);
                 request.into(avatarView);
                 iconView.setImageResource(R.drawable.icon_add_sub_agent);
             } else {

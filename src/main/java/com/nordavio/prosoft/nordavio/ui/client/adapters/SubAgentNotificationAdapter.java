@@ -22,8 +22,8 @@ import com.nordavio.prosoft.nordavio.utils.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import g.e.t;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -97,16 +97,16 @@ public class SubAgentNotificationAdapter extends RecyclerView.Adapter<SubAgentNo
         private void markAsRead(int idNotification) {
             apiService.markNotificationRead(App.getComponent().getString("access_token"),
                     idNotification)
-                    .l(AppUtils.ioScheduler)
-                    .h(AppUtils.mainScheduler)
-                    .a(new t<SuccessResponse>() {
+                    .subscribeOn(AppUtils.ioScheduler)
+                    .observeOn(AppUtils.mainScheduler)
+                    .subscribe(new SingleObserver<SuccessResponse>() {
                         @Override
-                        public void d(b d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void c(SuccessResponse successResponse) {
+                        public void onSuccess(SuccessResponse successResponse) {
                             if (successResponse.success) {
                                 // findViewById gives null when the layout has no imageViewRead, so
                                 // the dot is touched only if it exists.
@@ -116,7 +116,7 @@ public class SubAgentNotificationAdapter extends RecyclerView.Adapter<SubAgentNo
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
                     });
@@ -140,7 +140,7 @@ public class SubAgentNotificationAdapter extends RecyclerView.Adapter<SubAgentNo
             RequestCreator request = Picasso.get()
                     .load("https://app-backend.example/images/users/"
                             + notification.getIdTransmitter() + "/profil/128x128_" + notification.getAvatar());
-            request.d(R.color.bluwishgray);
+            request.error(R.color.bluwishgray);
             request.into(avatarView);
 
             // Both 0 and 1 count as unread. If four unread rows are bound, the last row reports 4.

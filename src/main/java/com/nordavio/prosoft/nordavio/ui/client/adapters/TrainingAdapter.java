@@ -186,8 +186,8 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.Traini
                     // model must hold the bare file name.
                     String instructorAvatarUrl = "https://app-server.example/images/instructor/" + training.getInstructorId() + "/profil/128x128_";
                     RequestCreator creator2 = Picasso.get().load(instructorAvatarUrl + training.getInstructorAvatar());
-                    creator2.j(R.color.bluwishgray);
-                    creator2.d(R.drawable.icon_no_photo);
+                    creator2.placeholder(R.color.bluwishgray);
+                    creator2.error(R.drawable.icon_no_photo);
                     creator2.into(instructorAvatar);
                     break;
                 case 2:
@@ -205,7 +205,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.Traini
                         String url = "https://app-server.example/images/events/" + training.getId() + "/" + training.getTrainingAvatar();
                         RequestCreator creator3 = Picasso.get().load(url);
                         creator3.resize(avatar.getWidth(), itemView.getHeight());
-                        creator3.a();
+                        creator3.centerCrop();
                         creator3.into(avatar);
                     });
                     break;

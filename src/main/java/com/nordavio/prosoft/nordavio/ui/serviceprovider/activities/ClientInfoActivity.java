@@ -68,11 +68,11 @@ public class ClientInfoActivity extends BaseActivity {
         // Initialize the toolbar
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Drawable addressIcon = getResources().getDrawable(R.drawable.ic_decline);
             addressIcon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(addressIcon);
+            getSupportActionBar().setHomeAsUpIndicator(addressIcon);
         }
 
         // Obtain booking object from intent data
@@ -121,7 +121,7 @@ public class ClientInfoActivity extends BaseActivity {
                     "https://northwind-travel.example/images/users/" + paymentRecord.getIdUser() + "/profil/128x128_" + paymentRecord.getUserAvatar());
 
             // Then show it in the avatar view
-            requestCreator.d(R.color.bluwishgray);
+            requestCreator.error(R.color.bluwishgray);
             requestCreator.into(imageViewAvatar);
         }
 

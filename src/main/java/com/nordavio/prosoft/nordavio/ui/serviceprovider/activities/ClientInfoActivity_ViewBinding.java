@@ -27,18 +27,18 @@ public class ClientInfoActivity_ViewBinding implements Unbinder {
     public ClientInfoActivity_ViewBinding(ClientInfoActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textViewFullName = Utils.d(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
-        target.textViewID = Utils.d(source, R.id.textViewID, "field 'textViewID'", TextView.class);
-        target.imageViewAvatar = Utils.d(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
-        target.textViewEventName = Utils.d(source, R.id.textViewEventName, "field 'textViewEventName'", TextView.class);
-        target.textViewPaymentMethod = Utils.d(source, R.id.textViewPaymentMethod, "field 'textViewPaymentMethod'", TextView.class);
-        target.textViewTotal = Utils.d(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textViewFullName = Utils.findRequiredViewAsType(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
+        target.textViewID = Utils.findRequiredViewAsType(source, R.id.textViewID, "field 'textViewID'", TextView.class);
+        target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
+        target.textViewEventName = Utils.findRequiredViewAsType(source, R.id.textViewEventName, "field 'textViewEventName'", TextView.class);
+        target.textViewPaymentMethod = Utils.findRequiredViewAsType(source, R.id.textViewPaymentMethod, "field 'textViewPaymentMethod'", TextView.class);
+        target.textViewTotal = Utils.findRequiredViewAsType(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
 
         View view;
         // The phone and email views are kept so unbind can detach their click listeners.
         view = Utils.findRequiredView(source, R.id.textViewPhoneNumber, "field 'textViewPhoneNumber' and method 'onTextViewPhoneNumberClicked'");
-        target.textViewPhoneNumber = Utils.b(view, R.id.textViewPhoneNumber, "field 'textViewPhoneNumber'", TextView.class);
+        target.textViewPhoneNumber = Utils.castView(view, R.id.textViewPhoneNumber, "field 'textViewPhoneNumber'", TextView.class);
         phoneNumberView = view;
         // The debouncing listener drops repeated clicks that arrive before the first one is
         // handled.
@@ -49,7 +49,7 @@ public class ClientInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.textViewEmail, "field 'textViewEmail' and method 'onTextViewEmailClicked'");
-        target.textViewEmail = Utils.b(view, R.id.textViewEmail, "field 'textViewEmail'", TextView.class);
+        target.textViewEmail = Utils.castView(view, R.id.textViewEmail, "field 'textViewEmail'", TextView.class);
         emailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

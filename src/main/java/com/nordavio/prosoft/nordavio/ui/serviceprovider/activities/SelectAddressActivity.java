@@ -21,12 +21,12 @@ import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 
 import java.util.ArrayList;
 
-import l.b.f.f_2;
+import org.osmdroid.util.GeoPoint;
 
 import org.osmdroid.views.MapView;
-import org.osmdroid.views.g.d_2;
-import org.osmdroid.views.g.e_2;
-import org.osmdroid.views.g.k_2;
+import org.osmdroid.views.overlay.MapEventsOverlay;
+import org.osmdroid.views.overlay.Marker;
+import org.osmdroid.views.overlay.Polygon;
 
 /**
  * Lets the user pick a point on a map. The point is returned in the "location" extra with
@@ -42,13 +42,13 @@ public class SelectAddressActivity extends BaseActivity {
     Button buttonConfirm;
 
     // Selected Location
-    private f_2 selectedLocation;
+    private GeoPoint selectedLocation;
 
     // Marker
-    private e_2 marker;
+    private Marker marker;
 
     // Circle around the selected location
-    private k_2 radiusCircle;
+    private Polygon radiusCircle;
 
     /**
      * Runs only once storage permission is granted, either directly from onCreate or from the
@@ -67,11 +67,11 @@ public class SelectAddressActivity extends BaseActivity {
         mapView.setVerticalMapRepetitionEnabled(false);
 
         // Add click listener
-        mapView.getOverlays().add(new d_2(new l.b.c.a() {
+        mapView.getOverlays().add(new MapEventsOverlay(new l.b.c.a() {
             // Stores the point, enables confirm and redraws the selection. Returning false leaves
             // the event to other overlays.
             @Override
-            public boolean a(f_2 point) {
+            public boolean a(GeoPoint point) {
                 selectedLocation = point;
                 buttonConfirm.setEnabled(true);
                 updateSelectedLocation();
@@ -79,7 +79,7 @@ public class SelectAddressActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(f_2 point) {
+            public boolean b(GeoPoint point) {
                 return false;
             }
         }));
@@ -93,8 +93,8 @@ public class SelectAddressActivity extends BaseActivity {
         // Initialize the toolbar
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
     }
@@ -126,27 +126,27 @@ public class SelectAddressActivity extends BaseActivity {
         if (selectedLocation == null) return;
 
         // Add Circle
-        ArrayList<f_2> radiusPolygonPoints = k_2.W(selectedLocation, 1000.0);
+        ArrayList<GeoPoint> radiusPolygonPoints = Polygon.pointsAsCircle(selectedLocation, 1000.0);
         // The old circle is removed before the new one is added. Otherwise each selection would
         // leave another circle behind.
         if (radiusCircle != null) mapView.getOverlayManager().remove(radiusCircle);
-        radiusCircle = new k_2(mapView);
-        radiusCircle.Z(5.0f);
-        radiusCircle.X(getResources().getColor(R.color.transparentgold));
-        radiusCircle.Y(getResources().getColor(R.color.darkgold));
-        radiusCircle.S(radiusPolygonPoints);
+        radiusCircle = new Polygon(mapView);
+        radiusCircle.setStrokeWidth(5.0f);
+        radiusCircle.setFillColor(getResources().getColor(R.color.transparentgold));
+        radiusCircle.setStrokeColor(getResources().getColor(R.color.darkgold));
+        radiusCircle.setPoints(radiusPolygonPoints);
         mapView.getOverlayManager().add(radiusCircle);
 
         // Add marker
-        if (marker != null) marker.K(mapView);
-        marker = new e_2(mapView);
+        if (marker != null) marker.remove(mapView);
+        marker = new Marker(mapView);
         Drawable drawable = getResources().getDrawable(R.drawable.ic_marker);
-        marker.N(drawable);
-        marker.P(selectedLocation);
-        marker.L(0.5f, 0.5f);
-        marker.C(getString(R.string.event_address));
+        marker.setIcon(drawable);
+        marker.setPosition(selectedLocation);
+        marker.setAnchor(0.5f, 0.5f);
+        marker.setTitle(getString(R.string.event_address));
         mapView.getOverlays().add(marker);
-        mapView.getController().b(selectedLocation);
+        mapView.getController().animateTo(selectedLocation);
     }
 
     /**
@@ -187,14 +187,14 @@ public class SelectAddressActivity extends BaseActivity {
                 mapView,
                 R.string.click_long_to_select_location,
                 Snackbar.LENGTH_LONG);
-        snackbar.setAction(R.string.ok, v -> snackbar.s());
-        snackbar.N();
+        snackbar.setAction(R.string.ok, v -> snackbar.dismiss());
+        snackbar.show();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mapView.B();
+        mapView.onPause();
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SelectAddressActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        mapView.C();
+        mapView.onResume();
     }
 
     @Override

@@ -26,12 +26,12 @@ public class SelectAddressActivity_ViewBinding implements Unbinder {
     public SelectAddressActivity_ViewBinding(SelectAddressActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.mapView = Utils.d(source, R.id.mapView, "field 'mapView'", MapView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
 
         View view;
         view = Utils.findRequiredView(source, R.id.buttonConfirm, "field 'buttonConfirm' and method 'onClickConfirm'");
-        target.buttonConfirm = Utils.b(view, R.id.buttonConfirm, "field 'buttonConfirm'", Button.class);
+        target.buttonConfirm = Utils.castView(view, R.id.buttonConfirm, "field 'buttonConfirm'", Button.class);
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

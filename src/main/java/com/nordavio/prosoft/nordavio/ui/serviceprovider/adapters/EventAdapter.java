@@ -79,9 +79,9 @@ public class EventAdapter extends RecyclerView.Adapter<EventAdapter.EventViewHol
             // The image path is the event id folder followed by the avatar file name. A null
             // avatar name ends the path with "null".
             RequestCreator builder = Picasso.get().load(("https://media.example/images/events/"+event.getId()+"/")+event.getTrainingAvatar());
-            builder.j(R.color.warm_grey);
-            builder.k(avatar.getWidth(),itemView.getMeasuredHeight());
-            builder.a();
+            builder.placeholder(R.color.warm_grey);
+            builder.resize(avatar.getWidth(),itemView.getMeasuredHeight());
+            builder.centerCrop();
             builder.into(avatar);
             // The lambda captures the event bound here, so a click always reports this row's
             // Training.

@@ -16,11 +16,11 @@ public class InstructorAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.imageViewAvatar = Utils.d(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
-    target.textViewFullName = Utils.d(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
-    target.textViewActivity = Utils.d(source, R.id.textViewActivity, "field 'textViewActivity'", TextView.class);
-    target.textViewDelete = Utils.d(source, R.id.textViewDelete, "field 'textViewDelete'", TextView.class);
-    target.textViewEdit = Utils.d(source, R.id.textViewEdit, "field 'textViewEdit'", TextView.class);
+    target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
+    target.textViewFullName = Utils.findRequiredViewAsType(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
+    target.textViewActivity = Utils.findRequiredViewAsType(source, R.id.textViewActivity, "field 'textViewActivity'", TextView.class);
+    target.textViewDelete = Utils.findRequiredViewAsType(source, R.id.textViewDelete, "field 'textViewDelete'", TextView.class);
+    target.textViewEdit = Utils.findRequiredViewAsType(source, R.id.textViewEdit, "field 'textViewEdit'", TextView.class);
   }
 
   @Override

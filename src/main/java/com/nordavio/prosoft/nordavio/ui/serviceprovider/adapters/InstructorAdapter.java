@@ -91,8 +91,8 @@ public class InstructorAdapter extends RecyclerView.Adapter<InstructorAdapter.My
 
 
             Picasso.get().load("https://media.example/images/instructor/" + instructor.getId() + "/profil/128x128_" + instructor.getAvatar())
-                    .j(R.color.bluwishgray)
-                    .d(R.drawable.icon_no_photo)
+                    .placeholder(R.color.bluwishgray)
+                    .error(R.drawable.icon_no_photo)
                     .into(imageViewAvatar);
 
             textViewFullName.setText(instructor.getName());

@@ -25,10 +25,10 @@ public class SelectInstructorAdapter$MyViewHolder_ViewBinding implements Unbinde
 
     // findRequiredView throws if R.id.root is missing from the inflated layout.
     target.root = Utils.findRequiredView(source, R.id.root, "field 'root'");
-    target.imageViewAvatar = Utils.d(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
-    target.progressBar = Utils.d(source, R.id.progressBarProfile, "field 'progressBar'", ProgressBar.class);
-    target.textViewFullName = Utils.d(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
-    target.textViewEmailOrPhone = Utils.d(source, R.id.textViewEmailOrPhone, "field 'textViewEmailOrPhone'", TextView.class);
+    target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBarProfile, "field 'progressBar'", ProgressBar.class);
+    target.textViewFullName = Utils.findRequiredViewAsType(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
+    target.textViewEmailOrPhone = Utils.findRequiredViewAsType(source, R.id.textViewEmailOrPhone, "field 'textViewEmailOrPhone'", TextView.class);
     // Colors are resolved once per holder from the item view's context.
     Context context = source.getContext();
     target.colorBlack = ContextCompat.getColor(context, R.color.black);

@@ -97,8 +97,8 @@ public class SelectInstructorAdapter extends RecyclerView.Adapter<SelectInstruct
 
 
             Picasso.get().load("https://media.example/images/instructor/" + instructor.getId() + "/profil/128x128_" + instructor.getAvatar())
-                    .j(R.color.bluwishgray)
-                    .d(R.drawable.icon_no_photo)
+                    .placeholder(R.color.bluwishgray)
+                    .error(R.drawable.icon_no_photo)
                     .into(imageViewAvatar, new Callback() {
                         @Override
                         public void onError(Exception e) {

@@ -17,9 +17,9 @@ public class SelectTrainingAdapter$MyViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.imageViewAvatar = Utils.d(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", ImageView.class);
-    target.textViewTitle = Utils.d(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-    target.imageViewStatus = Utils.d(source, R.id.imageViewStatus, "field 'imageViewStatus'", RoundedImageView.class);
+    target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", ImageView.class);
+    target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+    target.imageViewStatus = Utils.findRequiredViewAsType(source, R.id.imageViewStatus, "field 'imageViewStatus'", RoundedImageView.class);
   }
 
   @Override

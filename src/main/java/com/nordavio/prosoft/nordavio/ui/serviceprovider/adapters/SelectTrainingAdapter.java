@@ -72,7 +72,7 @@ public class SelectTrainingAdapter extends RecyclerView.Adapter<SelectTrainingAd
             setIsRecyclable(false);
 
             Picasso.get().load("https://media.example/images/trainings/" + training.getId() + "/" + training.getTrainingAvatar())
-                    .j(R.color.warm_grey)
+                    .placeholder(R.color.warm_grey)
                     .into(imageViewAvatar);
 
             textViewTitle.setText(training.getTitle());

@@ -97,8 +97,8 @@ public class SelectSubAgentAdapter extends RecyclerView.Adapter<SelectSubAgentAd
             // once the load ends.
             Picasso.get()
                     .load(imageUrl)
-                    .j(R.color.bluwishgray)
-                    .d(R.drawable.icon_no_photo)
+                    .placeholder(R.color.bluwishgray)
+                    .error(R.drawable.icon_no_photo)
                     .into(imageViewAvatar, new Callback() {
                         @Override
                         public void onError(Exception e) {

@@ -95,8 +95,8 @@ public class SubAgentsSalesAdapter extends RecyclerView.Adapter<SubAgentsSalesAd
             String imageUrl = "https://agentportal.example/images/users/" + sale.getIdSub()
                     + "/profil/128x128_" + sale.getAvatar();
             Picasso.get().load(imageUrl)
-                    .d(R.drawable.icon_no_photo)
-                    .j(R.color.bluwishgray)
+                    .error(R.drawable.icon_no_photo)
+                    .placeholder(R.color.bluwishgray)
                     .into(imageViewAvatar, new Callback() {
                         // The progress bar hides on both outcomes, and a failed load also prints
                         // its stack trace.

@@ -23,7 +23,7 @@ public class BottomSheetFragment_ViewBinding implements Unbinder {
     public BottomSheetFragment_ViewBinding(BottomSheetFragment target, View view) {
         this.target = target;
 
-        View view2 = Utils.c(view, R.id.linearLayoutRequestCards, "method 'onClickRequestCards'");
+        View view2 = Utils.findRequiredView(view, R.id.linearLayoutRequestCards, "method 'onClickRequestCards'");
         this.requestCardsView = view2;
         // DebouncingOnClickListener drops quick repeat taps, so a double tap starts one activity,
         // not two.
@@ -34,7 +34,7 @@ public class BottomSheetFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view3 = Utils.c(view, R.id.linearLayoutTransfercards, "method 'onClickTransferCards'");
+        View view3 = Utils.findRequiredView(view, R.id.linearLayoutTransfercards, "method 'onClickTransferCards'");
         this.transferCardsView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

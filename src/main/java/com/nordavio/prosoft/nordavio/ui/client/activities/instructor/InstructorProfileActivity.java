@@ -186,9 +186,9 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().B(getString(R.string.about_the_instructor));
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setTitle(getString(R.string.about_the_instructor));
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         Bundle extras = getIntent().getExtras();
         // Without extras nothing is requested, and the content is never revealed, because only
@@ -223,8 +223,8 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
             // the avatar file name.
             String asset = "https://training-media.example/images/instructor/"+instructor.getId()+"/profil/128x128_";
             RequestCreator rc = Picasso.get().load(asset + instructor.getAvatar());
-            rc.j(R.color.bluwishgray);
-            rc.d(R.drawable.icon_no_photo);
+            rc.placeholder(R.color.bluwishgray);
+            rc.error(R.drawable.icon_no_photo);
             rc.into(imageViewAvatar);
             textViewInstructorName.setText(instructor.getName());
             // The badge is shown only for idBadge 1; any other value leaves the visibility set by
@@ -287,7 +287,7 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
                 course1 = courses.get(0);
                 String asset1 = "https://training-media.example/images/trainings/" + course1.getId() + "/" + course1.getTrainingAvatar();
                 RequestCreator rc1 = Picasso.get().load(asset1);
-                rc1.j(R.color.warm_grey);
+                rc1.placeholder(R.color.warm_grey);
                 rc1.into(imageViewCourse1);
                 textViewCenterName1.setText(course1.getCenterName());
                 textViewTitleCourse1.setText(course1.getTitle());
@@ -297,7 +297,7 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
                 course2 = courses.get(1);
                 String asset2 = "https://training-media.example/images/trainings/" + course2.getId() + "/" + course2.getTrainingAvatar();
                 RequestCreator rc2 = Picasso.get().load(asset2);
-                rc2.j(R.color.warm_grey);
+                rc2.placeholder(R.color.warm_grey);
                 rc2.into(imageViewCourse2);
                 textViewCenterName2.setText(course2.getCenterName());
                 textViewTitleCourse2.setText(course2.getTitle());
@@ -310,7 +310,7 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
                 event = events.get(0);
                 String asset3 = "https://training-media.example/images/events/"+event.getId()+"/"+event.getTrainingAvatar();
                 RequestCreator rc3 = Picasso.get().load(asset3);
-                rc3.j(R.color.warm_grey);
+                rc3.placeholder(R.color.warm_grey);
                 rc3.into(imageViewEvent);
                 // The month name is formatted in Arabic for right-to-left resources and in English
                 // otherwise.

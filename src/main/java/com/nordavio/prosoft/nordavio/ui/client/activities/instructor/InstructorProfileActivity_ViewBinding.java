@@ -41,28 +41,28 @@ public class InstructorProfileActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.nestedScrollView = Utils.d(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.imageViewAvatar = Utils.d(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
-        target.imageViewBadge = Utils.d(source, R.id.imageViewBadge, "field 'imageViewBadge'", ImageView.class);
-        target.imageViewCourse1 = Utils.d(source, R.id.imageViewCourse1, "field 'imageViewCourse1'", RoundedImageView.class);
-        target.imageViewCourse2 = Utils.d(source, R.id.imageViewCourse2, "field 'imageViewCourse2'", RoundedImageView.class);
-        target.imageViewLinkedIn = Utils.d(source, R.id.imageViewLinkedIn, "field 'imageViewLinkedIn'", ImageView.class);
-        target.imageViewFacebook = Utils.d(source, R.id.imageViewFacebook, "field 'imageViewFacebook'", ImageView.class);
-        target.imageViewInstagram = Utils.d(source, R.id.imageViewInstagram, "field 'imageViewInstagram'", ImageView.class);
-        target.textViewInstructorName = Utils.d(source, R.id.textViewInstructorName, "field 'textViewInstructorName'", TextView.class);
-        target.textViewTitle = Utils.d(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
-        target.textViewStudents = Utils.d(source, R.id.textViewStudents, "field 'textViewStudents'", TextView.class);
-        target.textViewCourses = Utils.d(source, R.id.textViewCourses, "field 'textViewCourses'", TextView.class);
-        target.textViewAboutInstructor = Utils.d(source, R.id.textViewAboutInstructor, "field 'textViewAboutInstructor'", TextView.class);
-        target.textViewCenterName1 = Utils.d(source, R.id.textViewCenterName1, "field 'textViewCenterName1'", TextView.class);
-        target.textViewTitleCourse1 = Utils.d(source, R.id.textViewTitleCourse1, "field 'textViewTitleCourse1'", TextView.class);
-        target.textViewCenterName2 = Utils.d(source, R.id.textViewCenterName2, "field 'textViewCenterName2'", TextView.class);
-        target.textViewTitleCourse2 = Utils.d(source, R.id.textViewTitleCourse2, "field 'textViewTitleCourse2'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
+        target.imageViewBadge = Utils.findRequiredViewAsType(source, R.id.imageViewBadge, "field 'imageViewBadge'", ImageView.class);
+        target.imageViewCourse1 = Utils.findRequiredViewAsType(source, R.id.imageViewCourse1, "field 'imageViewCourse1'", RoundedImageView.class);
+        target.imageViewCourse2 = Utils.findRequiredViewAsType(source, R.id.imageViewCourse2, "field 'imageViewCourse2'", RoundedImageView.class);
+        target.imageViewLinkedIn = Utils.findRequiredViewAsType(source, R.id.imageViewLinkedIn, "field 'imageViewLinkedIn'", ImageView.class);
+        target.imageViewFacebook = Utils.findRequiredViewAsType(source, R.id.imageViewFacebook, "field 'imageViewFacebook'", ImageView.class);
+        target.imageViewInstagram = Utils.findRequiredViewAsType(source, R.id.imageViewInstagram, "field 'imageViewInstagram'", ImageView.class);
+        target.textViewInstructorName = Utils.findRequiredViewAsType(source, R.id.textViewInstructorName, "field 'textViewInstructorName'", TextView.class);
+        target.textViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'textViewTitle'", TextView.class);
+        target.textViewStudents = Utils.findRequiredViewAsType(source, R.id.textViewStudents, "field 'textViewStudents'", TextView.class);
+        target.textViewCourses = Utils.findRequiredViewAsType(source, R.id.textViewCourses, "field 'textViewCourses'", TextView.class);
+        target.textViewAboutInstructor = Utils.findRequiredViewAsType(source, R.id.textViewAboutInstructor, "field 'textViewAboutInstructor'", TextView.class);
+        target.textViewCenterName1 = Utils.findRequiredViewAsType(source, R.id.textViewCenterName1, "field 'textViewCenterName1'", TextView.class);
+        target.textViewTitleCourse1 = Utils.findRequiredViewAsType(source, R.id.textViewTitleCourse1, "field 'textViewTitleCourse1'", TextView.class);
+        target.textViewCenterName2 = Utils.findRequiredViewAsType(source, R.id.textViewCenterName2, "field 'textViewCenterName2'", TextView.class);
+        target.textViewTitleCourse2 = Utils.findRequiredViewAsType(source, R.id.textViewTitleCourse2, "field 'textViewTitleCourse2'", TextView.class);
         // The event image and the event layout both route to onClickEvent, so a tap on either
         // opens the same event.
         view = Utils.findRequiredView(source, R.id.imageViewEvent, "field 'imageViewEvent' and method 'onClickEvent'");
-        target.imageViewEvent = Utils.b(view, R.id.imageViewEvent, "field 'imageViewEvent'", RoundedImageView.class);
+        target.imageViewEvent = Utils.castView(view, R.id.imageViewEvent, "field 'imageViewEvent'", RoundedImageView.class);
         viewImageViewEvent = view;
         // DebouncingOnClickListener drops a second click that arrives before the first is handled,
         // so a double tap doesn't start two detail screens.
@@ -72,17 +72,17 @@ public class InstructorProfileActivity_ViewBinding implements Unbinder {
                 target.onClickEvent();
             }
         });
-        target.textViewCenterName = Utils.d(source, R.id.textViewCenterName, "field 'textViewCenterName'", TextView.class);
-        target.textViewTitleEvent = Utils.d(source, R.id.textViewTitleEvent, "field 'textViewTitleEvent'", TextView.class);
-        target.textViewPriceEvent = Utils.d(source, R.id.textViewPriceEvent, "field 'textViewPriceEvent'", TextView.class);
-        target.textViewDiscountPriceEvent = Utils.d(source, R.id.textViewDiscountPriceEvent, "field 'textViewDiscountPriceEvent'", TextView.class);
-        target.textViewMonthEvent = Utils.d(source, R.id.textViewMonthEvent, "field 'textViewMonthEvent'", TextView.class);
-        target.textViewDayEvent = Utils.d(source, R.id.textViewDayEvent, "field 'textViewDayEvent'", TextView.class);
-        target.textViewMyCourses = Utils.d(source, R.id.textViewMyCourses, "field 'textViewMyCourses'", TextView.class);
-        target.linearLayoutMyCourses = Utils.d(source, R.id.linearLayoutMyCourses, "field 'linearLayoutMyCourses'", LinearLayout.class);
-        target.textViewEvent = Utils.d(source, R.id.textViewEvent, "field 'textViewEvent'", TextView.class);
+        target.textViewCenterName = Utils.findRequiredViewAsType(source, R.id.textViewCenterName, "field 'textViewCenterName'", TextView.class);
+        target.textViewTitleEvent = Utils.findRequiredViewAsType(source, R.id.textViewTitleEvent, "field 'textViewTitleEvent'", TextView.class);
+        target.textViewPriceEvent = Utils.findRequiredViewAsType(source, R.id.textViewPriceEvent, "field 'textViewPriceEvent'", TextView.class);
+        target.textViewDiscountPriceEvent = Utils.findRequiredViewAsType(source, R.id.textViewDiscountPriceEvent, "field 'textViewDiscountPriceEvent'", TextView.class);
+        target.textViewMonthEvent = Utils.findRequiredViewAsType(source, R.id.textViewMonthEvent, "field 'textViewMonthEvent'", TextView.class);
+        target.textViewDayEvent = Utils.findRequiredViewAsType(source, R.id.textViewDayEvent, "field 'textViewDayEvent'", TextView.class);
+        target.textViewMyCourses = Utils.findRequiredViewAsType(source, R.id.textViewMyCourses, "field 'textViewMyCourses'", TextView.class);
+        target.linearLayoutMyCourses = Utils.findRequiredViewAsType(source, R.id.linearLayoutMyCourses, "field 'linearLayoutMyCourses'", LinearLayout.class);
+        target.textViewEvent = Utils.findRequiredViewAsType(source, R.id.textViewEvent, "field 'textViewEvent'", TextView.class);
         view = Utils.findRequiredView(source, R.id.linearLayoutEvent, "field 'linearLayoutEvent' and method 'onClickEvent'");
-        target.linearLayoutEvent = Utils.b(view, R.id.linearLayoutEvent, "field 'linearLayoutEvent'", LinearLayout.class);
+        target.linearLayoutEvent = Utils.castView(view, R.id.linearLayoutEvent, "field 'linearLayoutEvent'", LinearLayout.class);
         viewLinearLayoutEvent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class InstructorProfileActivity_ViewBinding implements Unbinder {
         // The course slots are clickable even while hidden; onClickCourse1 and onClickCourse2
         // ignore taps while their course is null.
         view = Utils.findRequiredView(source, R.id.linearLayoutCourse1, "field 'linearLayoutCourse1' and method 'onClickCourse1'");
-        target.linearLayoutCourse1 = Utils.b(view, R.id.linearLayoutCourse1, "field 'linearLayoutCourse1'", LinearLayout.class);
+        target.linearLayoutCourse1 = Utils.castView(view, R.id.linearLayoutCourse1, "field 'linearLayoutCourse1'", LinearLayout.class);
         viewLinearLayoutCourse1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class InstructorProfileActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.linearLayoutCourse2, "field 'linearLayoutCourse2' and method 'onClickCourse2'");
-        target.linearLayoutCourse2 = Utils.b(view, R.id.linearLayoutCourse2, "field 'linearLayoutCourse2'", LinearLayout.class);
+        target.linearLayoutCourse2 = Utils.castView(view, R.id.linearLayoutCourse2, "field 'linearLayoutCourse2'", LinearLayout.class);
         viewLinearLayoutCourse2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

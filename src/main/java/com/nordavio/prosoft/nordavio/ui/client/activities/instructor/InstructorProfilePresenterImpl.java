@@ -27,9 +27,9 @@ public class InstructorProfilePresenterImpl implements InstructorProfilePresente
     @Override
     public void loadInstructor(int id) {
         repository.getInstructor(id)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<InstructorResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<InstructorResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         // view is null after refresh(), so late errors are dropped.
@@ -49,7 +49,7 @@ public class InstructorProfilePresenterImpl implements InstructorProfilePresente
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
@@ -58,7 +58,7 @@ public class InstructorProfilePresenterImpl implements InstructorProfilePresente
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         // After this, callbacks see a null view, and loadInstructor must not be called again
         // because repository is null.
         this.view = null;

@@ -127,12 +127,12 @@ public class PaymentMethodActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
 
             Drawable drawable = getResources().getDrawable(R.drawable.ic_decline);
             drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(drawable);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
         }
 
         // Each method's radio button and its companion view are shown or hidden together.

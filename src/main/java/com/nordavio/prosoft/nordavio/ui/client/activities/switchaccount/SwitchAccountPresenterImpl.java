@@ -39,9 +39,9 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
         // Asks for the user types of the given type and sends the result to the view. Every result
         // path checks view for null, because refresh() may already have cleared it.
         apiService.getUserTypes(type)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<TypeUserResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<TypeUserResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -65,7 +65,7 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         // Called when the request starts. In the tracking screen, the same
                         // callback shows the loading layout.
                         view.onSuccess();
@@ -81,7 +81,7 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
     ///////////////////////////////////////////////////////////////////////////
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
 
         // Once these are null, onError and onSuccess skip the view, so a destroyed screen gets no
         // callbacks.

@@ -100,12 +100,12 @@ public class TrackingActivity extends AppCompatActivity implements TrackingView 
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
 
             Drawable d = getResources().getDrawable(R.drawable.ic_decline);
             d.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(d);
+            getSupportActionBar().setHomeAsUpIndicator(d);
         }
 
         // With no extras, no request is made and the screen keeps its layout defaults. A missing

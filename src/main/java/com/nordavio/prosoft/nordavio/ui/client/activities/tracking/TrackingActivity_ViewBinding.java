@@ -22,22 +22,22 @@ public class TrackingActivity_ViewBinding implements Unbinder {
     public TrackingActivity_ViewBinding(TrackingActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.linearLayoutNoInternet = Utils.d(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
-        target.linearLayoutLoading = Utils.d(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
-        target.textViewOrderID = Utils.d(source, R.id.textViewOrderID, "field 'textViewOrderID'", TextView.class);
-        target.textViewPrice = Utils.d(source, R.id.textViewPrice, "field 'textViewPrice'", TextView.class);
-        target.textViewReceived1 = Utils.d(source, R.id.textViewReceived1, "field 'textViewReceived1'", TextView.class);
-        target.textViewReceived2 = Utils.d(source, R.id.textViewReceived2, "field 'textViewReceived2'", TextView.class);
-        target.textViewReceivedDate = Utils.d(source, R.id.textViewReceivedDate, "field 'textViewReceivedDate'", TextView.class);
-        target.textViewConfirmed1 = Utils.d(source, R.id.textViewConfirmed1, "field 'textViewConfirmed1'", TextView.class);
-        target.textViewConfirmed2 = Utils.d(source, R.id.textViewConfirmed2, "field 'textViewConfirmed2'", TextView.class);
-        target.textViewConfirmedDate = Utils.d(source, R.id.textViewConfirmedDate, "field 'textViewConfirmedDate'", TextView.class);
-        target.textViewBegin1 = Utils.d(source, R.id.textViewBegin1, "field 'textViewBegin1'", TextView.class);
-        target.textViewBegin2 = Utils.d(source, R.id.textViewBegin2, "field 'textViewBegin2'", TextView.class);
-        target.imageViewReceived = Utils.d(source, R.id.imageViewReceived, "field 'imageViewReceived'", ImageView.class);
-        target.imageViewConfirmed = Utils.d(source, R.id.imageViewConfirmed, "field 'imageViewConfirmed'", ImageView.class);
-        target.imageViewBegin = Utils.d(source, R.id.imageViewBegin, "field 'imageViewBegin'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.linearLayoutNoInternet = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+        target.linearLayoutLoading = Utils.findRequiredViewAsType(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+        target.textViewOrderID = Utils.findRequiredViewAsType(source, R.id.textViewOrderID, "field 'textViewOrderID'", TextView.class);
+        target.textViewPrice = Utils.findRequiredViewAsType(source, R.id.textViewPrice, "field 'textViewPrice'", TextView.class);
+        target.textViewReceived1 = Utils.findRequiredViewAsType(source, R.id.textViewReceived1, "field 'textViewReceived1'", TextView.class);
+        target.textViewReceived2 = Utils.findRequiredViewAsType(source, R.id.textViewReceived2, "field 'textViewReceived2'", TextView.class);
+        target.textViewReceivedDate = Utils.findRequiredViewAsType(source, R.id.textViewReceivedDate, "field 'textViewReceivedDate'", TextView.class);
+        target.textViewConfirmed1 = Utils.findRequiredViewAsType(source, R.id.textViewConfirmed1, "field 'textViewConfirmed1'", TextView.class);
+        target.textViewConfirmed2 = Utils.findRequiredViewAsType(source, R.id.textViewConfirmed2, "field 'textViewConfirmed2'", TextView.class);
+        target.textViewConfirmedDate = Utils.findRequiredViewAsType(source, R.id.textViewConfirmedDate, "field 'textViewConfirmedDate'", TextView.class);
+        target.textViewBegin1 = Utils.findRequiredViewAsType(source, R.id.textViewBegin1, "field 'textViewBegin1'", TextView.class);
+        target.textViewBegin2 = Utils.findRequiredViewAsType(source, R.id.textViewBegin2, "field 'textViewBegin2'", TextView.class);
+        target.imageViewReceived = Utils.findRequiredViewAsType(source, R.id.imageViewReceived, "field 'imageViewReceived'", ImageView.class);
+        target.imageViewConfirmed = Utils.findRequiredViewAsType(source, R.id.imageViewConfirmed, "field 'imageViewConfirmed'", ImageView.class);
+        target.imageViewBegin = Utils.findRequiredViewAsType(source, R.id.imageViewBegin, "field 'imageViewBegin'", ImageView.class);
     }
 
     @Override

@@ -35,9 +35,9 @@ public class TrackingPresenterImpl implements TrackingPresenter {
         // Sends the tracking response to the view. Both result callbacks check view for null,
         // since refresh() may have cleared it.
         apiService.getTracking(accessToken, id)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<TrackingResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<TrackingResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -58,7 +58,7 @@ public class TrackingPresenterImpl implements TrackingPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         // Signals that the request has started. TrackingActivity shows the loading
                         // layout and hides the no-internet layout here.
                         view.onSuccess();
@@ -68,7 +68,7 @@ public class TrackingPresenterImpl implements TrackingPresenter {
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
 
         // After this, late onError or onSuccess calls skip the destroyed activity.
         view = null;

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.nordavio.prosoft.nordavio.R;
 
@@ -28,33 +28,33 @@ public class UpgradeLevelActivity_ViewBinding implements Unbinder {
   public UpgradeLevelActivity_ViewBinding(final UpgradeLevelActivity target, View source) {
     this.target = target;
 
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    View view = c_2.c(source, R.id.viewBecomeStrategicAgent, "field 'viewBecomeStrategicAgent' and method 'onClickBecomeStrategicAgent'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    View view = Utils.findRequiredView(source, R.id.viewBecomeStrategicAgent, "field 'viewBecomeStrategicAgent' and method 'onClickBecomeStrategicAgent'");
     target.viewBecomeStrategicAgent = view;
     strategicAgentView = view;
     // The listener reaches the activity through target, so the views hold the activity until
     // unbind removes the listener.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBecomeStrategicAgent();
       }
     });
-    view = c_2.c(source, R.id.viewBecomeSubAgent, "field 'viewBecomeSubAgent' and method 'onClickBecomeSubAgent'");
+    view = Utils.findRequiredView(source, R.id.viewBecomeSubAgent, "field 'viewBecomeSubAgent' and method 'onClickBecomeSubAgent'");
     target.viewBecomeSubAgent = view;
     subAgentView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBecomeSubAgent();
       }
     });
-    view = c_2.c(source, R.id.viewBecomeServiceProvider, "field 'viewBecomeServiceProvider' and method 'onClickBecomeServiceProvider'");
+    view = Utils.findRequiredView(source, R.id.viewBecomeServiceProvider, "field 'viewBecomeServiceProvider' and method 'onClickBecomeServiceProvider'");
     target.viewBecomeServiceProvider = view;
     serviceProviderView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickBecomeServiceProvider();
       }
     });

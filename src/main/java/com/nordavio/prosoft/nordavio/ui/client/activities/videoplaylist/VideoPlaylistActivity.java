@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
@@ -97,8 +97,8 @@ public class VideoPlaylistActivity extends BaseActivity implements
     toolbar = (Toolbar) findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
-      getSupportActionBar().u(true);
-      getSupportActionBar().t(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     youTubePlayerView = findViewById(R.id.youTubePlayerView);
@@ -188,13 +188,13 @@ public class VideoPlaylistActivity extends BaseActivity implements
       List<VideoItem> videoPlaylistList = response.videoPlaylist;
       adapter = new VideoPlaylistAdapter(this, videoPlaylistList);
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
-      i_2 itemDecorator = new i_2(context,
+      DividerItemDecoration itemDecorator = new DividerItemDecoration(context,
           LinearLayoutManager.VERTICAL);
       Drawable horizontalDivider = d.h.e.a.f(context, R.drawable.horizontal_divider_inset_14dp);
       if (horizontalDivider != null) {
-        itemDecorator.l(horizontalDivider);
+        itemDecorator.setDrawable(horizontalDivider);
       }
-      recyclerView.h(itemDecorator);
+      recyclerView.addItemDecoration(itemDecorator);
       recyclerView.setAdapter(adapter);
       loadingLayout.setVisibility(View.GONE);
       recyclerView.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class VideoPlaylistActivity extends BaseActivity implements
         title = extras.getString("title");
       }
       if (getSupportActionBar() != null) {
-        getSupportActionBar().B(title);
+        getSupportActionBar().setTitle(title);
       }
       presenter.loadPlaylist(playlistName, categoryId);
     }
@@ -280,7 +280,7 @@ public class VideoPlaylistActivity extends BaseActivity implements
     int orientation = getResources().getConfiguration().orientation;
     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
       if (getSupportActionBar() != null) {
-        getSupportActionBar().B(title);
+        getSupportActionBar().setTitle(title);
       }
       presenter.loadPlaylist(playlistName, categoryId);
     }

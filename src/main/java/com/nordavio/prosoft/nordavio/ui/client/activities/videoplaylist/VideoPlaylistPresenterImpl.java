@@ -6,9 +6,9 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.PlaylistResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fetches the playlist using the stored access token with AppUtils.ioScheduler and mainScheduler,
@@ -17,7 +17,7 @@ import g.e.w.b;
 public class VideoPlaylistPresenterImpl implements VideoPlaylistPresenter {
 
   private VideoPlaylistView view;
-  private final a disposables = new a();
+  private final CompositeDisposable disposables = new CompositeDisposable();
   private ApiService repository;
 
   public VideoPlaylistPresenterImpl(VideoPlaylistView view, ApiService repository) {
@@ -28,9 +28,9 @@ public class VideoPlaylistPresenterImpl implements VideoPlaylistPresenter {
   @Override
   public void loadPlaylist(String playlist, int categoryId) {
     repository.getPlaylist(App.getComponent().getString("access_token"), playlist, categoryId)
-        .l(AppUtils.ioScheduler).h(AppUtils.mainScheduler).a(new t<PlaylistResponse>() {
+        .subscribeOn(AppUtils.ioScheduler).observeOn(AppUtils.mainScheduler).subscribe(new SingleObserver<PlaylistResponse>() {
       @Override
-      public void a(Throwable e) {
+      public void onError(Throwable e) {
         // view is null after refresh, so results arriving after the screen is gone are ignored.
         if (view != null) {
           view.hideAll();
@@ -39,16 +39,16 @@ public class VideoPlaylistPresenterImpl implements VideoPlaylistPresenter {
       }
 
       @Override
-      public void c(PlaylistResponse response) {
+      public void onSuccess(PlaylistResponse response) {
         if (view != null) {
           view.showPlaylist(response);
         }
       }
 
       @Override
-      public void d(b disposable) {
+      public void onSubscribe(Disposable disposable) {
         // Kept in disposables so refresh can end this request together with the screen.
-        disposables.c(disposable);
+        disposables.add(disposable);
         view.onSuccess();
       }
     });
@@ -56,7 +56,7 @@ public class VideoPlaylistPresenterImpl implements VideoPlaylistPresenter {
 
   @Override
   public void refresh() {
-    disposables.d();
+    disposables.dispose();
     // After refresh there is no view or repository, so loadPlaylist must not be called again.
     view = null;
     repository = null;

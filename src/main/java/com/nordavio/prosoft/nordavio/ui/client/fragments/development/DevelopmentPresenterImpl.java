@@ -2,10 +2,10 @@ package com.nordavio.prosoft.nordavio.ui.client.fragments.development;
 
 import com.nordavio.prosoft.nordavio.data.di.ApiService;
 
-import g.e.w.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 class DevelopmentPresenterImpl implements DevelopmentPresenter {
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     DevelopmentPresenterImpl(DevelopmentView view, ApiService api) {
     }
@@ -13,6 +13,6 @@ class DevelopmentPresenterImpl implements DevelopmentPresenter {
     @Override
     public void refresh() {
         // Called on fragment teardown, possibly twice per teardown.
-        disposables.d();
+        disposables.dispose();
     }
 }

@@ -22,7 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -518,8 +518,8 @@ public class ExploreDevelopmentFragment
                                                                                        0,
                                                                                        0,
                                                                                        false));
-        new s()
-                .b(recyclerViewTrainings1);
+        new PagerSnapHelper()
+                .attachToRecyclerView(recyclerViewTrainings1);
 
         layoutManager = new LinearLayoutManager(getContext(),
                                                 RecyclerView.HORIZONTAL,
@@ -647,7 +647,7 @@ public class ExploreDevelopmentFragment
                     Picasso.get()
                             .load("https://academy.example/images/events/" + notMissTraining.getId() + "/" + notMissTraining.getTrainingAvatar());
 
-            theBitmap.d(R.color.lightgray);
+            theBitmap.error(R.color.lightgray);
             theBitmap.transform(new StyledDialog(getContext()));
             theBitmap.into(imageViewNotMissTrainingAvatar);
 

@@ -13,9 +13,9 @@ import com.nordavio.prosoft.nordavio.model.TrainingResponse;
 import com.nordavio.prosoft.nordavio.model.TrainingsResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Each load method issues one independent request. Results reach the view only while view is
@@ -25,12 +25,12 @@ import g.e.w.b;
 class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     private ExploreDevelopmentView view;
     private ApiService model;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     ExploreDevelopmentPresenterImpl(ExploreDevelopmentView view, ApiService model) {
         // Created once per presenter. refresh() never replaces it, so the presenter is not meant
         // to be reused after refresh().
-        this.disposables = new a();
+        this.disposables = new CompositeDisposable();
         this.view = view;
         this.model = model;
     }
@@ -38,16 +38,16 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     @Override
     public void loadExploreData() {
         model.getBigPrizeImage()
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<ImageResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<ImageResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(ImageResponse imageResponse) {
+                    public void onSuccess(ImageResponse imageResponse) {
                         // view is null after refresh(). A response that arrives later is dropped
                         // instead of touching a released view.
                         if (view != null) {
@@ -56,7 +56,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
                             Log.e("Jamie-Rowe", "error 1");
@@ -68,23 +68,23 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     @Override
     public void loadVideos() {
         model.getRecentTrainings()
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<TrainingsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<TrainingsResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(TrainingsResponse videoResponse) {
+                    public void onSuccess(TrainingsResponse videoResponse) {
                         if (view != null) {
                             view.showVideos(videoResponse);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
                             Log.e("Jamie-Rowe", "error 1");
@@ -96,24 +96,24 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     @Override
     public void loadTrainings(String phone) {
         model.getRecentMedia(phone)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<RecentMediaResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<RecentMediaResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
                     @Override
-                    public void c(RecentMediaResponse recentMediaResponse) {
+                    public void onSuccess(RecentMediaResponse recentMediaResponse) {
                         if (view != null) {
                             view.showTrainings(recentMediaResponse);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             // Only this load reports onFailure. The other loads show just the
                             // status message.
@@ -130,23 +130,23 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
         // Sends code to activateBigPrize and hands the resulting SuccessResponse to
         // showClassrooms.
         model.activateBigPrize(code)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(SuccessResponse success) {
+                    public void onSuccess(SuccessResponse success) {
                         if (view != null) {
                             view.showClassrooms(success);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
                         }
@@ -157,23 +157,23 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     @Override
     public void loadPromoTraining() {
         model.getStats()
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<PartnersStatsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<PartnersStatsResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(PartnersStatsResponse partnersStatsResponse) {
+                    public void onSuccess(PartnersStatsResponse partnersStatsResponse) {
                         if (view != null) {
                             view.showPromoTraining(partnersStatsResponse);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
                         }
@@ -185,23 +185,23 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     public void loadUpcomingClassroom(String phone) {
         // The second argument is always 0 here.
         model.getAds(phone, 0)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<AdsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<AdsResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(AdsResponse adsResponse) {
+                    public void onSuccess(AdsResponse adsResponse) {
                         if (view != null) {
                             view.showUpcomingClassroom(adsResponse);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
                             Log.e("Jamie-Rowe", "error 4");
@@ -219,7 +219,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     public void refresh() {
         // Runs before view is cleared. Every handle passed to the callbacks was added to
         // disposables, so this single call reaches all of them.
-        disposables.d();
+        disposables.dispose();
         model = null;
         view = null;
     }
@@ -227,23 +227,23 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     @Override
     public void loadBooks(String phone) {
         model.getTrainingsDueSoon(phone)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<TrainingsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<TrainingsResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(TrainingsResponse trainingsResponse) {
+                    public void onSuccess(TrainingsResponse trainingsResponse) {
                         if (view != null) {
                             view.showBooks(trainingsResponse);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
                             Log.e("Jamie-Rowe", "error 3");
@@ -255,23 +255,23 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     @Override
     public void loadNotMissTraining(String phone) {
         model.getPromoTrainings(phone)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<TrainingResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<TrainingResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(TrainingResponse trainingResponse) {
+                    public void onSuccess(TrainingResponse trainingResponse) {
                         if (view != null) {
                             view.showNotMissTraining(trainingResponse);
                         }
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
                             // Only this error log includes the exception message.

@@ -5,9 +5,9 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.NewsResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * refresh() nulls both view and repository, so an instance cannot load again afterwards;
@@ -17,7 +17,7 @@ class NewsPresenterImpl implements NewsPresenter {
 
     private NewsView view;
     private ApiService repository;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     NewsPresenterImpl(NewsView view, ApiService repository) {
         this.view = view;
@@ -28,17 +28,17 @@ class NewsPresenterImpl implements NewsPresenter {
     public void loadNews(String lang) {
         //Get all news.
         repository.getNews(lang)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<NewsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<NewsResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
                     @Override
-                    public void c(NewsResponse newsResponse) {
+                    public void onSuccess(NewsResponse newsResponse) {
                         // view is null once refresh() has run, so late results are dropped.
                         if (view != null) {
                             view.showNews(newsResponse);
@@ -46,7 +46,7 @@ class NewsPresenterImpl implements NewsPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         if (view != null) {
                             // A failure shows the no-internet layout and a toast together.
                             view.onFailure();
@@ -58,7 +58,7 @@ class NewsPresenterImpl implements NewsPresenter {
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         // Nulling these makes the callbacks above skip any late response.
         view = null;
         repository = null;

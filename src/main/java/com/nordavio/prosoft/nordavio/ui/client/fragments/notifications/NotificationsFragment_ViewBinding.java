@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.nordavio.prosoft.nordavio.R;
 
@@ -49,113 +49,113 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
         // Reused for each clickable view. The same object goes into the fragment's field and the
         // matching view* field, and it receives the listener.
         View view;
-        view = c_2.c(source, R.id.buttonLoginNow, "field 'buttonLoginNow' and method 'onButtonLoginNowClicked'");
-        target.buttonLoginNow = c_2.b(view, R.id.buttonLoginNow, "field 'buttonLoginNow'", Button.class);
+        view = Utils.findRequiredView(source, R.id.buttonLoginNow, "field 'buttonLoginNow' and method 'onButtonLoginNowClicked'");
+        target.buttonLoginNow = Utils.castView(view, R.id.buttonLoginNow, "field 'buttonLoginNow'", Button.class);
         viewButtonLoginNow = view;
         // The listener captures the constructor's target parameter, not the field. Clearing
         // this.target in a() therefore does not release the fragment; only removing the listener
         // does.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onButtonLoginNowClicked();
             }
         });
         // Views without a click method are read straight from source and are not tracked by this
         // class.
-        target.linearLayoutLogin = c_2.d(source, R.id.linearLayoutLogin, "field 'linearLayoutLogin'", LinearLayout.class);
-        target.linearLayoutNoNotifications = c_2.d(source, R.id.linearLayoutNoNotifications, "field 'linearLayoutNoNotifications'", LinearLayout.class);
+        target.linearLayoutLogin = Utils.findRequiredViewAsType(source, R.id.linearLayoutLogin, "field 'linearLayoutLogin'", LinearLayout.class);
+        target.linearLayoutNoNotifications = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoNotifications, "field 'linearLayoutNoNotifications'", LinearLayout.class);
         // viewNotifications is bound as a plain View, so no class argument is passed.
-        target.viewNotifications = c_2.c(source, R.id.viewNotifications, "field 'viewNotifications'");
-        target.imageViewIndicator1 = c_2.d(source, R.id.imageViewIndicator1, "field 'imageViewIndicator1'", ImageView.class);
-        target.progressBarClient = c_2.d(source, R.id.progressBarClient, "field 'progressBarClient'", ProgressBar.class);
-        target.textViewNoNotificationsClient = c_2.d(source, R.id.textViewNoNotificationsClient, "field 'textViewNoNotificationsClient'", TextView.class);
-        target.recyclerViewClient = c_2.d(source, R.id.recyclerViewClient, "field 'recyclerViewClient'", RecyclerView.class);
-        target.textViewAllClient = c_2.d(source, R.id.textViewAllClient, "field 'textViewAllClient'", TextView.class);
-        target.linearLayoutClientDetails = c_2.d(source, R.id.linearLayoutClientDetails, "field 'linearLayoutClientDetails'", LinearLayout.class);
-        target.textViewClientNotificationsCount = c_2.d(source, R.id.textViewClientNotificationsCount, "field 'textViewClientNotificationsCount'", TextView.class);
-        target.linearLayoutClientNotificationsCount = c_2.d(source, R.id.linearLayoutClientNotificationsCount, "field 'linearLayoutClientNotificationsCount'", LinearLayout.class);
-        target.imageViewArrowClient = c_2.d(source, R.id.imageViewArrowClient, "field 'imageViewArrowClient'", ImageView.class);
+        target.viewNotifications = Utils.findRequiredView(source, R.id.viewNotifications, "field 'viewNotifications'");
+        target.imageViewIndicator1 = Utils.findRequiredViewAsType(source, R.id.imageViewIndicator1, "field 'imageViewIndicator1'", ImageView.class);
+        target.progressBarClient = Utils.findRequiredViewAsType(source, R.id.progressBarClient, "field 'progressBarClient'", ProgressBar.class);
+        target.textViewNoNotificationsClient = Utils.findRequiredViewAsType(source, R.id.textViewNoNotificationsClient, "field 'textViewNoNotificationsClient'", TextView.class);
+        target.recyclerViewClient = Utils.findRequiredViewAsType(source, R.id.recyclerViewClient, "field 'recyclerViewClient'", RecyclerView.class);
+        target.textViewAllClient = Utils.findRequiredViewAsType(source, R.id.textViewAllClient, "field 'textViewAllClient'", TextView.class);
+        target.linearLayoutClientDetails = Utils.findRequiredViewAsType(source, R.id.linearLayoutClientDetails, "field 'linearLayoutClientDetails'", LinearLayout.class);
+        target.textViewClientNotificationsCount = Utils.findRequiredViewAsType(source, R.id.textViewClientNotificationsCount, "field 'textViewClientNotificationsCount'", TextView.class);
+        target.linearLayoutClientNotificationsCount = Utils.findRequiredViewAsType(source, R.id.linearLayoutClientNotificationsCount, "field 'linearLayoutClientNotificationsCount'", LinearLayout.class);
+        target.imageViewArrowClient = Utils.findRequiredViewAsType(source, R.id.imageViewArrowClient, "field 'imageViewArrowClient'", ImageView.class);
         // Client, StrategicAgent, SubAgent and ServiceProvider each bind the same nine views, then
         // a clickable header layout. When a field is added to one group, keep the four blocks, the
         // fragment and a() in step.
-        view = c_2.c(source, R.id.linearLayoutClient, "field 'linearLayoutClient' and method 'onLinearLayoutClientClicked'");
-        target.linearLayoutClient = c_2.b(view, R.id.linearLayoutClient, "field 'linearLayoutClient'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.linearLayoutClient, "field 'linearLayoutClient' and method 'onLinearLayoutClientClicked'");
+        target.linearLayoutClient = Utils.castView(view, R.id.linearLayoutClient, "field 'linearLayoutClient'", LinearLayout.class);
         viewLinearLayoutClient = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onLinearLayoutClientClicked();
             }
         });
-        target.imageViewIndicator2 = c_2.d(source, R.id.imageViewIndicator2, "field 'imageViewIndicator2'", ImageView.class);
-        target.progressBarStrategicAgent = c_2.d(source, R.id.progressBarStrategicAgent, "field 'progressBarStrategicAgent'", ProgressBar.class);
-        target.textViewNoNotificationsStrategicAgent = c_2.d(source, R.id.textViewNoNotificationsStrategicAgent, "field 'textViewNoNotificationsStrategicAgent'", TextView.class);
-        target.recyclerViewStrategicAgent = c_2.d(source, R.id.recyclerViewStrategicAgent, "field 'recyclerViewStrategicAgent'", RecyclerView.class);
-        target.textViewAllStrategicAgent = c_2.d(source, R.id.textViewAllStrategicAgent, "field 'textViewAllStrategicAgent'", TextView.class);
-        target.linearLayoutStrategicAgentDetails = c_2.d(source, R.id.linearLayoutStrategicAgentDetails, "field 'linearLayoutStrategicAgentDetails'", LinearLayout.class);
-        target.textViewStrategicAgentNotificationsCount = c_2.d(source, R.id.textViewStrategicAgentNotificationsCount, "field 'textViewStrategicAgentNotificationsCount'", TextView.class);
-        target.linearLayoutStrategicAgentNotificationsCount = c_2.d(source, R.id.linearLayoutStrategicAgentNotificationsCount, "field 'linearLayoutStrategicAgentNotificationsCount'", LinearLayout.class);
-        target.imageViewArrowStrategicAgent = c_2.d(source, R.id.imageViewArrowStrategicAgent, "field 'imageViewArrowStrategicAgent'", ImageView.class);
-        view = c_2.c(source, R.id.linearLayoutStrategicAgent, "field 'linearLayoutStrategicAgent' and method 'onLinearLayoutStrategicAgentClicked'");
-        target.linearLayoutStrategicAgent = c_2.b(view, R.id.linearLayoutStrategicAgent, "field 'linearLayoutStrategicAgent'", LinearLayout.class);
+        target.imageViewIndicator2 = Utils.findRequiredViewAsType(source, R.id.imageViewIndicator2, "field 'imageViewIndicator2'", ImageView.class);
+        target.progressBarStrategicAgent = Utils.findRequiredViewAsType(source, R.id.progressBarStrategicAgent, "field 'progressBarStrategicAgent'", ProgressBar.class);
+        target.textViewNoNotificationsStrategicAgent = Utils.findRequiredViewAsType(source, R.id.textViewNoNotificationsStrategicAgent, "field 'textViewNoNotificationsStrategicAgent'", TextView.class);
+        target.recyclerViewStrategicAgent = Utils.findRequiredViewAsType(source, R.id.recyclerViewStrategicAgent, "field 'recyclerViewStrategicAgent'", RecyclerView.class);
+        target.textViewAllStrategicAgent = Utils.findRequiredViewAsType(source, R.id.textViewAllStrategicAgent, "field 'textViewAllStrategicAgent'", TextView.class);
+        target.linearLayoutStrategicAgentDetails = Utils.findRequiredViewAsType(source, R.id.linearLayoutStrategicAgentDetails, "field 'linearLayoutStrategicAgentDetails'", LinearLayout.class);
+        target.textViewStrategicAgentNotificationsCount = Utils.findRequiredViewAsType(source, R.id.textViewStrategicAgentNotificationsCount, "field 'textViewStrategicAgentNotificationsCount'", TextView.class);
+        target.linearLayoutStrategicAgentNotificationsCount = Utils.findRequiredViewAsType(source, R.id.linearLayoutStrategicAgentNotificationsCount, "field 'linearLayoutStrategicAgentNotificationsCount'", LinearLayout.class);
+        target.imageViewArrowStrategicAgent = Utils.findRequiredViewAsType(source, R.id.imageViewArrowStrategicAgent, "field 'imageViewArrowStrategicAgent'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.linearLayoutStrategicAgent, "field 'linearLayoutStrategicAgent' and method 'onLinearLayoutStrategicAgentClicked'");
+        target.linearLayoutStrategicAgent = Utils.castView(view, R.id.linearLayoutStrategicAgent, "field 'linearLayoutStrategicAgent'", LinearLayout.class);
         viewLinearLayoutStrategicAgent = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onLinearLayoutStrategicAgentClicked();
             }
         });
-        target.imageViewIndicator3 = c_2.d(source, R.id.imageViewIndicator3, "field 'imageViewIndicator3'", ImageView.class);
-        target.progressBarSubAgent = c_2.d(source, R.id.progressBarSubAgent, "field 'progressBarSubAgent'", ProgressBar.class);
-        target.textViewNoNotificationsSubAgent = c_2.d(source, R.id.textViewNoNotificationsSubAgent, "field 'textViewNoNotificationsSubAgent'", TextView.class);
-        target.recyclerViewSubAgent = c_2.d(source, R.id.recyclerViewSubAgent, "field 'recyclerViewSubAgent'", RecyclerView.class);
-        target.textViewAllSubAgent = c_2.d(source, R.id.textViewAllSubAgent, "field 'textViewAllSubAgent'", TextView.class);
-        target.linearLayoutSubAgentDetails = c_2.d(source, R.id.linearLayoutSubAgentDetails, "field 'linearLayoutSubAgentDetails'", LinearLayout.class);
-        target.textViewSubAgentNotificationsCount = c_2.d(source, R.id.textViewSubAgentNotificationsCount, "field 'textViewSubAgentNotificationsCount'", TextView.class);
-        target.linearLayoutSubAgentNotificationsCount = c_2.d(source, R.id.linearLayoutSubAgentNotificationsCount, "field 'linearLayoutSubAgentNotificationsCount'", LinearLayout.class);
-        target.imageViewArrowSubAgent = c_2.d(source, R.id.imageViewArrowSubAgent, "field 'imageViewArrowSubAgent'", ImageView.class);
-        view = c_2.c(source, R.id.linearLayoutSubAgent, "field 'linearLayoutSubAgent' and method 'onLinearLayoutSubAgentClicked'");
-        target.linearLayoutSubAgent = c_2.b(view, R.id.linearLayoutSubAgent, "field 'linearLayoutSubAgent'", LinearLayout.class);
+        target.imageViewIndicator3 = Utils.findRequiredViewAsType(source, R.id.imageViewIndicator3, "field 'imageViewIndicator3'", ImageView.class);
+        target.progressBarSubAgent = Utils.findRequiredViewAsType(source, R.id.progressBarSubAgent, "field 'progressBarSubAgent'", ProgressBar.class);
+        target.textViewNoNotificationsSubAgent = Utils.findRequiredViewAsType(source, R.id.textViewNoNotificationsSubAgent, "field 'textViewNoNotificationsSubAgent'", TextView.class);
+        target.recyclerViewSubAgent = Utils.findRequiredViewAsType(source, R.id.recyclerViewSubAgent, "field 'recyclerViewSubAgent'", RecyclerView.class);
+        target.textViewAllSubAgent = Utils.findRequiredViewAsType(source, R.id.textViewAllSubAgent, "field 'textViewAllSubAgent'", TextView.class);
+        target.linearLayoutSubAgentDetails = Utils.findRequiredViewAsType(source, R.id.linearLayoutSubAgentDetails, "field 'linearLayoutSubAgentDetails'", LinearLayout.class);
+        target.textViewSubAgentNotificationsCount = Utils.findRequiredViewAsType(source, R.id.textViewSubAgentNotificationsCount, "field 'textViewSubAgentNotificationsCount'", TextView.class);
+        target.linearLayoutSubAgentNotificationsCount = Utils.findRequiredViewAsType(source, R.id.linearLayoutSubAgentNotificationsCount, "field 'linearLayoutSubAgentNotificationsCount'", LinearLayout.class);
+        target.imageViewArrowSubAgent = Utils.findRequiredViewAsType(source, R.id.imageViewArrowSubAgent, "field 'imageViewArrowSubAgent'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.linearLayoutSubAgent, "field 'linearLayoutSubAgent' and method 'onLinearLayoutSubAgentClicked'");
+        target.linearLayoutSubAgent = Utils.castView(view, R.id.linearLayoutSubAgent, "field 'linearLayoutSubAgent'", LinearLayout.class);
         viewLinearLayoutSubAgent = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onLinearLayoutSubAgentClicked();
             }
         });
-        target.imageViewIndicator4 = c_2.d(source, R.id.imageViewIndicator4, "field 'imageViewIndicator4'", ImageView.class);
-        target.progressBarServiceProvider = c_2.d(source, R.id.progressBarServiceProvider, "field 'progressBarServiceProvider'", ProgressBar.class);
-        target.textViewNoNotificationsServiceProvider = c_2.d(source, R.id.textViewNoNotificationsServiceProvider, "field 'textViewNoNotificationsServiceProvider'", TextView.class);
-        target.recyclerViewServiceProvider = c_2.d(source, R.id.recyclerViewServiceProvider, "field 'recyclerViewServiceProvider'", RecyclerView.class);
-        target.textViewAllServiceProvider = c_2.d(source, R.id.textViewAllServiceProvider, "field 'textViewAllServiceProvider'", TextView.class);
-        target.linearLayoutServiceProviderDetails = c_2.d(source, R.id.linearLayoutServiceProviderDetails, "field 'linearLayoutServiceProviderDetails'", LinearLayout.class);
-        target.textViewServiceProviderNotificationsCount = c_2.d(source, R.id.textViewServiceProviderNotificationsCount, "field 'textViewServiceProviderNotificationsCount'", TextView.class);
-        target.linearLayoutServiceProviderNotificationsCount = c_2.d(source, R.id.linearLayoutServiceProviderNotificationsCount, "field 'linearLayoutServiceProviderNotificationsCount'", LinearLayout.class);
-        target.imageViewArrowServiceProvider = c_2.d(source, R.id.imageViewArrowServiceProvider, "field 'imageViewArrowServiceProvider'", ImageView.class);
-        view = c_2.c(source, R.id.linearLayoutServiceProvider, "field 'linearLayoutServiceProvider' and method 'onLinearLayoutServiceProviderClicked'");
-        target.linearLayoutServiceProvider = c_2.b(view, R.id.linearLayoutServiceProvider, "field 'linearLayoutServiceProvider'", LinearLayout.class);
+        target.imageViewIndicator4 = Utils.findRequiredViewAsType(source, R.id.imageViewIndicator4, "field 'imageViewIndicator4'", ImageView.class);
+        target.progressBarServiceProvider = Utils.findRequiredViewAsType(source, R.id.progressBarServiceProvider, "field 'progressBarServiceProvider'", ProgressBar.class);
+        target.textViewNoNotificationsServiceProvider = Utils.findRequiredViewAsType(source, R.id.textViewNoNotificationsServiceProvider, "field 'textViewNoNotificationsServiceProvider'", TextView.class);
+        target.recyclerViewServiceProvider = Utils.findRequiredViewAsType(source, R.id.recyclerViewServiceProvider, "field 'recyclerViewServiceProvider'", RecyclerView.class);
+        target.textViewAllServiceProvider = Utils.findRequiredViewAsType(source, R.id.textViewAllServiceProvider, "field 'textViewAllServiceProvider'", TextView.class);
+        target.linearLayoutServiceProviderDetails = Utils.findRequiredViewAsType(source, R.id.linearLayoutServiceProviderDetails, "field 'linearLayoutServiceProviderDetails'", LinearLayout.class);
+        target.textViewServiceProviderNotificationsCount = Utils.findRequiredViewAsType(source, R.id.textViewServiceProviderNotificationsCount, "field 'textViewServiceProviderNotificationsCount'", TextView.class);
+        target.linearLayoutServiceProviderNotificationsCount = Utils.findRequiredViewAsType(source, R.id.linearLayoutServiceProviderNotificationsCount, "field 'linearLayoutServiceProviderNotificationsCount'", LinearLayout.class);
+        target.imageViewArrowServiceProvider = Utils.findRequiredViewAsType(source, R.id.imageViewArrowServiceProvider, "field 'imageViewArrowServiceProvider'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.linearLayoutServiceProvider, "field 'linearLayoutServiceProvider' and method 'onLinearLayoutServiceProviderClicked'");
+        target.linearLayoutServiceProvider = Utils.castView(view, R.id.linearLayoutServiceProvider, "field 'linearLayoutServiceProvider'", LinearLayout.class);
         viewLinearLayoutServiceProvider = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onLinearLayoutServiceProviderClicked();
             }
         });
         // These views belong to no single group. Only the three agent groups have a
         // RelativeLayout; Client has none.
-        target.nestedScrollViewNotifications = c_2.d(source, R.id.nestedScrollViewNotifications, "field 'nestedScrollViewNotifications'", NestedScrollView.class);
-        target.swipeRefreshLayout = c_2.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.relativeLayoutStrategicAgent = c_2.d(source, R.id.relativeLayoutStrategicAgent, "field 'relativeLayoutStrategicAgent'", RelativeLayout.class);
-        target.relativeLayoutSubAgent = c_2.d(source, R.id.relativeLayoutSubAgent, "field 'relativeLayoutSubAgent'", RelativeLayout.class);
-        target.relativeLayoutServiceProvider = c_2.d(source, R.id.relativeLayoutServiceProvider, "field 'relativeLayoutServiceProvider'", RelativeLayout.class);
+        target.nestedScrollViewNotifications = Utils.findRequiredViewAsType(source, R.id.nestedScrollViewNotifications, "field 'nestedScrollViewNotifications'", NestedScrollView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.relativeLayoutStrategicAgent = Utils.findRequiredViewAsType(source, R.id.relativeLayoutStrategicAgent, "field 'relativeLayoutStrategicAgent'", RelativeLayout.class);
+        target.relativeLayoutSubAgent = Utils.findRequiredViewAsType(source, R.id.relativeLayoutSubAgent, "field 'relativeLayoutSubAgent'", RelativeLayout.class);
+        target.relativeLayoutServiceProvider = Utils.findRequiredViewAsType(source, R.id.relativeLayoutServiceProvider, "field 'relativeLayoutServiceProvider'", RelativeLayout.class);
     }
 
     /**
      * Releases the binding, and it may run only once: a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         NotificationsFragment notificationsFragment = target;
         if (notificationsFragment == null) {
             throw new IllegalStateException("Bindings already cleared.");

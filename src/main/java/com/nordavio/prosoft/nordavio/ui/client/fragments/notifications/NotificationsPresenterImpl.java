@@ -9,9 +9,9 @@ import com.nordavio.prosoft.nordavio.model.NotificationResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs each request on AppUtils.ioScheduler and delivers callbacks on AppUtils.mainScheduler.
@@ -20,7 +20,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
 
     private NotificationsView view;
     private ApiService notificationsApi;
-    private a compositeDisposable = new a();
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
     public NotificationsPresenterImpl(NotificationsView profileView,
@@ -37,11 +37,11 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
 
         notificationsApi.acceptBooking(App.getComponent().getString("access_token"),
                 notification_id, is_accept)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                        @Override
-                       public void a(Throwable e) {
+                       public void onError(Throwable e) {
                            e.printStackTrace();
                            // The view is reached only while it is still set, since refresh() sets
                            // it to null.
@@ -52,17 +52,17 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                        }
 
                        @Override
-                       public void c(SuccessResponse notificationResponse) {
+                       public void onSuccess(SuccessResponse notificationResponse) {
 
                                view.showNotifications(notificationResponse);
 
                        }
 
                        @Override
-                       public void d(b d) {
+                       public void onSubscribe(Disposable d) {
                            // Kept in compositeDisposable, which refresh() clears before dropping
                            // the view.
-                           compositeDisposable.c(d);
+                           compositeDisposable.add(d);
                        }
                    }
                 );
@@ -76,7 +76,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
      */
     @Override
     public void refresh() {
-        compositeDisposable.d();
+        compositeDisposable.dispose();
         view = null;
         notificationsApi = null;
     }
@@ -85,11 +85,11 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
     public void loadDetails(String token, int user_id, String type, int page) {
 
         notificationsApi.getNotifications(token, user_id, page)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<NotificationResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<NotificationResponse>() {
                        @Override
-                       public void a(Throwable e) {
+                       public void onError(Throwable e) {
                            if (view != null) {
 
                                 // onFailure always runs before the status message.
@@ -99,7 +99,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                        }
 
                        @Override
-                       public void c(NotificationResponse details) {
+                       public void onSuccess(NotificationResponse details) {
                            if (view != null) {
 
                                    view.showDetails(details);
@@ -108,9 +108,9 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                        }
 
                        @Override
-                       public void d(b d) {
+                       public void onSubscribe(Disposable d) {
                            // Kept so refresh() can clear it along with the other requests.
-                           compositeDisposable.c(d);
+                           compositeDisposable.add(d);
                            // onSuccess is reported when the request is subscribed, before any
                            // response arrives, so onFailure can still follow.
                            view.onSuccess();

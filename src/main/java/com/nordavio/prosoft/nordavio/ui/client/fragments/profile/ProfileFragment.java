@@ -38,7 +38,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.facebook.login.n;
+import com.facebook.login.LoginManager;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -174,7 +174,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
         // 128x128_ prefix. For example, id 42 and "a.jpg" end in "42/profil/128x128_a.jpg".
         RequestCreator into = Picasso.get()
                 .load("https://images-host.example/images/users/" + App.getComponent().getInt("id") + "/profil/128x128_" + App.getComponent().getString("avatar"))
-                .d(R.color.bluwishgray);
+                .error(R.color.bluwishgray);
         // The progress bar is hidden on both outcomes, so a failed load never leaves the spinner
         // running.
         into.into(imageViewProfilePicture, new Callback() {
@@ -200,8 +200,8 @@ public class ProfileFragment extends Fragment implements ProfileView {
      */
     private void showLogoutDialog() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_logout, null);
-        AlertDialog dialog = new AlertDialog.Builder(context, R.style.CustomWidthDialog).a();
-        dialog.i(view);
+        AlertDialog dialog = new AlertDialog.Builder(context, R.style.CustomWidthDialog).create();
+        dialog.setView(view);
         view.findViewById(R.id.textViewOk).setOnClickListener(v -> {
             dialog.dismiss();
             presenter.logout(App.getComponent().getString("access_token"));
@@ -275,10 +275,10 @@ public class ProfileFragment extends Fragment implements ProfileView {
     private void signOutGoogle() {
         GoogleSignInOptions.Builder gso = new GoogleSignInOptions
                 .Builder(GoogleSignInOptions.q);
-        gso.b();
+        gso.requestEmail();
         GoogleSignInOptions options = gso.build();
         GoogleSignInClient signInClient = GoogleSignIn.getClient(context, options);
-        signInClient.t();
+        signInClient.signOut();
     }
 
     /**
@@ -311,7 +311,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
      */
     private void logoutFacebook() {
         try {
-            n.e().m();
+            LoginManager.getInstance().logOut();
             com.facebook.a.v(null);
         } catch (Exception e) {
             Log.e("profile_fragment", "facebook logout exception");

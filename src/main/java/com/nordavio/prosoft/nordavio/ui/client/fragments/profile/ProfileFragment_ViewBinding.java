@@ -34,36 +34,36 @@ public class ProfileFragment_ViewBinding implements Unbinder {
   public ProfileFragment_ViewBinding(final ProfileFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.buttonLoginNow = Utils.d(source, R.id.buttonLoginNow, "field 'buttonLoginNow'", Button.class);
-    target.textViewPersonalInformations = Utils.d(source, R.id.textViewPersonalInformations, "field 'textViewPersonalInformations'", TextView.class);
-    target.textViewChangePassword = Utils.d(source, R.id.textViewChangePassword, "field 'textViewChangePassword'", TextView.class);
-    target.textViewNotifications = Utils.d(source, R.id.textViewNotifications, "field 'textViewNotifications'", TextView.class);
-    target.textViewUpgrade = Utils.d(source, R.id.textViewUpgrade, "field 'textViewUpgrade'", TextView.class);
-    target.textViewSwitchAccount = Utils.d(source, R.id.textViewSwitchAccount, "field 'textViewSwitchAccount'", TextView.class);
-    target.textViewSettings = Utils.d(source, R.id.textViewSettings, "field 'textViewSettings'", TextView.class);
-    target.textViewHelp = Utils.d(source, R.id.textViewHelp, "field 'textViewHelp'", TextView.class);
-    target.textViewLogout = Utils.d(source, R.id.textViewLogout, "field 'textViewLogout'", TextView.class);
-    target.relativeLayoutProfileInfo = Utils.d(source, R.id.relativeLayoutProfileInfo, "field 'relativeLayoutProfileInfo'", RelativeLayout.class);
-    target.linearLayoutProfileCard = Utils.d(source, R.id.linearLayoutProfileCard, "field 'linearLayoutProfileCard'", LinearLayout.class);
-    target.linearLayoutLogin = Utils.d(source, R.id.linearLayoutLogin, "field 'linearLayoutLogin'", LinearLayout.class);
-    target.nestedScrollViewProfile = Utils.d(source, R.id.nestedScrollViewProfile, "field 'nestedScrollViewProfile'", NestedScrollView.class);
-    target.imageViewArrowProfile = Utils.d(source, R.id.imageViewArrowProfile, "field 'imageViewArrowProfile'", ImageView.class);
-    target.imageViewProfilePicture = Utils.d(source, R.id.imageViewProfilePicture, "field 'imageViewProfilePicture'", RoundedImageView.class);
-    target.progressBarProfile = Utils.d(source, R.id.progressBarProfile, "field 'progressBarProfile'", ProgressBar.class);
-    target.textViewFullName = Utils.d(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
-    target.textViewID = Utils.d(source, R.id.textViewID, "field 'textViewID'", TextView.class);
-    target.textViewCardName = Utils.d(source, R.id.textViewCardName, "field 'textViewCardName'", TextView.class);
-    target.textViewCardID = Utils.d(source, R.id.textViewCardID, "field 'textViewCardID'", TextView.class);
-    target.textViewCardExpiration = Utils.d(source, R.id.textViewCardExpiration, "field 'textViewCardExpiration'", TextView.class);
-    target.relativeLayoutCard = Utils.d(source, R.id.relativeLayoutCard, "field 'relativeLayoutCard'", RelativeLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.buttonLoginNow = Utils.findRequiredViewAsType(source, R.id.buttonLoginNow, "field 'buttonLoginNow'", Button.class);
+    target.textViewPersonalInformations = Utils.findRequiredViewAsType(source, R.id.textViewPersonalInformations, "field 'textViewPersonalInformations'", TextView.class);
+    target.textViewChangePassword = Utils.findRequiredViewAsType(source, R.id.textViewChangePassword, "field 'textViewChangePassword'", TextView.class);
+    target.textViewNotifications = Utils.findRequiredViewAsType(source, R.id.textViewNotifications, "field 'textViewNotifications'", TextView.class);
+    target.textViewUpgrade = Utils.findRequiredViewAsType(source, R.id.textViewUpgrade, "field 'textViewUpgrade'", TextView.class);
+    target.textViewSwitchAccount = Utils.findRequiredViewAsType(source, R.id.textViewSwitchAccount, "field 'textViewSwitchAccount'", TextView.class);
+    target.textViewSettings = Utils.findRequiredViewAsType(source, R.id.textViewSettings, "field 'textViewSettings'", TextView.class);
+    target.textViewHelp = Utils.findRequiredViewAsType(source, R.id.textViewHelp, "field 'textViewHelp'", TextView.class);
+    target.textViewLogout = Utils.findRequiredViewAsType(source, R.id.textViewLogout, "field 'textViewLogout'", TextView.class);
+    target.relativeLayoutProfileInfo = Utils.findRequiredViewAsType(source, R.id.relativeLayoutProfileInfo, "field 'relativeLayoutProfileInfo'", RelativeLayout.class);
+    target.linearLayoutProfileCard = Utils.findRequiredViewAsType(source, R.id.linearLayoutProfileCard, "field 'linearLayoutProfileCard'", LinearLayout.class);
+    target.linearLayoutLogin = Utils.findRequiredViewAsType(source, R.id.linearLayoutLogin, "field 'linearLayoutLogin'", LinearLayout.class);
+    target.nestedScrollViewProfile = Utils.findRequiredViewAsType(source, R.id.nestedScrollViewProfile, "field 'nestedScrollViewProfile'", NestedScrollView.class);
+    target.imageViewArrowProfile = Utils.findRequiredViewAsType(source, R.id.imageViewArrowProfile, "field 'imageViewArrowProfile'", ImageView.class);
+    target.imageViewProfilePicture = Utils.findRequiredViewAsType(source, R.id.imageViewProfilePicture, "field 'imageViewProfilePicture'", RoundedImageView.class);
+    target.progressBarProfile = Utils.findRequiredViewAsType(source, R.id.progressBarProfile, "field 'progressBarProfile'", ProgressBar.class);
+    target.textViewFullName = Utils.findRequiredViewAsType(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
+    target.textViewID = Utils.findRequiredViewAsType(source, R.id.textViewID, "field 'textViewID'", TextView.class);
+    target.textViewCardName = Utils.findRequiredViewAsType(source, R.id.textViewCardName, "field 'textViewCardName'", TextView.class);
+    target.textViewCardID = Utils.findRequiredViewAsType(source, R.id.textViewCardID, "field 'textViewCardID'", TextView.class);
+    target.textViewCardExpiration = Utils.findRequiredViewAsType(source, R.id.textViewCardExpiration, "field 'textViewCardExpiration'", TextView.class);
+    target.relativeLayoutCard = Utils.findRequiredViewAsType(source, R.id.relativeLayoutCard, "field 'relativeLayoutCard'", RelativeLayout.class);
     // Bound as a plain View, so no cast is applied.
     target.viewPassword = Utils.findRequiredView(source, R.id.viewPassword, "field 'viewPassword'");
-    target.textViewNumberOfCoupon = Utils.d(source, R.id.textViewNumberOfCoupon, "field 'textViewNumberOfCoupon'", TextView.class);
-    target.textViewBigPriceOfCoupon = Utils.d(source, R.id.textViewBigPriceOfCoupon, "field 'textViewBigPriceOfCoupon'", TextView.class);
+    target.textViewNumberOfCoupon = Utils.findRequiredViewAsType(source, R.id.textViewNumberOfCoupon, "field 'textViewNumberOfCoupon'", TextView.class);
+    target.textViewBigPriceOfCoupon = Utils.findRequiredViewAsType(source, R.id.textViewBigPriceOfCoupon, "field 'textViewBigPriceOfCoupon'", TextView.class);
     // One lookup serves both the field and the click handler, which is why the message names both.
     View view = Utils.findRequiredView(source, R.id.textViewUpgradeNow, "field 'textViewUpgradeNow' and method 'onClickUpgradeNow'");
-    target.textViewUpgradeNow = Utils.b(view, R.id.textViewUpgradeNow, "field 'textViewUpgradeNow'", TextView.class);
+    target.textViewUpgradeNow = Utils.castView(view, R.id.textViewUpgradeNow, "field 'textViewUpgradeNow'", TextView.class);
     viewUpgradeNow = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +72,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         target.onClickUpgradeNow();
       }
     });
-    target.textViewPrivileges = Utils.d(source, R.id.textViewPrivileges, "field 'textViewPrivileges'", TextView.class);
+    target.textViewPrivileges = Utils.findRequiredViewAsType(source, R.id.textViewPrivileges, "field 'textViewPrivileges'", TextView.class);
     // textViewShareApp has no field. Only its click is bound.
     view = Utils.findRequiredView(source, R.id.textViewShareApp, "method 'onTextViewShareAppClicked'");
     viewShareApp = view;

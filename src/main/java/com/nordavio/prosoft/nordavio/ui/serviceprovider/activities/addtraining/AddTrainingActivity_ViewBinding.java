@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.nordavio.prosoft.nordavio.R;
 
@@ -42,73 +42,73 @@ public class AddTrainingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = c_2.c(source, R.id.textViewReset, "field 'textViewReset' and method 'onClickReset'");
-    target.textViewReset = c_2.b(view, R.id.textViewReset, "field 'textViewReset'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.textViewReset, "field 'textViewReset' and method 'onClickReset'");
+    target.textViewReset = Utils.castView(view, R.id.textViewReset, "field 'textViewReset'", TextView.class);
     textViewResetView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickReset();
       }
     });
-    view = c_2.c(source, R.id.imageViewCover, "field 'imageViewCover' and method 'onClickImageViewCover'");
-    target.imageViewCover = c_2.b(view, R.id.imageViewCover, "field 'imageViewCover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewCover, "field 'imageViewCover' and method 'onClickImageViewCover'");
+    target.imageViewCover = Utils.castView(view, R.id.imageViewCover, "field 'imageViewCover'", ImageView.class);
     imageViewCoverView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickImageViewCover();
       }
     });
-    view = c_2.c(source, R.id.imageViewDeleteCover, "field 'imageViewDeleteCover' and method 'onClickDeleteCover'");
-    target.imageViewDeleteCover = c_2.b(view, R.id.imageViewDeleteCover, "field 'imageViewDeleteCover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewDeleteCover, "field 'imageViewDeleteCover' and method 'onClickDeleteCover'");
+    target.imageViewDeleteCover = Utils.castView(view, R.id.imageViewDeleteCover, "field 'imageViewDeleteCover'", ImageView.class);
     imageViewDeleteCoverView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickDeleteCover();
       }
     });
     // The edit texts and textViewInstructor get no listener, so they need no field here and only
     // have their target field cleared in a().
-    target.editTextTitle = c_2.d(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
-    target.editTextDescription = c_2.d(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
-    target.editTextProgram = c_2.d(source, R.id.editTextProgram, "field 'editTextProgram'", EditText.class);
-    target.editTextDays = c_2.d(source, R.id.editTextDays, "field 'editTextDays'", EditText.class);
-    target.editTextHours = c_2.d(source, R.id.editTextHours, "field 'editTextHours'", EditText.class);
-    target.textViewInstructor = c_2.d(source, R.id.textViewInstructor, "field 'textViewInstructor'", TextView.class);
-    view = c_2.c(source, R.id.textViewAddInstructor, "field 'textViewAddInstructor' and method 'onClickChangeInstructor'");
-    target.textViewAddInstructor = c_2.b(view, R.id.textViewAddInstructor, "field 'textViewAddInstructor'", TextView.class);
+    target.editTextTitle = Utils.findRequiredViewAsType(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
+    target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
+    target.editTextProgram = Utils.findRequiredViewAsType(source, R.id.editTextProgram, "field 'editTextProgram'", EditText.class);
+    target.editTextDays = Utils.findRequiredViewAsType(source, R.id.editTextDays, "field 'editTextDays'", EditText.class);
+    target.editTextHours = Utils.findRequiredViewAsType(source, R.id.editTextHours, "field 'editTextHours'", EditText.class);
+    target.textViewInstructor = Utils.findRequiredViewAsType(source, R.id.textViewInstructor, "field 'textViewInstructor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewAddInstructor, "field 'textViewAddInstructor' and method 'onClickChangeInstructor'");
+    target.textViewAddInstructor = Utils.castView(view, R.id.textViewAddInstructor, "field 'textViewAddInstructor'", TextView.class);
     textViewAddInstructorView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickChangeInstructor();
       }
     });
-    view = c_2.c(source, R.id.textViewDelete, "field 'textViewDelete' and method 'onClickDelete'");
-    target.textViewDelete = c_2.b(view, R.id.textViewDelete, "field 'textViewDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewDelete, "field 'textViewDelete' and method 'onClickDelete'");
+    target.textViewDelete = Utils.castView(view, R.id.textViewDelete, "field 'textViewDelete'", TextView.class);
     textViewDeleteView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickDelete();
       }
     });
-    view = c_2.c(source, R.id.buttonAddCourse, "field 'buttonAddCourse' and method 'onClickAddTraining'");
-    target.buttonAddCourse = c_2.b(view, R.id.buttonAddCourse, "field 'buttonAddCourse'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonAddCourse, "field 'buttonAddCourse' and method 'onClickAddTraining'");
+    target.buttonAddCourse = Utils.castView(view, R.id.buttonAddCourse, "field 'buttonAddCourse'", Button.class);
     buttonAddCourseView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickAddTraining();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second call throws IllegalStateException, because the first sets this.target to null.
     AddTrainingActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,13 +3,13 @@ package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.addtraining;
 import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
 import com.nordavio.prosoft.nordavio.model.Training;
 
-import j.b0;
+import okhttp3.MultipartBody;
 
 /**
  * Create, update and delete calls for a training; each takes accessToken first.
  */
 public interface AddTrainingPresenter extends Refreshable{
-    void addTraining(String accessToken, String title, String description, String program, int price, int duration, int category, b0.c_2 cover);
+    void addTraining(String accessToken, String title, String description, String program, int price, int duration, int category, MultipartBody.Part cover);
 
     /**
      * training is the id to update; training_img_id is a Training object, not an id.
@@ -19,7 +19,7 @@ public interface AddTrainingPresenter extends Refreshable{
                         int price,
                         int duration,
                         Training training_img_id,
-                        b0.c_2 cover);
+                        MultipartBody.Part cover);
 
     void deleteTraining(String accessToken, int training);
 }

@@ -5,13 +5,13 @@ import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.model.Training;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import j.a0;
-import j.b0;
-import j.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Runs training requests through ApiService and reports to the view. After onDestroy, view and
@@ -24,9 +24,9 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
     private ApiService service;
     /**
      * Collects the object each request passes to d(), so onDestroy reaches all of them through one
-     * disposables.d() call.
+     * disposables.dispose() call.
      */
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public AddTrainingPresenterImpl(AddTrainingView view, ApiService service) {
         this.view = view;
@@ -34,18 +34,18 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
     }
 
     @Override
-    public void addTraining(String accessToken, String title, String description, String program, int price, int duration, int category, b0.c_2 cover) {
-        // Title, description and program go through f0.d with a "text/plain" type; price,
+    public void addTraining(String accessToken, String title, String description, String program, int price, int duration, int category, MultipartBody.Part cover) {
+        // Title, description and program go through RequestBody.d with a "text/plain" type; price,
         // duration, category and cover are passed as they are.
-        service.addTraining(accessToken, f0.d(a0.g("text/plain"), title),
-                f0.d(a0.g("text/plain"), description),
-                f0.d(a0.g("text/plain"), program),
+        service.addTraining(accessToken, RequestBody.create(MediaType.parse("text/plain"), title),
+                RequestBody.create(MediaType.parse("text/plain"), description),
+                RequestBody.create(MediaType.parse("text/plain"), program),
                 price, duration, category, cover)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         // view is null once onDestroy has run; getMessage() can also be null and
                         // is passed to showMessage unchanged.
@@ -56,7 +56,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
                     }
 
                     @Override
-                    public void c(SuccessResponse successResponse) {
+                    public void onSuccess(SuccessResponse successResponse) {
                         if (view != null) {
                             view.onTrainingAdded(successResponse);
                             view.onFailure();
@@ -64,24 +64,24 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
+                    public void onSubscribe(Disposable d) {
                         // Added first so onDestroy also reaches this request.
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
     }
 
     @Override
-    public void updateTraining(String accessToken, int training, int price, int duration, Training training_img_id, b0.c_2 cover) {
+    public void updateTraining(String accessToken, int training, int price, int duration, Training training_img_id, MultipartBody.Part cover) {
         // Unlike addTraining, nothing is wrapped here: training_img_id and cover go to the service
         // unchanged.
         service.updateTraining(accessToken, training, price, duration, training_img_id, cover)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         if (view != null) {
                             view.showMessage(throwable.getMessage());
@@ -90,7 +90,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
                     }
 
                     @Override
-                    public void c(SuccessResponse successResponse) {
+                    public void onSuccess(SuccessResponse successResponse) {
                         if (view != null) {
                             view.onTrainingUpdated(successResponse);
                             view.onFailure();
@@ -98,8 +98,8 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
@@ -108,11 +108,11 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
     @Override
     public void deleteTraining(String accessToken, int training) {
         service.deleteTraining(accessToken, training)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         if (view != null) {
                             view.showMessage(throwable.getMessage());
@@ -121,7 +121,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
                     }
 
                     @Override
-                    public void c(SuccessResponse successResponse) {
+                    public void onSuccess(SuccessResponse successResponse) {
                         if (view != null) {
                             view.onTrainingDeleted(successResponse);
                             view.onFailure();
@@ -129,8 +129,8 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
@@ -138,7 +138,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.dispose();
         this.service = null;
         this.view = null;
     }

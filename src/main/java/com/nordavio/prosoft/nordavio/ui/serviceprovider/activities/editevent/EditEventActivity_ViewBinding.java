@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hbb20.CountryCodePicker;
 import com.nordavio.prosoft.nordavio.R;
@@ -51,106 +51,106 @@ public class EditEventActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = c_2.c(source, R.id.textViewReset, "field 'textViewReset' and method 'onClickReset'");
-    target.textViewReset = c_2.b(view, R.id.textViewReset, "field 'textViewReset'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.textViewReset, "field 'textViewReset' and method 'onClickReset'");
+    target.textViewReset = Utils.castView(view, R.id.textViewReset, "field 'textViewReset'", TextView.class);
     textViewResetView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickReset();
       }
     });
-    view = c_2.c(source, R.id.imageViewCover, "field 'imageViewCover' and method 'onClickImageViewCover'");
-    target.imageViewCover = c_2.b(view, R.id.imageViewCover, "field 'imageViewCover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewCover, "field 'imageViewCover' and method 'onClickImageViewCover'");
+    target.imageViewCover = Utils.castView(view, R.id.imageViewCover, "field 'imageViewCover'", ImageView.class);
     imageViewCoverView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickImageViewCover();
       }
     });
-    target.editTextTitle = c_2.d(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
-    target.editTextPrice = c_2.d(source, R.id.editTextPrice, "field 'editTextPrice'", EditText.class);
-    target.spinnerCurrencies = c_2.d(source, R.id.spinnerCurrencies, "field 'spinnerCurrencies'", Spinner.class);
-    target.editTextDiscount = c_2.d(source, R.id.editTextDiscount, "field 'editTextDiscount'", EditText.class);
-    target.editTextDescription = c_2.d(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
-    target.editTextProgram = c_2.d(source, R.id.editTextProgram, "field 'editTextProgram'", EditText.class);
-    target.checkboxTransport = c_2.d(source, R.id.checkboxTransport, "field 'checkboxTransport'", CheckBox.class);
-    target.checkboxAccommodation = c_2.d(source, R.id.checkboxAccommodation, "field 'checkboxAccommodation'", CheckBox.class);
-    target.checkboxRestoration = c_2.d(source, R.id.checkboxRestoration, "field 'checkboxRestoration'", CheckBox.class);
-    target.editTextNumberPlaces = c_2.d(source, R.id.editTextNumberPlaces, "field 'editTextNumberPlaces'", EditText.class);
-    target.editTextDays = c_2.d(source, R.id.editTextDays, "field 'editTextDays'", EditText.class);
-    target.editTextHours = c_2.d(source, R.id.editTextHours, "field 'editTextHours'", EditText.class);
+    target.editTextTitle = Utils.findRequiredViewAsType(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
+    target.editTextPrice = Utils.findRequiredViewAsType(source, R.id.editTextPrice, "field 'editTextPrice'", EditText.class);
+    target.spinnerCurrencies = Utils.findRequiredViewAsType(source, R.id.spinnerCurrencies, "field 'spinnerCurrencies'", Spinner.class);
+    target.editTextDiscount = Utils.findRequiredViewAsType(source, R.id.editTextDiscount, "field 'editTextDiscount'", EditText.class);
+    target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
+    target.editTextProgram = Utils.findRequiredViewAsType(source, R.id.editTextProgram, "field 'editTextProgram'", EditText.class);
+    target.checkboxTransport = Utils.findRequiredViewAsType(source, R.id.checkboxTransport, "field 'checkboxTransport'", CheckBox.class);
+    target.checkboxAccommodation = Utils.findRequiredViewAsType(source, R.id.checkboxAccommodation, "field 'checkboxAccommodation'", CheckBox.class);
+    target.checkboxRestoration = Utils.findRequiredViewAsType(source, R.id.checkboxRestoration, "field 'checkboxRestoration'", CheckBox.class);
+    target.editTextNumberPlaces = Utils.findRequiredViewAsType(source, R.id.editTextNumberPlaces, "field 'editTextNumberPlaces'", EditText.class);
+    target.editTextDays = Utils.findRequiredViewAsType(source, R.id.editTextDays, "field 'editTextDays'", EditText.class);
+    target.editTextHours = Utils.findRequiredViewAsType(source, R.id.editTextHours, "field 'editTextHours'", EditText.class);
     // viewStartDate and viewEndDate are stored as found, with no class argument, unlike the typed
-    // views bound through c_2.b.
-    view = c_2.c(source, R.id.viewStartDate, "field 'viewStartDate' and method 'onViewStartDateClicked'");
+    // views bound through Utils.b.
+    view = Utils.findRequiredView(source, R.id.viewStartDate, "field 'viewStartDate' and method 'onViewStartDateClicked'");
     target.viewStartDate = view;
     viewStartDateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewStartDateClicked();
       }
     });
-    view = c_2.c(source, R.id.viewEndDate, "field 'viewEndDate' and method 'onViewEndDateClicked'");
+    view = Utils.findRequiredView(source, R.id.viewEndDate, "field 'viewEndDate' and method 'onViewEndDateClicked'");
     target.viewEndDate = view;
     viewEndDateView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewEndDateClicked();
       }
     });
-    target.textViewStartDate = c_2.d(source, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
-    target.textViewEndDate = c_2.d(source, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
-    target.editTextAddress = c_2.d(source, R.id.editTextAddress, "field 'editTextAddress'", EditText.class);
-    target.editTextCity = c_2.d(source, R.id.editTextCity, "field 'editTextCity'", EditText.class);
+    target.textViewStartDate = Utils.findRequiredViewAsType(source, R.id.textViewStartDate, "field 'textViewStartDate'", TextView.class);
+    target.textViewEndDate = Utils.findRequiredViewAsType(source, R.id.textViewEndDate, "field 'textViewEndDate'", TextView.class);
+    target.editTextAddress = Utils.findRequiredViewAsType(source, R.id.editTextAddress, "field 'editTextAddress'", EditText.class);
+    target.editTextCity = Utils.findRequiredViewAsType(source, R.id.editTextCity, "field 'editTextCity'", EditText.class);
     // spinnerCountry is typed as CountryCodePicker, while spinnerCurrencies above is a Spinner.
-    target.spinnerCountry = c_2.d(source, R.id.spinnerCountry, "field 'spinnerCountry'", CountryCodePicker.class);
-    target.mapView = c_2.d(source, R.id.mapView, "field 'mapView'", MapView.class);
-    target.textViewInstructor = c_2.d(source, R.id.textViewInstructor, "field 'textViewInstructor'", TextView.class);
-    view = c_2.c(source, R.id.textViewAddInstructor, "field 'textViewAddInstructor' and method 'onClickChangeInstructor'");
-    target.textViewAddInstructor = c_2.b(view, R.id.textViewAddInstructor, "field 'textViewAddInstructor'", TextView.class);
+    target.spinnerCountry = Utils.findRequiredViewAsType(source, R.id.spinnerCountry, "field 'spinnerCountry'", CountryCodePicker.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
+    target.textViewInstructor = Utils.findRequiredViewAsType(source, R.id.textViewInstructor, "field 'textViewInstructor'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewAddInstructor, "field 'textViewAddInstructor' and method 'onClickChangeInstructor'");
+    target.textViewAddInstructor = Utils.castView(view, R.id.textViewAddInstructor, "field 'textViewAddInstructor'", TextView.class);
     textViewAddInstructorView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickChangeInstructor();
       }
     });
-    view = c_2.c(source, R.id.textViewDelete, "field 'textViewDelete' and method 'onClickDelete'");
-    target.textViewDelete = c_2.b(view, R.id.textViewDelete, "field 'textViewDelete'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.textViewDelete, "field 'textViewDelete' and method 'onClickDelete'");
+    target.textViewDelete = Utils.castView(view, R.id.textViewDelete, "field 'textViewDelete'", TextView.class);
     textViewDeleteView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickDelete();
       }
     });
-    view = c_2.c(source, R.id.buttonAddEvent, "field 'buttonAddEvent' and method 'onClickAddEvent'");
-    target.buttonAddEvent = c_2.b(view, R.id.buttonAddEvent, "field 'buttonAddEvent'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonAddEvent, "field 'buttonAddEvent' and method 'onClickAddEvent'");
+    target.buttonAddEvent = Utils.castView(view, R.id.buttonAddEvent, "field 'buttonAddEvent'", Button.class);
     buttonAddEventView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickAddEvent();
       }
     });
     // textViewChangeCover has no field on the target; a tap runs onClickImageViewCover, the same
     // handler as imageViewCover.
-    view = c_2.c(source, R.id.textViewChangeCover, "method 'onClickImageViewCover'");
+    view = Utils.findRequiredView(source, R.id.textViewChangeCover, "method 'onClickImageViewCover'");
     textViewChangeCoverView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClickImageViewCover();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second call throws IllegalStateException, because the first sets this.target to null.
     EditEventActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

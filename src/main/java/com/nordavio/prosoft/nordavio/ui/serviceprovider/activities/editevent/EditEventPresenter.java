@@ -2,7 +2,7 @@ package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editevent;
 
 import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
 
-import j.f0;
+import okhttp3.RequestBody;
 
 /**
  * Only updateEventStatus takes an event id; loadEvent takes just the token.
@@ -10,9 +10,9 @@ import j.f0;
 public interface EditEventPresenter extends Refreshable {
     void updateEventStatus(String accessToken, int eventId);
 
-    void uploadEventCover(String accessToken, f0 requestBody);
+    void uploadEventCover(String accessToken, RequestBody requestBody);
 
-    void updateEventDetails(String accessToken, f0 requestBody);
+    void updateEventDetails(String accessToken, RequestBody requestBody);
 
     void loadEvent(String accessToken);
 }

@@ -5,11 +5,11 @@ import com.nordavio.prosoft.nordavio.model.CurrenciesResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import j.f0;
+import okhttp3.RequestBody;
 
 /**
  * Runs event requests through ApiService and reports to the view. After onDestroy, view and
@@ -22,9 +22,9 @@ public class EditEventPresenterImpl implements EditEventPresenter {
     private ApiService service;
     /**
      * Collects the object each request passes to d(), so onDestroy reaches all of them through one
-     * disposables.d() call.
+     * disposables.dispose() call.
      */
-    private final a disposables = new a();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public EditEventPresenterImpl(EditEventView view, ApiService service) {
         this.view = view;
@@ -34,11 +34,11 @@ public class EditEventPresenterImpl implements EditEventPresenter {
     @Override
     public void updateEventStatus(String accessToken, int eventId) {
         service.updateEventStatus(accessToken, eventId)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         // view is null once onDestroy has run; getMessage() can be null and is
                         // passed to showMessage unchanged.
@@ -49,7 +49,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     }
 
                     @Override
-                    public void c(SuccessResponse successResponse) {
+                    public void onSuccess(SuccessResponse successResponse) {
                         if (view != null) {
                             view.onEventStatusUpdated(successResponse);
                             view.onFailure();
@@ -57,22 +57,22 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
+                    public void onSubscribe(Disposable d) {
                         // Added first so onDestroy also reaches this request.
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
     }
 
     @Override
-    public void uploadEventCover(String accessToken, f0 requestBody) {
+    public void uploadEventCover(String accessToken, RequestBody requestBody) {
         service.addEvent(accessToken, requestBody)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         if (view != null) {
                             view.showMessage(throwable.getMessage());
@@ -81,7 +81,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     }
 
                     @Override
-                    public void c(SuccessResponse successResponse) {
+                    public void onSuccess(SuccessResponse successResponse) {
                         if (view != null) {
                             view.onCoverUploaded(successResponse);
                             view.onFailure();
@@ -89,21 +89,21 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
     }
 
     @Override
-    public void updateEventDetails(String accessToken, f0 requestBody) {
+    public void updateEventDetails(String accessToken, RequestBody requestBody) {
         service.updateEvent(accessToken, requestBody)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         if (view != null) {
                             view.showMessage(throwable.getMessage());
@@ -112,7 +112,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     }
 
                     @Override
-                    public void c(SuccessResponse successResponse) {
+                    public void onSuccess(SuccessResponse successResponse) {
                         if (view != null) {
                             view.onEventDetailsUpdated(successResponse);
                             view.onFailure();
@@ -120,8 +120,8 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
@@ -129,7 +129,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
 
     @Override
     public void onDestroy() {
-        disposables.d();
+        disposables.dispose();
         this.service = null;
         this.view = null;
     }
@@ -142,11 +142,11 @@ public class EditEventPresenterImpl implements EditEventPresenter {
     @Override
     public void loadEvent(String accessToken) {
         service.getCurrencies(accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<CurrenciesResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<CurrenciesResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         if (view != null) {
                             view.showMessage(throwable.getMessage());
@@ -154,16 +154,16 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     }
 
                     @Override
-                    public void c(CurrenciesResponse currenciesResponse) {
+                    public void onSuccess(CurrenciesResponse currenciesResponse) {
                         if (view != null) {
                             view.onEventLoaded(currenciesResponse);
                         }
                     }
 
                     @Override
-                    public void d(b d) {
+                    public void onSubscribe(Disposable d) {
                         // Only adds the object to disposables; no view call happens at this point.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }

@@ -45,9 +45,9 @@ import com.squareup.picasso.RequestCreator;
 import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import j.MediaType;
-import j.MultipartBody;
-import j.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -134,8 +134,8 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
                     fos.write(byteArray);
                     fos.flush();
                     fos.close();
-                    RequestBody requestBody = RequestBody.c(MediaType.g("image/jpeg"), dir);
-                    avatarPart = MultipartBody.Part.b("avatar", dir.getName(), requestBody);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), dir);
+                    avatarPart = MultipartBody.Part.createFormData("avatar", dir.getName(), requestBody);
                     imageViewAvatar.setImageBitmap(croppedBitMap);
                     break;
                 }
@@ -152,8 +152,8 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
                     fos.write(byteArray);
                     fos.flush();
                     fos.close();
-                    RequestBody requestBody = RequestBody.c(MediaType.g("image/jpeg"), dir);
-                    certificatePart = MultipartBody.Part.b("certificate", dir.getName(), requestBody);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), dir);
+                    certificatePart = MultipartBody.Part.createFormData("certificate", dir.getName(), requestBody);
                     // Replace the empty certificate placeholder with the preview and its delete
                     // button.
                     linearLayoutCertificate.setVisibility(View.GONE);
@@ -179,8 +179,8 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
         if (dialog != null)
             dialog.dismiss();
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_success, null);
-        dialog = new AlertDialog.Builder(this).a();
-        dialog.i(dialogView);
+        dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         TextView textViewSuccess = dialogView.findViewById(R.id.textView);
         textViewSuccess.setText(getString(R.string.updated_successfully));
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -209,16 +209,16 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
     }
 
     private void setupViews() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_decline);
             drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(drawable);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
         }
-        countryCodePicker.D(editTextPhone);
+        countryCodePicker.registerCarrierNumberEditText(editTextPhone);
         if (getResources().getBoolean(R.bool.is_right_to_left))
             editTextPhone.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
         Bundle b = getIntent().getExtras();
@@ -242,11 +242,11 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
             countryCodePicker.setFullNumber(instructor.getPhone());
             editTextFunction.setText(instructor.getActivity());
             editTextDescription.setText(instructor.getDescription());
-            RequestCreator requestCreator = Picasso.h().k("https://media-host.example/images/instructor/"
+            RequestCreator requestCreator = Picasso.get().load("https://media-host.example/images/instructor/"
                     + instructorId + "/profil/128x128_" + instructor.getAvatar());
-            requestCreator.j(R.color.bluwishgray);
-            requestCreator.d(R.drawable.icon_no_photo);
-            requestCreator.h(imageViewAvatar);
+            requestCreator.placeholder(R.color.bluwishgray);
+            requestCreator.error(R.drawable.icon_no_photo);
+            requestCreator.into(imageViewAvatar);
             nestedScrollView.setVisibility(View.VISIBLE);
         } else {
             nestedScrollView.setVisibility(View.GONE);
@@ -270,8 +270,8 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
         linearLayoutNoInternet.setVisibility(View.GONE);
         if (dialog == null) {
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
-            dialog = new AlertDialog.Builder(this).a();
-            dialog.i(dialogView);
+            dialog = new AlertDialog.Builder(this).create();
+            dialog.setView(dialogView);
             TextView textViewWaiting = dialogView.findViewById(R.id.textView);
             textViewWaiting.setText(getString(R.string.please_wait).toLowerCase());
             dialog.setCancelable(false);

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.c.DebouncingOnClickListener;
-import butterknife.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hbb20.CountryCodePicker;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -38,69 +38,69 @@ public class EditInstructorActivity_ViewBinding implements Unbinder {
         this.target = target;
         View view;
 
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         // Both the avatar image and the load-picture text open the avatar picker through
         // onClickLoadPicture.
-        view = Utils.c(source, R.id.imageViewAvatar, "field 'imageViewAvatar' and method 'onClickLoadPicture'");
-        target.imageViewAvatar = Utils.b(view, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageViewAvatar, "field 'imageViewAvatar' and method 'onClickLoadPicture'");
+        target.imageViewAvatar = Utils.castView(view, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
         imageViewAvatarView = view;
         // ButterKnife's DebouncingOnClickListener drops clicks that arrive in quick succession, so
         // a double tap runs the handler once.
         view.setOnClickListener(new butterknife.c.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickLoadPicture();
             }
         });
-        view = Utils.c(source, R.id.textViewLoadPicture, "field 'textViewLoadPicture' and method 'onClickLoadPicture'");
-        target.textViewLoadPicture = Utils.b(view, R.id.textViewLoadPicture, "field 'textViewLoadPicture'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.textViewLoadPicture, "field 'textViewLoadPicture' and method 'onClickLoadPicture'");
+        target.textViewLoadPicture = Utils.castView(view, R.id.textViewLoadPicture, "field 'textViewLoadPicture'", TextView.class);
         textViewLoadPictureView = view;
         view.setOnClickListener(new butterknife.c.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickLoadPicture();
             }
         });
-        target.editTextFirstName = Utils.d(source, R.id.editTextFirstName, "field 'editTextFirstName'", EditText.class);
-        target.editTextLastName = Utils.d(source, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
-        target.editTextEmail = Utils.d(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
-        target.countryCodePicker = Utils.d(source, R.id.countryCodePicker, "field 'countryCodePicker'", CountryCodePicker.class);
-        target.editTextPhone = Utils.d(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
-        target.editTextFunction = Utils.d(source, R.id.editTextFunction, "field 'editTextFunction'", EditText.class);
-        target.editTextDescription = Utils.d(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
-        view = Utils.c(source, R.id.linearLayoutCertificate, "field 'linearLayoutCertificate' and method 'onClickLinearLayoutCertificate'");
-        target.linearLayoutCertificate = Utils.b(view, R.id.linearLayoutCertificate, "field 'linearLayoutCertificate'", LinearLayout.class);
+        target.editTextFirstName = Utils.findRequiredViewAsType(source, R.id.editTextFirstName, "field 'editTextFirstName'", EditText.class);
+        target.editTextLastName = Utils.findRequiredViewAsType(source, R.id.editTextLastName, "field 'editTextLastName'", EditText.class);
+        target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+        target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.countryCodePicker, "field 'countryCodePicker'", CountryCodePicker.class);
+        target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
+        target.editTextFunction = Utils.findRequiredViewAsType(source, R.id.editTextFunction, "field 'editTextFunction'", EditText.class);
+        target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.linearLayoutCertificate, "field 'linearLayoutCertificate' and method 'onClickLinearLayoutCertificate'");
+        target.linearLayoutCertificate = Utils.castView(view, R.id.linearLayoutCertificate, "field 'linearLayoutCertificate'", LinearLayout.class);
         linearLayoutCertificateView = view;
         view.setOnClickListener(new butterknife.c.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickLinearLayoutCertificate();
             }
         });
-        target.imageViewCertificate = Utils.d(source, R.id.imageViewCertificate, "field 'imageViewCertificate'", ImageView.class);
-        view = Utils.c(source, R.id.imageViewDeleteCertificate, "field 'imageViewDeleteCertificate' and method 'onClickDeleteCertificate'");
-        target.imageViewDeleteCertificate = Utils.b(view, R.id.imageViewDeleteCertificate, "field 'imageViewDeleteCertificate'", ImageView.class);
+        target.imageViewCertificate = Utils.findRequiredViewAsType(source, R.id.imageViewCertificate, "field 'imageViewCertificate'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.imageViewDeleteCertificate, "field 'imageViewDeleteCertificate' and method 'onClickDeleteCertificate'");
+        target.imageViewDeleteCertificate = Utils.castView(view, R.id.imageViewDeleteCertificate, "field 'imageViewDeleteCertificate'", ImageView.class);
         imageViewDeleteCertificateView = view;
         view.setOnClickListener(new butterknife.c.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickDeleteCertificate();
             }
         });
-        target.coordinatorLayout = Utils.d(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-        view = Utils.c(source, R.id.buttonUpdate, "field 'buttonUpdate' and method 'onClickButtonSend'");
-        target.buttonUpdate = Utils.b(view, R.id.buttonUpdate, "field 'buttonUpdate'", Button.class);
+        target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.coordinatorLayout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+        view = Utils.findRequiredView(source, R.id.buttonUpdate, "field 'buttonUpdate' and method 'onClickButtonSend'");
+        target.buttonUpdate = Utils.castView(view, R.id.buttonUpdate, "field 'buttonUpdate'", Button.class);
         buttonUpdateView = view;
         // Each accepted tap sends a new update request; the debounce only stops rapid repeats.
         view.setOnClickListener(new butterknife.c.DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickButtonSend();
             }
         });
-        target.nestedScrollView = Utils.d(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
-        target.linearLayoutNoInternet = Utils.d(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
-        target.swipeRefreshLayout = Utils.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.linearLayoutNoInternet = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
     /**
@@ -108,7 +108,7 @@ public class EditInstructorActivity_ViewBinding implements Unbinder {
      * null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         EditInstructorActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         // Cleared before the fields are nulled, so any later call hits the check above.

@@ -3,7 +3,7 @@ package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editinstruct
 import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
 import com.nordavio.prosoft.nordavio.model.Instructor;
 
-import j.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * Drives loading and saving of one instructor; refresh comes from Refreshable.

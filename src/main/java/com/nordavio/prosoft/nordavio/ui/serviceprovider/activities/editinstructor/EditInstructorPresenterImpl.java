@@ -7,11 +7,11 @@ import com.nordavio.prosoft.nordavio.model.InstructorResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.SingleObserver;
-import g.e.w.CompositeDisposable;
-import g.e.w.Disposable;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import j.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * Runs requests on AppUtils.ioScheduler and delivers results on AppUtils.mainScheduler. Every
@@ -31,11 +31,11 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
     @Override
     public void loadInstructor(String accessToken, int instructorId) {
         apiService.getInstructorInfo(accessToken, instructorId)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<InstructorResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<InstructorResponse>() {
                     @Override
-                    public void c(InstructorResponse response) {
+                    public void onSuccess(InstructorResponse response) {
                         // The result is shown first, then onFailure closes the pending dialog.
                         if (view != null) {
                             view.showInstructor(response);
@@ -44,13 +44,13 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
                     }
 
                     @Override
-                    public void d(Disposable d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Any error shows a generic connection message and closes the pending
                         // dialog.
                         e.printStackTrace();
@@ -65,11 +65,11 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
     @Override
     public void updateInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor) {
         apiService.updateInstructorInfo(accessToken, part, part1, instructor)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void c(SuccessResponse response) {
+                    public void onSuccess(SuccessResponse response) {
                         // The result is handled first. onFailure then dismisses whichever dialog
                         // showUpdateResult left open.
                         if (view != null) {
@@ -79,13 +79,13 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
                     }
 
                     @Override
-                    public void d(Disposable d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
@@ -97,7 +97,7 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         apiService = null;
         view = null;
     }

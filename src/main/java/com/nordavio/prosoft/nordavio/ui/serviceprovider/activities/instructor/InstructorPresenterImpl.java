@@ -6,9 +6,9 @@ import com.nordavio.prosoft.nordavio.model.InstructorsResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the instructor screen. Every request it starts goes into one composite, so detach
@@ -18,7 +18,7 @@ public class InstructorPresenterImpl implements InstructorPresenter {
     private InstructorView view;
     private ApiService apiService;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public InstructorPresenterImpl(InstructorView view, ApiService apiService) {
         this.view = view;
@@ -32,11 +32,11 @@ public class InstructorPresenterImpl implements InstructorPresenter {
         // The call runs on the io scheduler and delivers on the main scheduler, so the callbacks
         // below can touch the view directly.
         apiService.deleteInstructor(accessToken,id)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // view is null after detach, so results that arrive late are dropped.
                         if (view != null) {
@@ -46,7 +46,7 @@ public class InstructorPresenterImpl implements InstructorPresenter {
                     }
 
                     @Override
-                    public void c(SuccessResponse response) {
+                    public void onSuccess(SuccessResponse response) {
                         if (view != null) {
                             view.onFailure();
                             view.showSuccess(response);
@@ -54,10 +54,10 @@ public class InstructorPresenterImpl implements InstructorPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
+                    public void onSubscribe(Disposable d) {
                         // Registering the subscription here is what lets detach cancel a request
                         // that is still in flight.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -65,11 +65,11 @@ public class InstructorPresenterImpl implements InstructorPresenter {
     @Override
     public void loadInstructorProfile(String accessToken) {
         apiService.getInstructors(accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<InstructorsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<InstructorsResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
@@ -78,15 +78,15 @@ public class InstructorPresenterImpl implements InstructorPresenter {
                     }
 
                     @Override
-                    public void c(InstructorsResponse response) {
+                    public void onSuccess(InstructorsResponse response) {
                         if (view != null) {
                             view.showInstructorProfile(response);
                         }
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
@@ -100,7 +100,7 @@ public class InstructorPresenterImpl implements InstructorPresenter {
      */
     @Override
     public void detach() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         apiService = null;
     }

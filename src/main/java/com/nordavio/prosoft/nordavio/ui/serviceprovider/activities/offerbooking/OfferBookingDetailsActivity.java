@@ -88,12 +88,12 @@ public class OfferBookingDetailsActivity extends BaseActivity implements OfferBo
         progressDialog.setCancelable(false);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             // The default up arrow is replaced with ic_decline, tinted white.
             Drawable upArrow = getResources().getDrawable(R.drawable.ic_decline);
             upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -148,8 +148,8 @@ public class OfferBookingDetailsActivity extends BaseActivity implements OfferBo
                 textViewEmail.setText(booking.getUserEmail());
                 RequestCreator picassoRequest = Picasso.get()
                         .load("https://travel-portal.example/images/users/" + booking.getIdUser() + "/profil/128x128_" + booking.getUserAvatar());
-                picassoRequest.d(R.color.bluwishgray);
-                picassoRequest.h(imageViewAvatar);
+                picassoRequest.error(R.color.bluwishgray);
+                picassoRequest.into(imageViewAvatar);
             } else {
                 showStatus(R.string.error_loading_booking);
                 finish();

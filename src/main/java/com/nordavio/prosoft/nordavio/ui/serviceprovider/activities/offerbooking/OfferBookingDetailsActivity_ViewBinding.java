@@ -27,21 +27,21 @@ public class OfferBookingDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textViewReservationDate = Utils.d(source, R.id.textViewReservationDate, "field 'textViewReservationDate'", TextView.class);
-    target.textViewReservationStatus = Utils.d(source, R.id.textViewReservationStatus, "field 'textViewReservationStatus'", TextView.class);
-    target.textViewFullName = Utils.d(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
-    target.textViewID = Utils.d(source, R.id.textViewID, "field 'textViewID'", TextView.class);
-    target.imageViewAvatar = Utils.d(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
-    target.textViewEventName = Utils.d(source, R.id.textViewEventName, "field 'textViewEventName'", TextView.class);
-    target.textViewPaymentMethod = Utils.d(source, R.id.textViewPaymentMethod, "field 'textViewPaymentMethod'", TextView.class);
-    target.textViewTotal = Utils.d(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
-    target.textViewPhoneNumber = Utils.d(source, R.id.textViewPhoneNumber, "field 'textViewPhoneNumber'", TextView.class);
-    target.textViewEmail = Utils.d(source, R.id.textViewEmail, "field 'textViewEmail'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textViewReservationDate = Utils.findRequiredViewAsType(source, R.id.textViewReservationDate, "field 'textViewReservationDate'", TextView.class);
+    target.textViewReservationStatus = Utils.findRequiredViewAsType(source, R.id.textViewReservationStatus, "field 'textViewReservationStatus'", TextView.class);
+    target.textViewFullName = Utils.findRequiredViewAsType(source, R.id.textViewFullName, "field 'textViewFullName'", TextView.class);
+    target.textViewID = Utils.findRequiredViewAsType(source, R.id.textViewID, "field 'textViewID'", TextView.class);
+    target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
+    target.textViewEventName = Utils.findRequiredViewAsType(source, R.id.textViewEventName, "field 'textViewEventName'", TextView.class);
+    target.textViewPaymentMethod = Utils.findRequiredViewAsType(source, R.id.textViewPaymentMethod, "field 'textViewPaymentMethod'", TextView.class);
+    target.textViewTotal = Utils.findRequiredViewAsType(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+    target.textViewPhoneNumber = Utils.findRequiredViewAsType(source, R.id.textViewPhoneNumber, "field 'textViewPhoneNumber'", TextView.class);
+    target.textViewEmail = Utils.findRequiredViewAsType(source, R.id.textViewEmail, "field 'textViewEmail'", TextView.class);
     // The same view serves as both field and click target. It is kept in declineView so unbind can
     // remove its listener.
     view = Utils.findRequiredView(source, R.id.textViewDecline, "field 'textViewDecline' and method 'onTextViewDeclineClicked'");
-    target.textViewDecline = Utils.b(view, R.id.textViewDecline, "field 'textViewDecline'", TextView.class);
+    target.textViewDecline = Utils.castView(view, R.id.textViewDecline, "field 'textViewDecline'", TextView.class);
     declineView = view;
     // A debouncing listener ignores a repeat click that comes before the next frame, which limits
     // duplicate status requests.
@@ -52,7 +52,7 @@ public class OfferBookingDetailsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewAccept, "field 'textViewAccept' and method 'onTextViewAcceptClicked'");
-    target.textViewAccept = Utils.b(view, R.id.textViewAccept, "field 'textViewAccept'", TextView.class);
+    target.textViewAccept = Utils.castView(view, R.id.textViewAccept, "field 'textViewAccept'", TextView.class);
     acceptView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -6,9 +6,9 @@ import com.nordavio.prosoft.nordavio.model.BookingsResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for a single booking. All subscriptions share one composite, so refresh can dispose of
@@ -18,7 +18,7 @@ public class OfferBookingPresenterImpl implements OfferBookingPresenter {
     private OfferBookingView view;
     private ApiService apiService;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     OfferBookingPresenterImpl(OfferBookingView view, ApiService apiService) {
         this.view = view;
@@ -29,11 +29,11 @@ public class OfferBookingPresenterImpl implements OfferBookingPresenter {
     public void loadBookingDetails(String accessToken, int bookingID) {
         // Fetches on io and delivers on main, so the callbacks can update views directly.
         apiService.getTrainingBooking(accessToken, bookingID)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<BookingsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<BookingsResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // view is null after refresh, so results that arrive later are dropped.
                         if (view != null) {
@@ -43,7 +43,7 @@ public class OfferBookingPresenterImpl implements OfferBookingPresenter {
                     }
 
                     @Override
-                    public void c(BookingsResponse bookingsResponse) {
+                    public void onSuccess(BookingsResponse bookingsResponse) {
                         if (view != null) {
                             view.showBookingDetails(bookingsResponse);
                             // Hides the progress dialog once the details are on screen.
@@ -52,8 +52,8 @@ public class OfferBookingPresenterImpl implements OfferBookingPresenter {
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         // Shows the progress dialog as soon as the request subscribes.
                         view.onSuccess();
                     }
@@ -63,11 +63,11 @@ public class OfferBookingPresenterImpl implements OfferBookingPresenter {
     @Override
     public void updateBookingStatus(String accessToken, int bookingID, boolean isAccepted) {
         apiService.acceptBooking(accessToken, bookingID, isAccepted)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // Status updates never toggle the progress dialog. On failure only a
                         // message is shown.
@@ -77,15 +77,15 @@ public class OfferBookingPresenterImpl implements OfferBookingPresenter {
                     }
 
                     @Override
-                    public void c(SuccessResponse successResponse) {
+                    public void onSuccess(SuccessResponse successResponse) {
                         if (view != null) {
                             view.onBookingStatusUpdated(successResponse);
                         }
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
                 });
     }
@@ -96,7 +96,7 @@ public class OfferBookingPresenterImpl implements OfferBookingPresenter {
      */
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         apiService = null;
     }

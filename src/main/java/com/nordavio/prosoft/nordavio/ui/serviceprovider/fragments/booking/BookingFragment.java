@@ -59,11 +59,11 @@ public class BookingFragment extends Fragment {
         // Tab indexes follow the reversed order: pending is tab 1 in right-to-left and tab 0
         // otherwise. Both lookups assume exactly two tabs exist.
         TabLayout.Tab firstTab = tabLayout.getTabAt(rightToLeft ? 1 : 0);
-        firstTab.m(R.layout.layout_tab);
+        firstTab.setCustomView(R.layout.layout_tab);
         TextView tabName = firstTab.getCustomView().findViewById(R.id.textView);
         tabName.setText(R.string.pending);
         TabLayout.Tab secondTab = tabLayout.getTabAt(rightToLeft ? 0 : 1);
-        secondTab.m(R.layout.layout_tab);
+        secondTab.setCustomView(R.layout.layout_tab);
         TextView tabName2 = secondTab.getCustomView().findViewById(R.id.textView);
         tabName2.setText(R.string.history);
     }
@@ -72,7 +72,7 @@ public class BookingFragment extends Fragment {
      * throws.
      */
     public void selectTab(int position) {
-        Objects.requireNonNull(tabLayout.getTabAt(position)).k();
+        Objects.requireNonNull(tabLayout.getTabAt(position)).select();
     }
 
     @Override

@@ -19,8 +19,8 @@ public class BookingFragment_ViewBinding implements Unbinder {
     public BookingFragment_ViewBinding(BookingFragment target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.d(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = Utils.d(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

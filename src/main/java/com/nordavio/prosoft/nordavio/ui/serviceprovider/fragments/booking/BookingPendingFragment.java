@@ -95,8 +95,8 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
         dismissed = false;
         View view = LayoutInflater.from(context).inflate(accepted ? R.layout.dialog_success : R.layout.dialog_failed,null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        dialog = builder.a();
-        dialog.i(view);
+        dialog = builder.create();
+        dialog.setView(view);
         TextView textView = view.findViewById(R.id.textView);
         textView.setText(getString(accepted ? R.string.booking_accepted : R.string.booking_declined));
         // A transparent window background lets the custom layout's own shape show without the

@@ -32,14 +32,14 @@ public class BookingPendingPresenterImpl implements BookingPendingPresenter {
         // The three arguments go unchanged to acceptBooking; the result is reported through
         // showBookings.
         api.acceptBooking(token,bookingId,bookingType)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Every subscription handle is handed to disposables, the same set refresh
                         // operates on.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -66,12 +66,12 @@ public class BookingPendingPresenterImpl implements BookingPendingPresenter {
     @Override
     public void loadBookingDetails(String token, String bookingId) {
         api.getProviderBookings(token, bookingId)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<BookingsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<BookingsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         // onSuccess fires at subscription, before any response, so it marks the
                         // request start rather than a result.
                         view.onSuccess();
@@ -100,7 +100,7 @@ public class BookingPendingPresenterImpl implements BookingPendingPresenter {
     // Releases pending requests and detaches the view and the service
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         api = null;
     }

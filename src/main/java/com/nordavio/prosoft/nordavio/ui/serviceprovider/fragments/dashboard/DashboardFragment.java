@@ -142,10 +142,10 @@ public class DashboardFragment extends Fragment implements DashboardView {
                 + "/profil/128x128_"
                 + App.getComponent().getString("avatar");
 
-        Picasso.h()
-                .k(profileImageLink)
-                .j(R.color.bluwishgray)
-                .d(R.drawable.icon_no_photo)
+        Picasso.get()
+                .load(profileImageLink)
+                .placeholder(R.color.bluwishgray)
+                .error(R.drawable.icon_no_photo)
                 .into(imageViewProfile, new Callback() {
                     @Override
                     public void onSuccess() {

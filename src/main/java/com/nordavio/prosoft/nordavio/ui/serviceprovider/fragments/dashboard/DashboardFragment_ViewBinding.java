@@ -29,20 +29,20 @@ public class DashboardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The quoted labels name the target field or method for each R.id.
-    target.swipeRefreshLayout = Utils.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.textViewTotalStudents = Utils.d(source, R.id.textViewTotalStudents, "field 'textViewTotalStudents'", TextView.class);
-    target.textViewName = Utils.d(source, R.id.textViewName, "field 'textViewName'", TextView.class);
-    target.textViewBookings = Utils.d(source, R.id.textViewBookings, "field 'textViewBookings'", TextView.class);
-    target.textViewInstructors = Utils.d(source, R.id.textViewInstructors, "field 'textViewInstructors'", TextView.class);
-    target.textViewCourses = Utils.d(source, R.id.textViewCourses, "field 'textViewCourses'", TextView.class);
-    target.textViewEvents = Utils.d(source, R.id.textViewEvents, "field 'textViewEvents'", TextView.class);
-    target.imageViewProfile = Utils.d(source, R.id.imageViewProfile, "field 'imageViewProfile'", RoundedImageView.class);
-    target.progressBarProfile = Utils.d(source, R.id.progressBarProfile, "field 'progressBarProfile'", ProgressBar.class);
-    target.linearLayoutBookings = Utils.d(source, R.id.linearLayoutBookings, "field 'linearLayoutBookings'", LinearLayout.class);
-    target.linearLayoutInstructors = Utils.d(source, R.id.linearLayoutInstructors, "field 'linearLayoutInstructors'", LinearLayout.class);
-    target.linearLayoutCourses = Utils.d(source, R.id.linearLayoutCourses, "field 'linearLayoutCourses'", LinearLayout.class);
-    target.linearLayoutEvents = Utils.d(source, R.id.linearLayoutEvents, "field 'linearLayoutEvents'", LinearLayout.class);
-    View view = Utils.c(source, R.id.linearLayoutFiles, "method 'onLinearLayoutMyFilesClicked'");
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.textViewTotalStudents = Utils.findRequiredViewAsType(source, R.id.textViewTotalStudents, "field 'textViewTotalStudents'", TextView.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
+    target.textViewBookings = Utils.findRequiredViewAsType(source, R.id.textViewBookings, "field 'textViewBookings'", TextView.class);
+    target.textViewInstructors = Utils.findRequiredViewAsType(source, R.id.textViewInstructors, "field 'textViewInstructors'", TextView.class);
+    target.textViewCourses = Utils.findRequiredViewAsType(source, R.id.textViewCourses, "field 'textViewCourses'", TextView.class);
+    target.textViewEvents = Utils.findRequiredViewAsType(source, R.id.textViewEvents, "field 'textViewEvents'", TextView.class);
+    target.imageViewProfile = Utils.findRequiredViewAsType(source, R.id.imageViewProfile, "field 'imageViewProfile'", RoundedImageView.class);
+    target.progressBarProfile = Utils.findRequiredViewAsType(source, R.id.progressBarProfile, "field 'progressBarProfile'", ProgressBar.class);
+    target.linearLayoutBookings = Utils.findRequiredViewAsType(source, R.id.linearLayoutBookings, "field 'linearLayoutBookings'", LinearLayout.class);
+    target.linearLayoutInstructors = Utils.findRequiredViewAsType(source, R.id.linearLayoutInstructors, "field 'linearLayoutInstructors'", LinearLayout.class);
+    target.linearLayoutCourses = Utils.findRequiredViewAsType(source, R.id.linearLayoutCourses, "field 'linearLayoutCourses'", LinearLayout.class);
+    target.linearLayoutEvents = Utils.findRequiredViewAsType(source, R.id.linearLayoutEvents, "field 'linearLayoutEvents'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.linearLayoutFiles, "method 'onLinearLayoutMyFilesClicked'");
     filesView = view;
     // The ButterKnife debouncing listener ignores rapid repeated clicks, so a double tap opens one
     // PartnerFilesActivity.

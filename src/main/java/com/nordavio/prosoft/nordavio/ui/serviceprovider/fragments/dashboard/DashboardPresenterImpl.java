@@ -27,12 +27,12 @@ public class DashboardPresenterImpl implements DashboardPresenter {
     @Override
     public void loadStats(String token) {
         api.getProviderStats(token)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<StatsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<StatsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         // onSuccess fires at subscription, before any response arrives.
                         view.onSuccess();
                     }
@@ -62,7 +62,7 @@ public class DashboardPresenterImpl implements DashboardPresenter {
     // Releases pending requests and detaches the view and the service
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         api = null;
     }

@@ -79,7 +79,7 @@ public class CoursesFragment extends Fragment implements EventsView, CourseAdapt
             itemDecoration.setDrawable(drawable);
         }
 
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 

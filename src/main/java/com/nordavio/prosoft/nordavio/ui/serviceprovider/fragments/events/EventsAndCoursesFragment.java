@@ -70,19 +70,19 @@ public class EventsAndCoursesFragment extends Fragment {
 
         tabLayout.setupWithViewPager(viewPager);
         // Tab positions are swapped in right-to-left layouts
-        TabLayout.Tab firstTab = tabLayout.w(rightToLeft ? 1 : 0);
+        TabLayout.Tab firstTab = tabLayout.getTabAt(rightToLeft ? 1 : 0);
         // Custom tab views are applied after setupWithViewPager, because that call recreates the
         // tabs and would drop them.
-        firstTab.m(R.layout.layout_tab);
+        firstTab.setCustomView(R.layout.layout_tab);
 
         // requireNonNull turns a missing custom view into an immediate NullPointerException.
-        TextView firstItem = Objects.requireNonNull(firstTab.d()).findViewById(R.id.textView);
+        TextView firstItem = Objects.requireNonNull(firstTab.getCustomView()).findViewById(R.id.textView);
         firstItem.setText(R.string.events);
 
-        TabLayout.Tab secondTab = tabLayout.w(!rightToLeft ? 1 : 0);
-        secondTab.m(R.layout.layout_tab);
+        TabLayout.Tab secondTab = tabLayout.getTabAt(!rightToLeft ? 1 : 0);
+        secondTab.setCustomView(R.layout.layout_tab);
 
-        TextView secondItem = Objects.requireNonNull(secondTab.d()).findViewById(R.id.textView);
+        TextView secondItem = Objects.requireNonNull(secondTab.getCustomView()).findViewById(R.id.textView);
         secondItem.setText(R.string.courses);
     }
 
@@ -90,7 +90,7 @@ public class EventsAndCoursesFragment extends Fragment {
      * index is a raw tab position; in right-to-left layouts, 0 is the courses tab.
      */
     public void selectTab(int index) {
-        Objects.requireNonNull(tabLayout.w(index)).k();
+        Objects.requireNonNull(tabLayout.getTabAt(index)).select();
     }
 
     @Override

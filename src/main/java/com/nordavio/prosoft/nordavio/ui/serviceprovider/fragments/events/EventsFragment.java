@@ -77,7 +77,7 @@ public class EventsFragment extends Fragment implements EventsView, EventAdapter
             itemDecoration.setDrawable(drawable);
         }
 
-        recyclerView.h(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }
 

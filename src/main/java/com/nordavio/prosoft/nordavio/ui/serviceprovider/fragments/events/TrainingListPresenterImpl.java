@@ -5,9 +5,9 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.TrainingsResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads provider events or courses and routes results to the single view given at construction.
@@ -17,7 +17,7 @@ public class TrainingListPresenterImpl implements TrainingListPresenter {
     /**
      * Collects the subscription handle of every load, from either method.
      */
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private EventsView view;
     private ApiService repository;
 
@@ -29,11 +29,11 @@ public class TrainingListPresenterImpl implements TrainingListPresenter {
     @Override
     public void loadEvents(String accessToken) {
         repository.getProviderEvents(accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<TrainingsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<TrainingsResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         // Any error switches to the no-internet layout first, then toasts the
                         // could-not-connect message.
                         throwable.printStackTrace();
@@ -44,7 +44,7 @@ public class TrainingListPresenterImpl implements TrainingListPresenter {
                     }
 
                     @Override
-                    public void c(TrainingsResponse trainingsResponse) {
+                    public void onSuccess(TrainingsResponse trainingsResponse) {
                         // Responses whose success flag is false also arrive here; the view decides
                         // what to show.
                         if (view != null) {
@@ -53,10 +53,10 @@ public class TrainingListPresenterImpl implements TrainingListPresenter {
                     }
 
                     @Override
-                    public void d(b disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Registers the handle and switches the view to its loading state, which
                         // the result or error later replaces.
-                        disposables.c(disposable);
+                        disposables.add(disposable);
                         view.onSuccess();
                     }
                 });
@@ -66,11 +66,11 @@ public class TrainingListPresenterImpl implements TrainingListPresenter {
     public void loadCourses(String accessToken) {
         // Same flow as loadEvents; only the endpoint and the view callback differ.
         repository.getProviderCourses(accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<TrainingsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<TrainingsResponse>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         if (view != null) {
                             view.onFailure();
@@ -79,15 +79,15 @@ public class TrainingListPresenterImpl implements TrainingListPresenter {
                     }
 
                     @Override
-                    public void c(TrainingsResponse trainingsResponse) {
+                    public void onSuccess(TrainingsResponse trainingsResponse) {
                         if (view != null) {
                             view.onCoursesLoaded(trainingsResponse);
                         }
                     }
 
                     @Override
-                    public void d(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         view.onSuccess();
                     }
                 });

@@ -134,10 +134,10 @@ public class AddServiceProviderActivity extends BaseActivity
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        ccp.D(editTextPhone);
+        ccp.registerCarrierNumberEditText(editTextPhone);
         if (getResources().getBoolean(R.bool.is_right_to_left)) {
             editTextPhone.setTextAlignment(View.TEXT_ALIGNMENT_VIEW_END);
         }
@@ -209,8 +209,8 @@ public class AddServiceProviderActivity extends BaseActivity
         if (progressDialog == null) {
             LayoutInflater inflater = LayoutInflater.from(this);
             View view = inflater.inflate(R.layout.dialog_pending, null);
-            progressDialog = new AlertDialog.Builder(this).a();
-            progressDialog.i(view);
+            progressDialog = new AlertDialog.Builder(this).create();
+            progressDialog.setView(view);
             TextView messageTextView = view.findViewById(R.id.textView);
             messageTextView.setText(getString(R.string.please_wait).toLowerCase());
             // The dialog cannot be cancelled, so it stays up until onFailure dismisses it.

@@ -32,12 +32,12 @@ public class AddServiceProviderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.editTextEmail = Utils.d(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
-    target.ccp = Utils.d(source, R.id.ccp, "field 'ccp'", CountryCodePicker.class);
-    target.editTextPhone = Utils.d(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+    target.ccp = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'ccp'", CountryCodePicker.class);
+    target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.buttonStep1, "field 'buttonStep1' and method 'onClickButtonStep1'");
-    target.buttonStep1 = Utils.b(view, R.id.buttonStep1, "field 'buttonStep1'", Button.class);
+    target.buttonStep1 = Utils.castView(view, R.id.buttonStep1, "field 'buttonStep1'", Button.class);
     // The view is kept so that unbind can clear its listener.
     viewButtonStep1 = view;
     // The debouncing listener drops repeat clicks that come in quick succession.
@@ -47,8 +47,8 @@ public class AddServiceProviderActivity_ViewBinding implements Unbinder {
         target.onClickButtonStep1();
       }
     });
-    target.linearLayoutEmail = Utils.d(source, R.id.linearLayoutEmail, "field 'linearLayoutEmail'", LinearLayout.class);
-    target.linearLayoutPhone = Utils.d(source, R.id.linearLayoutPhone, "field 'linearLayoutPhone'", LinearLayout.class);
+    target.linearLayoutEmail = Utils.findRequiredViewAsType(source, R.id.linearLayoutEmail, "field 'linearLayoutEmail'", LinearLayout.class);
+    target.linearLayoutPhone = Utils.findRequiredViewAsType(source, R.id.linearLayoutPhone, "field 'linearLayoutPhone'", LinearLayout.class);
     // These text views are bound for clicks only and have no field in the activity.
     view = Utils.findRequiredView(source, R.id.textViewUsePhone, "method 'onClickTextViewUsePhone'");
     viewTextViewUsePhone = view;

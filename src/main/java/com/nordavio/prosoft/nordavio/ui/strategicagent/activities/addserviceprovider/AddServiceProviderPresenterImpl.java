@@ -5,7 +5,7 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.LoginStepResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
+import io.reactivex.SingleObserver;
 
 /**
  * Sends the contact check using AppUtils' io and main schedulers and reports the outcome to the
@@ -25,9 +25,9 @@ public class AddServiceProviderPresenterImpl implements AddServiceProviderPresen
     @Override
     public void submit(String accessToken, String contact) {
         repository.verifyServiceProvider(accessToken, contact)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<LoginStepResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<LoginStepResponse>() {
                     @Override
                     public void d(g.e.w.b d) {
                         // Kept in disposables, which refresh clears. On subscribe it disables Next
@@ -38,7 +38,7 @@ public class AddServiceProviderPresenterImpl implements AddServiceProviderPresen
                     }
 
                     @Override
-                    public void c(LoginStepResponse loginStepResponse) {
+                    public void onSuccess(LoginStepResponse loginStepResponse) {
                         // view is null after refresh, and any result arriving later is dropped.
                         if (view != null) {
                             view.onRegistrationResponse(loginStepResponse);
@@ -50,7 +50,7 @@ public class AddServiceProviderPresenterImpl implements AddServiceProviderPresen
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);

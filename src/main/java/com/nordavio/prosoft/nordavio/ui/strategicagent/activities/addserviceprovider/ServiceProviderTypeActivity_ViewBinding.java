@@ -26,10 +26,10 @@ public class ServiceProviderTypeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.spinnerType = Utils.d(source, R.id.spinnerType, "field 'spinnerType'", Spinner.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.spinnerType = Utils.findRequiredViewAsType(source, R.id.spinnerType, "field 'spinnerType'", Spinner.class);
     view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onButtonNextClicked'");
-    target.buttonNext = Utils.b(view, R.id.buttonNext, "field 'buttonNext'", Button.class);
+    target.buttonNext = Utils.castView(view, R.id.buttonNext, "field 'buttonNext'", Button.class);
     viewButtonNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

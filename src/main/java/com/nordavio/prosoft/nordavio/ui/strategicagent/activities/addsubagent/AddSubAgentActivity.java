@@ -158,9 +158,9 @@ public class AddSubAgentActivity extends BaseActivity implements AddSubAgentView
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_success, null);
         /*Creating computing dialog.*/
         dialog = new AlertDialog.Builder(this)
-                .a();
+                .create();
         /*Setting dialog's layout.*/
-        dialog.i(view);
+        dialog.setView(view);
         /*TextView for displaying message.*/
         TextView textView = view.findViewById(R.id.textView);
         /*Setting the value of the TextView.*/
@@ -191,11 +191,11 @@ public class AddSubAgentActivity extends BaseActivity implements AddSubAgentView
         /*Setting Toolbar*/
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         /*Setting CountryCodePicker*/
-        ccp.D(editTextPhone);
+        ccp.registerCarrierNumberEditText(editTextPhone);
     }
 
     /**
@@ -246,9 +246,9 @@ public class AddSubAgentActivity extends BaseActivity implements AddSubAgentView
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
         /*Initializing AlertDialog*/
         dialog = new AlertDialog.Builder(this)
-                .a();
+                .create();
         /*Setting layout*/
-        dialog.i(view);
+        dialog.setView(view);
         /*Getting TextView of the layout.*/
         TextView textView = view.findViewById(R.id.textView);
         /*Assigning String message to the TextView.*/

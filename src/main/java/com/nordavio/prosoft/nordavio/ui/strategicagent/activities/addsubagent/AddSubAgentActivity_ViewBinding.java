@@ -43,7 +43,7 @@ public class AddSubAgentActivity_ViewBinding implements Unbinder {
         // findRequiredView throws, using the given description, if the ID is missing from the
         // layout.
         view = Utils.findRequiredView(source, R.id.textViewAddDomain, "field 'textViewAddDomain' and method 'onClickTextViewAddDomain'");
-        target.textViewAddDomain = Utils.b(view, R.id.textViewAddDomain, "field 'textViewAddDomain'", TextView.class);
+        target.textViewAddDomain = Utils.castView(view, R.id.textViewAddDomain, "field 'textViewAddDomain'", TextView.class);
         viewAddDomain = view;
         // The debouncing listener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,16 +52,16 @@ public class AddSubAgentActivity_ViewBinding implements Unbinder {
                 target.onClickTextViewAddDomain();
             }
         });
-        target.relativeLayoutDomain = Utils.d(source, R.id.relativeLayoutDomain, "field 'relativeLayoutDomain'", RelativeLayout.class);
-        target.textViewDomain = Utils.d(source, R.id.textViewDomain, "field 'textViewDomain'", TextView.class);
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.linearLayoutEmail = Utils.d(source, R.id.linearLayoutEmail, "field 'linearLayoutEmail'", LinearLayout.class);
-        target.linearLayoutPhone = Utils.d(source, R.id.linearLayoutPhone, "field 'linearLayoutPhone'", LinearLayout.class);
-        target.editTextEmail = Utils.d(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
-        target.ccp = Utils.d(source, R.id.ccp, "field 'ccp'", CountryCodePicker.class);
-        target.editTextPhone = Utils.d(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
+        target.relativeLayoutDomain = Utils.findRequiredViewAsType(source, R.id.relativeLayoutDomain, "field 'relativeLayoutDomain'", RelativeLayout.class);
+        target.textViewDomain = Utils.findRequiredViewAsType(source, R.id.textViewDomain, "field 'textViewDomain'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.linearLayoutEmail = Utils.findRequiredViewAsType(source, R.id.linearLayoutEmail, "field 'linearLayoutEmail'", LinearLayout.class);
+        target.linearLayoutPhone = Utils.findRequiredViewAsType(source, R.id.linearLayoutPhone, "field 'linearLayoutPhone'", LinearLayout.class);
+        target.editTextEmail = Utils.findRequiredViewAsType(source, R.id.editTextEmail, "field 'editTextEmail'", EditText.class);
+        target.ccp = Utils.findRequiredViewAsType(source, R.id.ccp, "field 'ccp'", CountryCodePicker.class);
+        target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
         view = Utils.findRequiredView(source, R.id.buttonSendInvitation, "field 'buttonSendInvitation' and method 'onClickButtonSendInvitation'");
-        target.buttonSendInvitation = Utils.b(view, R.id.buttonSendInvitation, "field 'buttonSendInvitation'", Button.class);
+        target.buttonSendInvitation = Utils.castView(view, R.id.buttonSendInvitation, "field 'buttonSendInvitation'", Button.class);
         viewSendInvitation = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

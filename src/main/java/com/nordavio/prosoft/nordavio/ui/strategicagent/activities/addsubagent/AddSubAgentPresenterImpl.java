@@ -5,7 +5,7 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.w.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable;
  */
 public class AddSubAgentPresenterImpl implements AddSubAgentPresenter {
     /*Computing disposable objects*/
-    private a disposables;
+    private CompositeDisposable disposables;
     /*Repository of the api services*/
     private ApiService repository;
     /*View that triggers*/
@@ -27,7 +27,7 @@ public class AddSubAgentPresenterImpl implements AddSubAgentPresenter {
      * @param repository A ApiService used to send the request.
      */
     public AddSubAgentPresenterImpl(AddSubAgentView view, ApiService repository) {
-        disposables = new a();
+        disposables = new CompositeDisposable();
         this.view = view;
         this.repository = repository;
     }
@@ -41,9 +41,9 @@ public class AddSubAgentPresenterImpl implements AddSubAgentPresenter {
     @Override
     public void sendInvitation(String accessToken, String contact, int domainId) {
         repository.addSubAgent(accessToken, contact, domainId)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
                     public void onSuccess(SuccessResponse response) {
                         // view is null after refresh, so a reply that arrives late is dropped.
@@ -55,7 +55,7 @@ public class AddSubAgentPresenterImpl implements AddSubAgentPresenter {
                     public void onSubscribe(Disposable d) {
                         // Runs when the request is subscribed, before any reply, so the view shows
                         // its pending dialog here.
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
@@ -77,7 +77,7 @@ public class AddSubAgentPresenterImpl implements AddSubAgentPresenter {
      */
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         // Once view and repository are cleared, this presenter cannot be used to send again.
         view = null;
         repository = null;

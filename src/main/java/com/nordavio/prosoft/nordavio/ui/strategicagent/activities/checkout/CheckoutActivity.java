@@ -114,8 +114,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
         ButterKnife.bind(CheckoutActivity.this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Without extras, no row or total is filled in.
         Bundle bundle = getIntent().getExtras();
@@ -187,8 +187,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
     public void onSuccess() {
         View view = LayoutInflater.from(CheckoutActivity.this).inflate(R.layout.dialog_pending, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(CheckoutActivity.this);
-        dialog = builder.a();
-        dialog.i(view);
+        dialog = builder.create();
+        dialog.setView(view);
         TextView textView = view.findViewById(R.id.textView);
         textView.setText(getString(R.string.requesting));
         // The waiting dialog cannot be dismissed by the user; only onFailure or showSuccessDialog
@@ -226,8 +226,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
         }
         View dialogView = LayoutInflater.from(CheckoutActivity.this).inflate(R.layout.dialog_success, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(CheckoutActivity.this);
-        dialog = builder.a();
-        dialog.i(dialogView);
+        dialog = builder.create();
+        dialog.setView(dialogView);
         TextView textView = dialogView.findViewById(R.id.textView);
         textView.setText(getString(R.string.done));
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));

@@ -38,9 +38,9 @@ public class CheckoutPresenterImpl implements CheckoutPresenter {
                 idAgent,
                 idType,
                 number)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
                     public void onSuccess(SuccessResponse successResponse) {
                         // view is null after refresh, so a late answer is dropped.
@@ -60,7 +60,7 @@ public class CheckoutPresenterImpl implements CheckoutPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        subscriptions.c(d);
+                        subscriptions.add(d);
                         view.onSuccess();
                     }
                 });
@@ -69,7 +69,7 @@ public class CheckoutPresenterImpl implements CheckoutPresenter {
     @Override
     public void refresh() {
         // After this, the presenter cannot send again, because apiService is null.
-        subscriptions.d();
+        subscriptions.dispose();
         view = null;
         apiService = null;
     }

@@ -24,13 +24,13 @@ public class ChooseDomainActivity_ViewBinding implements Unbinder {
     public ChooseDomainActivity_ViewBinding(ChooseDomainActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.progressBar = Utils.d(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-        target.recyclerView = Utils.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         // The button is looked up once as a View, so the same instance fills buttonConfirm and
         // receives the click listener.
         View view = Utils.findRequiredView(source, R.id.buttonConfirm, "field 'buttonConfirm' and method 'onClickButtonConfirm'");
-        target.buttonConfirm = Utils.b(view, R.id.buttonConfirm, "field 'buttonConfirm'", Button.class);
+        target.buttonConfirm = Utils.castView(view, R.id.buttonConfirm, "field 'buttonConfirm'", Button.class);
         confirmView = view;
         // Repeated taps in quick succession are dropped, so onClickButtonConfirm runs once per
         // burst.

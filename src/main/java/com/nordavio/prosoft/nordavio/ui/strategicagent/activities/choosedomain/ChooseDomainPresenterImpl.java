@@ -30,14 +30,14 @@ public class ChooseDomainPresenterImpl implements ChooseDomainPresenter {
         apiService.getAgentDomains(
                 accessToken,
                 idAgent)
-                .l(AppSchedulers.ioScheduler)
-                .h(AppSchedulers.mainScheduler)
-                .a(new SingleObserver<DomainsResponse>() {
+                .subscribeOn(AppSchedulers.ioScheduler)
+                .observeOn(AppSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<DomainsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // The request is stored so that refresh can cancel it if it is still
                         // running.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -62,7 +62,7 @@ public class ChooseDomainPresenterImpl implements ChooseDomainPresenter {
     @Override
     public void refresh() {
         // After this, view and apiService are null, so loadDomains must not be called again.
-        disposables.d();
+        disposables.dispose();
         view = null;
         apiService = null;
     }

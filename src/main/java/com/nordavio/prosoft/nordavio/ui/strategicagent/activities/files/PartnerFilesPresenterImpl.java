@@ -29,12 +29,12 @@ public class PartnerFilesPresenterImpl implements PartnerFilesPresenter {
         // The access token is read from the app component on every load, including each pull to
         // refresh.
         apiService.getSpecialBooks(App.getComponent().getString("access_token"))
-                .l(AppSchedulers.ioScheduler)
-                .h(AppSchedulers.mainScheduler)
-                .a(new SingleObserver<PartnerFilesResponse>() {
+                .subscribeOn(AppSchedulers.ioScheduler)
+                .observeOn(AppSchedulers.mainScheduler)
+                .subscribe(new SingleObserver<PartnerFilesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         // Switches the screen to the loading panel as the request begins.
                         view.onSuccess();
                     }
@@ -68,7 +68,7 @@ public class PartnerFilesPresenterImpl implements PartnerFilesPresenter {
     @Override
     public void refresh() {
         // Cancels any request still running. With view null, later callbacks do nothing.
-        disposables.d();
+        disposables.dispose();
         view = null;
         apiService = null;
     }

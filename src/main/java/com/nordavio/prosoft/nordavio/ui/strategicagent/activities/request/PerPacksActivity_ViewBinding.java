@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.nordavio.prosoft.nordavio.R;
 
@@ -33,44 +33,44 @@ public class PerPacksActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.textViewPacksSelected = c_2.d(source, R.id.textViewPacksSelected, "field 'textViewPacksSelected'", TextView.class);
-        target.checkBoxDiamond = c_2.d(source, R.id.checkboxDiamond, "field 'checkBoxDiamond'", CheckBox.class);
-        target.checkBoxGold = c_2.d(source, R.id.checkboxGold, "field 'checkBoxGold'", CheckBox.class);
-        target.checkBoxSilver = c_2.d(source, R.id.checkboxSilver, "field 'checkBoxSilver'", CheckBox.class);
-        target.textViewTotal = c_2.d(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
-        view = c_2.c(source, R.id.buttonAddToCart, "field 'buttonAddToCart' and method 'onClickAddToCart'");
-        target.buttonAddToCart = c_2.b(view, R.id.buttonAddToCart, "field 'buttonAddToCart'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.textViewPacksSelected = Utils.findRequiredViewAsType(source, R.id.textViewPacksSelected, "field 'textViewPacksSelected'", TextView.class);
+        target.checkBoxDiamond = Utils.findRequiredViewAsType(source, R.id.checkboxDiamond, "field 'checkBoxDiamond'", CheckBox.class);
+        target.checkBoxGold = Utils.findRequiredViewAsType(source, R.id.checkboxGold, "field 'checkBoxGold'", CheckBox.class);
+        target.checkBoxSilver = Utils.findRequiredViewAsType(source, R.id.checkboxSilver, "field 'checkBoxSilver'", CheckBox.class);
+        target.textViewTotal = Utils.findRequiredViewAsType(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.buttonAddToCart, "field 'buttonAddToCart' and method 'onClickAddToCart'");
+        target.buttonAddToCart = Utils.castView(view, R.id.buttonAddToCart, "field 'buttonAddToCart'", Button.class);
         viewAddToCart = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickAddToCart();
             }
         });
         // The handler receives the row layout itself, and the activity restyles it to mark the
         // selection.
-        view = c_2.c(source, R.id.relativeLayoutDiamond, "method 'onClickDiamond'");
+        view = Utils.findRequiredView(source, R.id.relativeLayoutDiamond, "method 'onClickDiamond'");
         viewDiamond = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickDiamond(v);
             }
         });
-        view = c_2.c(source, R.id.relativeLayoutGold, "method 'onClickGold'");
+        view = Utils.findRequiredView(source, R.id.relativeLayoutGold, "method 'onClickGold'");
         viewGold = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickGold(v);
             }
         });
-        view = c_2.c(source, R.id.relativeLayoutSilver, "method 'onClickSilver'");
+        view = Utils.findRequiredView(source, R.id.relativeLayoutSilver, "method 'onClickSilver'");
         viewSilver = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickSilver(v);
             }
         });
@@ -80,7 +80,7 @@ public class PerPacksActivity_ViewBinding implements Unbinder {
      * This can run only once. A second call throws because target is already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PerPacksActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -94,17 +94,17 @@ public class PerUnitsActivity extends BaseActivity implements PerUnitsView,
     }
 
     private void setupToolbar() {
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
 
             Drawable upArrow = getResources().getDrawable(R.drawable.ic_decline);
             upArrow.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(upArrow);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -153,7 +153,7 @@ public class PerUnitsActivity extends BaseActivity implements PerUnitsView,
             final View childView = recyclerView.getChildAt(index);
 
             final PerUnitsAdapterNew.MyViewHolder holder =
-                    (PerUnitsAdapterNew.MyViewHolder) recyclerView.f0(childView);
+                    (PerUnitsAdapterNew.MyViewHolder) recyclerView.getChildViewHolder(childView);
 
             holder.updatePosition();
         }
@@ -177,7 +177,7 @@ public class PerUnitsActivity extends BaseActivity implements PerUnitsView,
             final View childView = recyclerView.getChildAt(index);
 
             final PerUnitsAdapterNew.MyViewHolder holder =
-                    (PerUnitsAdapterNew.MyViewHolder) recyclerView.f0(childView);
+                    (PerUnitsAdapterNew.MyViewHolder) recyclerView.getChildViewHolder(childView);
 
             total += holder.getTotal();
 
@@ -203,7 +203,7 @@ public class PerUnitsActivity extends BaseActivity implements PerUnitsView,
         try {
             final View childView = recyclerView.getChildAt(index);
             PerUnitsAdapterNew.MyViewHolder holder =
-                    (PerUnitsAdapterNew.MyViewHolder) recyclerView.f0(childView);
+                    (PerUnitsAdapterNew.MyViewHolder) recyclerView.getChildViewHolder(childView);
             holder.onClickClose();
 
         } catch (Exception e) {

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.nordavio.prosoft.nordavio.R;
 
@@ -30,30 +30,30 @@ public class PerUnitsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.linearLayoutNoInternet = c_2.d(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
-        target.linearLayoutLoading = c_2.d(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
-        target.scrollView = c_2.d(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.relativeLayoutAddToCart = c_2.d(source, R.id.relativeLayoutAddToCart, "field 'relativeLayoutAddToCart'", RelativeLayout.class);
-        target.recyclerView = c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.textViewTotal = c_2.d(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
-        view = c_2.c(source, R.id.buttonAddToCart, "field 'buttonAddToCart' and method 'onClickAddToCart'");
-        target.buttonAddToCart = c_2.b(view, R.id.buttonAddToCart, "field 'buttonAddToCart'", Button.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.linearLayoutNoInternet = Utils.findRequiredViewAsType(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+        target.linearLayoutLoading = Utils.findRequiredViewAsType(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+        target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.relativeLayoutAddToCart = Utils.findRequiredViewAsType(source, R.id.relativeLayoutAddToCart, "field 'relativeLayoutAddToCart'", RelativeLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.textViewTotal = Utils.findRequiredViewAsType(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.buttonAddToCart, "field 'buttonAddToCart' and method 'onClickAddToCart'");
+        target.buttonAddToCart = Utils.castView(view, R.id.buttonAddToCart, "field 'buttonAddToCart'", Button.class);
         viewAddToCart = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickAddToCart();
             }
         });
         // buttonAdd is a field, because onTotalsChanged sets its enabled state, and it is also the
         // trigger for onClickAddItem.
-        view = c_2.c(source, R.id.buttonAdd, "field 'buttonAdd' and method 'onClickAddItem'");
-        target.buttonAdd = c_2.b(view, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
+        view = Utils.findRequiredView(source, R.id.buttonAdd, "field 'buttonAdd' and method 'onClickAddItem'");
+        target.buttonAdd = Utils.castView(view, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
         viewAdd = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClickAddItem();
             }
         });
@@ -63,7 +63,7 @@ public class PerUnitsActivity_ViewBinding implements Unbinder {
      * This can run only once. A second call throws because target is already null.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PerUnitsActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -5,7 +5,7 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.CardListResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
+import io.reactivex.SingleObserver;
 
 public class PerUnitsPresenterImpl implements PerUnitsPresenter {
 
@@ -25,11 +25,11 @@ public class PerUnitsPresenterImpl implements PerUnitsPresenter {
     public void loadCards(String accessToken) {
 
         service.getCardTypes(accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<CardListResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<CardListResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         // The view is null after refresh, so a result that arrives after the
                         // activity is destroyed is dropped.
@@ -40,7 +40,7 @@ public class PerUnitsPresenterImpl implements PerUnitsPresenter {
                     }
 
                     @Override
-                    public void c(CardListResponse response) {
+                    public void onSuccess(CardListResponse response) {
                         // The response goes to the view as is. The view itself checks the success
                         // flag.
                         if (view != null) {

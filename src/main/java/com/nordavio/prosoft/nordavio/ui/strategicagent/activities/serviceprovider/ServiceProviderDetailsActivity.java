@@ -192,18 +192,18 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             Drawable drawable = getResources().getDrawable(R.drawable.ic_decline);
             drawable.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(drawable);
+            getSupportActionBar().setHomeAsUpIndicator(drawable);
         }
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             serviceProvider = (ServiceProvider) bundle.getSerializable("service_provider");
             inflateProviderForm();
-            getSupportActionBar().B(serviceProvider.getInstitution());
+            getSupportActionBar().setTitle(serviceProvider.getInstitution());
             Picasso.get().load("https://service-host.example/" + serviceProvider.getAvatar()).into(imageViewAvatar);
             textViewName.setText(serviceProvider.getInstitution());
             textViewOwner.setText(serviceProvider.getOwner());
@@ -345,7 +345,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
 
                 imageViewProfile.setImageBitmap(scaledBitmap);
                 avatarPart = MultipartBody.Part.createFormData("avatar", compressedFile.getName(),
-                        RequestBody.create(MediaType.g("image/jpeg"), compressedFile));
+                        RequestBody.create(MediaType.parse("image/jpeg"), compressedFile));
             } else {
                 scaledBitmap = Bitmap.createBitmap(bitmap);
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -363,7 +363,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
                         fos.close();
 
                         registerCommercePart = MultipartBody.Part.createFormData("document", registerCommerceFile.getName(),
-                                RequestBody.create(MediaType.g("image/jpeg"), registerCommerceFile));
+                                RequestBody.create(MediaType.parse("image/jpeg"), registerCommerceFile));
                         imageViewRegisterCommerce.setImageBitmap(scaledBitmap);
                         imageViewDeleteRegisterCommerce.setVisibility(View.VISIBLE);
 
@@ -382,7 +382,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
                         fos.close();
 
                         contractPage1Part = MultipartBody.Part.createFormData("document", contractPage1File.getName(),
-                                RequestBody.create(MediaType.g("image/jpeg"), contractPage1File));
+                                RequestBody.create(MediaType.parse("image/jpeg"), contractPage1File));
                         imageViewContractPage1.setImageBitmap(scaledBitmap);
                         imageViewDeleteContractPage1.setVisibility(View.VISIBLE);
 
@@ -398,7 +398,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
                         fos.close();
 
                         contractPage2Part = MultipartBody.Part.createFormData("document", contractPage2File.getName(),
-                                RequestBody.create(MediaType.g("image/jpeg"), contractPage2File));
+                                RequestBody.create(MediaType.parse("image/jpeg"), contractPage2File));
                         imageViewContractPage2.setImageBitmap(scaledBitmap);
                         imageViewDeleteContractPage2.setVisibility(View.VISIBLE);
 
@@ -414,7 +414,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
                         fos.close();
 
                         contractPage3Part = MultipartBody.Part.createFormData("document", contractPage3File.getName(),
-                                RequestBody.create(MediaType.g("image/jpeg"), contractPage3File));
+                                RequestBody.create(MediaType.parse("image/jpeg"), contractPage3File));
                         imageViewContractPage3.setImageBitmap(scaledBitmap);
                         imageViewDeleteContractPage3.setVisibility(View.VISIBLE);
 
@@ -503,23 +503,23 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
             imageViewDeleteContractPage3.setVisibility(View.VISIBLE);
 
         RequestCreator registerCommerceRequest = Picasso.get().load("https://service-host.example/" + serviceProvider.getRegisterCommerce());
-        registerCommerceRequest.j(R.color.white);
-        registerCommerceRequest.d(R.color.white);
+        registerCommerceRequest.placeholder(R.color.white);
+        registerCommerceRequest.error(R.color.white);
         registerCommerceRequest.into(imageViewRegisterCommerce);
 
         RequestCreator contract1Request = Picasso.get().load("https://service-host.example/" + serviceProvider.getContract1());
-        contract1Request.j(R.color.white);
-        contract1Request.d(R.color.white);
+        contract1Request.placeholder(R.color.white);
+        contract1Request.error(R.color.white);
         contract1Request.into(imageViewContractPage1);
 
         RequestCreator contract2Request = Picasso.get().load("https://service-host.example/" + serviceProvider.getContract2());
-        contract2Request.j(R.color.white);
-        contract2Request.d(R.color.white);
+        contract2Request.placeholder(R.color.white);
+        contract2Request.error(R.color.white);
         contract2Request.into(imageViewContractPage2);
 
         RequestCreator contract3Request = Picasso.get().load("https://service-host.example/" + serviceProvider.getContract3());
-        contract3Request.j(R.color.white);
-        contract3Request.d(R.color.white);
+        contract3Request.placeholder(R.color.white);
+        contract3Request.error(R.color.white);
         contract3Request.into(imageViewContractPage3);
     }
 
@@ -569,7 +569,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
         viewCcpInfos = findViewById(R.id.viewCcpInfos);
         editTextCcpNumber = findViewById(R.id.editTextCcpNumber);
         editTextCcpKey = findViewById(R.id.editTextCcpKey);
-        countryCodePicker.D(editTextPhone);
+        countryCodePicker.registerCarrierNumberEditText(editTextPhone);
     }
 
     /**
@@ -578,8 +578,8 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
      */
     private void showPendingDialog() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
-        pendingDialog = new AlertDialog.Builder(this).a();
-        pendingDialog.i(view);
+        pendingDialog = new AlertDialog.Builder(this).create();
+        pendingDialog.setView(view);
         ((TextView) view.findViewById(R.id.textView)).setText(getString(R.string.please_wait).toLowerCase());
         pendingDialog.setCancelable(false);
         pendingDialog.setCanceledOnTouchOutside(false);
@@ -596,8 +596,8 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
             dialog.dismiss();
 
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_success, null);
-        dialog = new AlertDialog.Builder(this).a();
-        dialog.i(view);
+        dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(view);
         ((TextView) view.findViewById(R.id.textView)).setText(getString(R.string.updated));
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
@@ -771,8 +771,8 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
     public void onSuccess() {
         if (dialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
-            dialog = new AlertDialog.Builder(this).a();
-            dialog.i(view);
+            dialog = new AlertDialog.Builder(this).create();
+            dialog.setView(view);
             ((TextView) view.findViewById(R.id.textView)).setText(getString(R.string.please_wait).toLowerCase());
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);

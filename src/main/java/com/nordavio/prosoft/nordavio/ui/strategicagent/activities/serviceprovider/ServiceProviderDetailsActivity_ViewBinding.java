@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
-import butterknife.c.b;
-import butterknife.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordavio.prosoft.nordavio.R;
@@ -55,111 +55,111 @@ public class ServiceProviderDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imageViewAvatar = c_2.d(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
-    target.textViewName = c_2.d(source, R.id.textViewName, "field 'textViewName'", TextView.class);
-    target.textViewOwner = c_2.d(source, R.id.textViewOwner, "field 'textViewOwner'", TextView.class);
-    target.textViewSubmissionDate = c_2.d(source, R.id.textViewSubmissionDate, "field 'textViewSubmissionDate'", TextView.class);
-    target.textViewStatus = c_2.d(source, R.id.textViewStatus, "field 'textViewStatus'", TextView.class);
-    target.linearLayoutInfo = c_2.d(source, R.id.linearLayoutInfo, "field 'linearLayoutInfo'", LinearLayout.class);
-    target.linearLayoutDocumentsInfo = c_2.c(source, R.id.linearLayoutDocumentsInfo, "field 'linearLayoutDocumentsInfo'");
-    target.imageViewArrowAbout = c_2.d(source, R.id.imageViewArrowAbout, "field 'imageViewArrowAbout'", ImageView.class);
-    target.imageViewArrowDocuments = c_2.d(source, R.id.imageViewArrowDocuments, "field 'imageViewArrowDocuments'", ImageView.class);
-    target.imageViewLegalDocuments = c_2.d(source, R.id.imageViewLegalDocuments, "field 'imageViewLegalDocuments'", ImageView.class);
-    target.linearLayoutServiceProvider = c_2.d(source, R.id.linearLayoutServiceProvider, "field 'linearLayoutServiceProvider'", LinearLayout.class);
-    target.textViewCommerceRegisterStatus = c_2.d(source, R.id.textViewCommerceRegisterStatus, "field 'textViewCommerceRegisterStatus'", TextView.class);
-    target.textViewContractStatus = c_2.d(source, R.id.textViewContractStatus, "field 'textViewContractStatus'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imageViewAvatar = Utils.findRequiredViewAsType(source, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
+    target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
+    target.textViewOwner = Utils.findRequiredViewAsType(source, R.id.textViewOwner, "field 'textViewOwner'", TextView.class);
+    target.textViewSubmissionDate = Utils.findRequiredViewAsType(source, R.id.textViewSubmissionDate, "field 'textViewSubmissionDate'", TextView.class);
+    target.textViewStatus = Utils.findRequiredViewAsType(source, R.id.textViewStatus, "field 'textViewStatus'", TextView.class);
+    target.linearLayoutInfo = Utils.findRequiredViewAsType(source, R.id.linearLayoutInfo, "field 'linearLayoutInfo'", LinearLayout.class);
+    target.linearLayoutDocumentsInfo = Utils.findRequiredView(source, R.id.linearLayoutDocumentsInfo, "field 'linearLayoutDocumentsInfo'");
+    target.imageViewArrowAbout = Utils.findRequiredViewAsType(source, R.id.imageViewArrowAbout, "field 'imageViewArrowAbout'", ImageView.class);
+    target.imageViewArrowDocuments = Utils.findRequiredViewAsType(source, R.id.imageViewArrowDocuments, "field 'imageViewArrowDocuments'", ImageView.class);
+    target.imageViewLegalDocuments = Utils.findRequiredViewAsType(source, R.id.imageViewLegalDocuments, "field 'imageViewLegalDocuments'", ImageView.class);
+    target.linearLayoutServiceProvider = Utils.findRequiredViewAsType(source, R.id.linearLayoutServiceProvider, "field 'linearLayoutServiceProvider'", LinearLayout.class);
+    target.textViewCommerceRegisterStatus = Utils.findRequiredViewAsType(source, R.id.textViewCommerceRegisterStatus, "field 'textViewCommerceRegisterStatus'", TextView.class);
+    target.textViewContractStatus = Utils.findRequiredViewAsType(source, R.id.textViewContractStatus, "field 'textViewContractStatus'", TextView.class);
     // The clickable image is looked up once and used for the activity field, the listener and the
     // stored reference, so all three point at the same view instance.
-    view = c_2.c(source, R.id.imageViewRegisterCommerce, "field 'imageViewRegisterCommerce' and method 'onClickRegisterCommerce'");
-    target.imageViewRegisterCommerce = c_2.b(view, R.id.imageViewRegisterCommerce, "field 'imageViewRegisterCommerce'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewRegisterCommerce, "field 'imageViewRegisterCommerce' and method 'onClickRegisterCommerce'");
+    target.imageViewRegisterCommerce = Utils.castView(view, R.id.imageViewRegisterCommerce, "field 'imageViewRegisterCommerce'", ImageView.class);
     viewRegisterCommerce = view;
     // The listener captures target and keeps the activity reachable from the view until a sets the
     // listener back to null.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickRegisterCommerce();
       }
     });
-    view = c_2.c(source, R.id.imageViewDeleteRegisterCommerce, "field 'imageViewDeleteRegisterCommerce' and method 'onClickDeleteRegisterCommerce'");
-    target.imageViewDeleteRegisterCommerce = c_2.b(view, R.id.imageViewDeleteRegisterCommerce, "field 'imageViewDeleteRegisterCommerce'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewDeleteRegisterCommerce, "field 'imageViewDeleteRegisterCommerce' and method 'onClickDeleteRegisterCommerce'");
+    target.imageViewDeleteRegisterCommerce = Utils.castView(view, R.id.imageViewDeleteRegisterCommerce, "field 'imageViewDeleteRegisterCommerce'", ImageView.class);
     viewDeleteRegisterCommerce = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickDeleteRegisterCommerce();
       }
     });
-    view = c_2.c(source, R.id.imageViewContractPage1, "field 'imageViewContractPage1' and method 'onClickContractPage1'");
-    target.imageViewContractPage1 = c_2.b(view, R.id.imageViewContractPage1, "field 'imageViewContractPage1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewContractPage1, "field 'imageViewContractPage1' and method 'onClickContractPage1'");
+    target.imageViewContractPage1 = Utils.castView(view, R.id.imageViewContractPage1, "field 'imageViewContractPage1'", ImageView.class);
     viewContractPage1 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickContractPage1();
       }
     });
-    view = c_2.c(source, R.id.imageViewDeleteContractPage1, "field 'imageViewDeleteContractPage1' and method 'onClickDeleteContract1'");
-    target.imageViewDeleteContractPage1 = c_2.b(view, R.id.imageViewDeleteContractPage1, "field 'imageViewDeleteContractPage1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewDeleteContractPage1, "field 'imageViewDeleteContractPage1' and method 'onClickDeleteContract1'");
+    target.imageViewDeleteContractPage1 = Utils.castView(view, R.id.imageViewDeleteContractPage1, "field 'imageViewDeleteContractPage1'", ImageView.class);
     viewDeleteContractPage1 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickDeleteContract1();
       }
     });
-    view = c_2.c(source, R.id.imageViewContractPage2, "field 'imageViewContractPage2' and method 'onClickContractPage2'");
-    target.imageViewContractPage2 = c_2.b(view, R.id.imageViewContractPage2, "field 'imageViewContractPage2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewContractPage2, "field 'imageViewContractPage2' and method 'onClickContractPage2'");
+    target.imageViewContractPage2 = Utils.castView(view, R.id.imageViewContractPage2, "field 'imageViewContractPage2'", ImageView.class);
     viewContractPage2 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickContractPage2();
       }
     });
-    view = c_2.c(source, R.id.imageViewDeleteContractPage2, "field 'imageViewDeleteContractPage2' and method 'onClickDeleteContract2'");
-    target.imageViewDeleteContractPage2 = c_2.b(view, R.id.imageViewDeleteContractPage2, "field 'imageViewDeleteContractPage2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewDeleteContractPage2, "field 'imageViewDeleteContractPage2' and method 'onClickDeleteContract2'");
+    target.imageViewDeleteContractPage2 = Utils.castView(view, R.id.imageViewDeleteContractPage2, "field 'imageViewDeleteContractPage2'", ImageView.class);
     viewDeleteContractPage2 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickDeleteContract2();
       }
     });
-    view = c_2.c(source, R.id.imageViewContractPage3, "field 'imageViewContractPage3' and method 'onClickContractPage3'");
-    target.imageViewContractPage3 = c_2.b(view, R.id.imageViewContractPage3, "field 'imageViewContractPage3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewContractPage3, "field 'imageViewContractPage3' and method 'onClickContractPage3'");
+    target.imageViewContractPage3 = Utils.castView(view, R.id.imageViewContractPage3, "field 'imageViewContractPage3'", ImageView.class);
     viewContractPage3 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickContractPage3();
       }
     });
-    view = c_2.c(source, R.id.imageViewDeleteContractPage3, "field 'imageViewDeleteContractPage3' and method 'onClickDeleteContract3'");
-    target.imageViewDeleteContractPage3 = c_2.b(view, R.id.imageViewDeleteContractPage3, "field 'imageViewDeleteContractPage3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imageViewDeleteContractPage3, "field 'imageViewDeleteContractPage3' and method 'onClickDeleteContract3'");
+    target.imageViewDeleteContractPage3 = Utils.castView(view, R.id.imageViewDeleteContractPage3, "field 'imageViewDeleteContractPage3'", ImageView.class);
     viewDeleteContractPage3 = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickDeleteContract3();
       }
     });
     // This layout and the legal documents layout below only get a click handler. The stored
     // reference is what lets a detach the handler.
-    view = c_2.c(source, R.id.linearLayoutAboutInstitution, "method 'onClickAbout'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutAboutInstitution, "method 'onClickAbout'");
     viewAboutInstitution = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickAbout();
       }
     });
-    view = c_2.c(source, R.id.linearLayoutLegalDocuments, "method 'onClickDocuments'");
+    view = Utils.findRequiredView(source, R.id.linearLayoutLegalDocuments, "method 'onClickDocuments'");
     viewLegalDocuments = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClickDocuments();
       }
     });
@@ -170,7 +170,7 @@ public class ServiceProviderDetailsActivity_ViewBinding implements Unbinder {
    * so a second call throws IllegalStateException instead of clearing twice.
    */
   @Override
-  public void a() {
+  public void unbind() {
     ServiceProviderDetailsActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

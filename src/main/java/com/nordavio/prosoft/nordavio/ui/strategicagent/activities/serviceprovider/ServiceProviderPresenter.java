@@ -3,7 +3,7 @@ package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.serviceprovid
 import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
 import com.nordavio.prosoft.nordavio.model.ServiceProvider;
 
-import j.b0;
+import okhttp3.MultipartBody;
 
 /**
  * Requests behind the service provider screen. Every method takes the token first and reports
@@ -11,19 +11,19 @@ import j.b0;
  */
 public interface ServiceProviderPresenter extends Refreshable {
 
-    void uploadCommerceRegisterImage(String token, b0.c_2 documentInfo, int agentId, ServiceProvider serviceProvider);
+    void uploadCommerceRegisterImage(String token, MultipartBody.Part documentInfo, int agentId, ServiceProvider serviceProvider);
 
     void fetchServiceProviderStatus(String token, boolean forceRequest);
 
-    void uploadLegalDocument(String token, int agentId, int binaryId, b0.c_2 documentInfo);
+    void uploadLegalDocument(String token, int agentId, int binaryId, MultipartBody.Part documentInfo);
 
     void fetchServiceProviderDetails(String token, int agentId);
 
-    void uploadContractFirstPage(String token, b0.c_2 documentInfo, int agentId, ServiceProvider serviceProvider);
+    void uploadContractFirstPage(String token, MultipartBody.Part documentInfo, int agentId, ServiceProvider serviceProvider);
 
-    void uploadContractSecondPage(String token, b0.c_2 documentInfo, int agentId, ServiceProvider serviceProvider);
+    void uploadContractSecondPage(String token, MultipartBody.Part documentInfo, int agentId, ServiceProvider serviceProvider);
 
-    void uploadContractThirdPage(String token, b0.c_2 documentInfo, int agentId, ServiceProvider serviceProvider);
+    void uploadContractThirdPage(String token, MultipartBody.Part documentInfo, int agentId, ServiceProvider serviceProvider);
 
     void deleteLegalDocument(String token, int selectedDocId, int serviceProviderId);
 }

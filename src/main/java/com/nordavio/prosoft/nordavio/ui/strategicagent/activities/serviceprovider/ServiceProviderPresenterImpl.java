@@ -8,23 +8,23 @@ import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.model.UploadDocumentResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import j.a0;
-import j.b0;
-import j.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Runs each ApiService request and passes the outcome to the view. Every handle received in d is
- * given to disposables, and refresh calls disposables.d() before it drops view and api. The result
+ * given to disposables, and refresh calls disposables.dispose() before it drops view and api. The result
  * and error callbacks check view for null because a response can arrive after refresh has cleared
  * it.
  */
 public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ServiceProviderView view;
     private ApiService api;
 
@@ -33,28 +33,28 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
         this.api = api;
     }
     @Override
-    public void uploadCommerceRegisterImage(String token, b0.c_2 documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
+    public void uploadCommerceRegisterImage(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
         // The id is sent as its decimal string with the media type text/plain. For example, 42 is
         // sent as "42", and a negative id keeps its minus sign.
-        f0 requestBody = f0.d(a0.g("text/plain"), String.valueOf(serviceProviderId));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(serviceProviderId));
         api.updateServiceProvider(token, documentInfo,requestBody,serviceProvider)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
                     @Override
-                    public void c(SuccessResponse serviceProvidersResponse) {
+                    public void onSuccess(SuccessResponse serviceProvidersResponse) {
                         if (view != null)
                             view.showUpdatedServiceProvider(serviceProvidersResponse);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
@@ -71,22 +71,22 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
         // never calls onSuccess or onFailure, so the view's progress state is left alone. An error
         // only shows the could_not_connect_to_server message.
         api.getAllServiceProviders(token,forceRequest)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<ServiceProvidersResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<ServiceProvidersResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(ServiceProvidersResponse serviceProvidersResponse) {
+                    public void onSuccess(ServiceProvidersResponse serviceProvidersResponse) {
                         if (view != null)
                             view.showServiceProviderStatus(serviceProvidersResponse);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
@@ -96,20 +96,20 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void uploadLegalDocument(String token, int bookId, int binaryId, b0.c_2 documentInfo) {
+    public void uploadLegalDocument(String token, int bookId, int binaryId, MultipartBody.Part documentInfo) {
 
         // bookId and binaryId go to addAgentDocuments in that order, followed by the document.
         api.addAgentDocuments(token, bookId, binaryId, documentInfo)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<UploadDocumentResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(UploadDocumentResponse uploadDocumentResponse) {
+                    public void onSuccess(UploadDocumentResponse uploadDocumentResponse) {
                         if (view != null) {
                             view.showCommerceRegisterResult(uploadDocumentResponse);
                             view.onFailure();
@@ -117,7 +117,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.onFailure();
@@ -130,23 +130,23 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     @Override
     public void fetchServiceProviderDetails(String token, int serviceProviderId) {
         api.deleteServiceProvider(token,serviceProviderId)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
                     @Override
-                    public void c(SuccessResponse serviceProvider) {
+                    public void onSuccess(SuccessResponse serviceProvider) {
                         if (view != null)
                             view.showServiceProvider(serviceProvider);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
@@ -157,29 +157,29 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void uploadContractFirstPage(String token, b0.c_2 documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
+    public void uploadContractFirstPage(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
         // The request has the same shape as uploadCommerceRegisterImage, with the id as
         // text/plain. Only the api method differs, and the reply goes to
         // showUpdatedServiceProvider.
-        f0 requestBody = f0.d(a0.g("text/plain"), String.valueOf(serviceProviderId));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(serviceProviderId));
         api.updateHotelServiceProvider(token, documentInfo,requestBody,serviceProvider)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
                     @Override
-                    public void c(SuccessResponse serviceProvidersResponse) {
+                    public void onSuccess(SuccessResponse serviceProvidersResponse) {
                         if (view != null)
                             view.showUpdatedServiceProvider(serviceProvidersResponse);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
@@ -190,28 +190,28 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void uploadContractSecondPage(String token, b0.c_2 documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
+    public void uploadContractSecondPage(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
         // This is the second-page variant of the same request, sent through
         // updateRestaurantServiceProvider.
-        f0 requestBody = f0.d(a0.g("text/plain"), String.valueOf(serviceProviderId));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(serviceProviderId));
         api.updateRestaurantServiceProvider(token, documentInfo,requestBody,serviceProvider)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
                     @Override
-                    public void c(SuccessResponse serviceProvidersResponse) {
+                    public void onSuccess(SuccessResponse serviceProvidersResponse) {
                         if (view != null)
                             view.showUpdatedServiceProvider(serviceProvidersResponse);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
@@ -222,27 +222,27 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void uploadContractThirdPage(String token, b0.c_2 documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
+    public void uploadContractThirdPage(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
         // This is the third-page variant, sent through updateTeahouseServiceProvider.
-        f0 requestBody = f0.d(a0.g("text/plain"), String.valueOf(serviceProviderId));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(serviceProviderId));
         api.updateTeahouseServiceProvider(token, documentInfo,requestBody,serviceProvider)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
                     @Override
-                    public void c(SuccessResponse serviceProvidersResponse) {
+                    public void onSuccess(SuccessResponse serviceProvidersResponse) {
                         if (view != null)
                             view.showUpdatedServiceProvider(serviceProvidersResponse);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.showStatus(R.string.could_not_connect_to_server);
@@ -258,16 +258,16 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
         // The ids are passed in the order bookId, then binaryId. The result goes to
         // showLegalDocumentResult.
         api.deleteAgentDocuments(token, bookId, binaryId)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<UploadDocumentResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
-                    public void c(UploadDocumentResponse uploadDocumentResponse) {
+                    public void onSuccess(UploadDocumentResponse uploadDocumentResponse) {
                         if (view != null) {
                             view.showLegalDocumentResult(uploadDocumentResponse);
                             view.onFailure();
@@ -275,7 +275,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             view.onFailure();
@@ -287,7 +287,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         this.view = null;
         this.api = null;
     }

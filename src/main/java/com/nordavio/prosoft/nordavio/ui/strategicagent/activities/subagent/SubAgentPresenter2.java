@@ -6,9 +6,9 @@ import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.model.SubAgentsResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Sends sub-agent requests and reports results to the view until refresh drops the view.
@@ -17,7 +17,7 @@ public class SubAgentPresenter2 implements SubAgentPresenter {
 
     private SubAgentView view;
     private ApiService api;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public SubAgentPresenter2(SubAgentView view, ApiService api) {
         this.view = view;
@@ -26,10 +26,10 @@ public class SubAgentPresenter2 implements SubAgentPresenter {
 
     @Override
     public void loadSubAgents(String userId, boolean isStrategic) {
-        api.getSubAgents(userId, isStrategic).l(AppUtils.ioScheduler).h(AppUtils.mainScheduler).a(new t<SubAgentsResponse>() {
+        api.getSubAgents(userId, isStrategic).subscribeOn(AppUtils.ioScheduler).observeOn(AppUtils.mainScheduler).subscribe(new SingleObserver<SubAgentsResponse>() {
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 // view becomes null after refresh, and callbacks arriving later are then skipped.
                 if (view != null) {
@@ -38,24 +38,24 @@ public class SubAgentPresenter2 implements SubAgentPresenter {
             }
 
             @Override
-            public void c(SubAgentsResponse response) {
+            public void onSuccess(SubAgentsResponse response) {
                 if (view != null) {
                     view.onSubAgentsLoaded(response);
                 }
             }
 
             @Override
-            public void d(b disposable) {
-                disposables.c(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
         });
     }
 
     @Override
     public void deleteSubAgent(String userId, int subAgentId) {
-        api.deleteSubAgent(userId, subAgentId).l(AppUtils.ioScheduler).h(AppUtils.mainScheduler).a(new t<SuccessResponse>() {
+        api.deleteSubAgent(userId, subAgentId).subscribeOn(AppUtils.ioScheduler).observeOn(AppUtils.mainScheduler).subscribe(new SingleObserver<SuccessResponse>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 if (view != null) {
                     view.showError(R.string.could_not_connect_to_server);
@@ -66,15 +66,15 @@ public class SubAgentPresenter2 implements SubAgentPresenter {
             }
 
             @Override
-            public void c(SuccessResponse response) {
+            public void onSuccess(SuccessResponse response) {
                 if (view != null) {
                     view.onSubAgentDeleted(response);
                 }
             }
 
             @Override
-            public void d(b disposable) {
-                disposables.c(disposable);
+            public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
                 view.onDeleteStarted();
             }
         });
@@ -84,7 +84,7 @@ public class SubAgentPresenter2 implements SubAgentPresenter {
     public void refresh() {
         // After this, view and api are null. Late callbacks are ignored, and this presenter cannot
         // send further requests.
-        disposables.d();
+        disposables.dispose();
         view = null;
         api = null;
     }

@@ -85,13 +85,13 @@ public class SubAgentRequestsActivity extends BaseActivity {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
             Drawable cancel = getResources().getDrawable(R.drawable.ic_decline);
             // SRC_ATOP keeps the drawable's shape and replaces only its color with white before it
             // goes to the action bar.
             cancel.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            getSupportActionBar().w(cancel);
+            getSupportActionBar().setHomeAsUpIndicator(cancel);
         }
     }
 

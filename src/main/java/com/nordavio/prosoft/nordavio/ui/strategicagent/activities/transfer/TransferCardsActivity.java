@@ -80,8 +80,8 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         presenter.loadCards(accessToken);
@@ -134,8 +134,8 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
             dialog.dismiss();
 
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_success, null);
-        dialog = new AlertDialog.Builder(this).a();
-        dialog.i(dialogView);
+        dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
 
         TextView textViewMessage = dialogView.findViewById(R.id.textView);
         textViewMessage.setText(R.string.transferred);
@@ -181,8 +181,8 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
     @Override
     public void onSuccess() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
-        dialog = new AlertDialog.Builder(this).a();
-        dialog.i(view);
+        dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(view);
 
         TextView textView = view.findViewById(R.id.textView);
         textView.setText(R.string.transferring);
@@ -283,8 +283,8 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
         // Without a positive count and a receiver, the tap does nothing and no message is shown.
         if (cardCount > 0 && subAgent != null) {
             View mView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null);
-            AlertDialog m_dialog = new AlertDialog.Builder(this).a();
-            m_dialog.i(mView);
+            AlertDialog m_dialog = new AlertDialog.Builder(this).create();
+            m_dialog.setView(mView);
 
             TextView textViewTitle = mView.findViewById(R.id.textViewTitle);
             TextView textViewContent = mView.findViewById(R.id.textViewContent);

@@ -36,13 +36,13 @@ public class TransferCardsActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.spinnerCards = Utils.d(source, R.id.spinnerCards, "field 'spinnerCards'", Spinner.class);
-        target.textViewNumberCards = Utils.d(source, R.id.textViewNumberCards, "field 'textViewNumberCards'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.spinnerCards = Utils.findRequiredViewAsType(source, R.id.spinnerCards, "field 'spinnerCards'", Spinner.class);
+        target.textViewNumberCards = Utils.findRequiredViewAsType(source, R.id.textViewNumberCards, "field 'textViewNumberCards'", EditText.class);
         // findRequiredView fails when the id is absent from the layout. The text names both the
         // field and the method for that error.
         view = Utils.findRequiredView(source, R.id.textViewAddReceiver, "field 'textViewAddReceiver' and method 'onClickTextViewReceiver'");
-        target.textViewAddReceiver = Utils.b(view, R.id.textViewAddReceiver, "field 'textViewAddReceiver'", TextView.class);
+        target.textViewAddReceiver = Utils.castView(view, R.id.textViewAddReceiver, "field 'textViewAddReceiver'", TextView.class);
         viewAddReceiver = view;
         // ButterKnife's debouncing listener drops a second tap arriving in quick succession, so a
         // handler is not run twice by one double tap.
@@ -52,10 +52,10 @@ public class TransferCardsActivity_ViewBinding implements Unbinder {
                 target.onClickTextViewReceiver();
             }
         });
-        target.textViewReceiver = Utils.d(source, R.id.textViewReceiver, "field 'textViewReceiver'", TextView.class);
-        target.relativeLayoutReceiver = Utils.d(source, R.id.relativeLayoutReceiver, "field 'relativeLayoutReceiver'", RelativeLayout.class);
+        target.textViewReceiver = Utils.findRequiredViewAsType(source, R.id.textViewReceiver, "field 'textViewReceiver'", TextView.class);
+        target.relativeLayoutReceiver = Utils.findRequiredViewAsType(source, R.id.relativeLayoutReceiver, "field 'relativeLayoutReceiver'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.buttonTransfer, "field 'buttonTransfer' and method 'onClickButtonTransfer'");
-        target.buttonTransfer = Utils.b(view, R.id.buttonTransfer, "field 'buttonTransfer'", Button.class);
+        target.buttonTransfer = Utils.castView(view, R.id.buttonTransfer, "field 'buttonTransfer'", Button.class);
         viewTransfer = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -6,7 +6,7 @@ import com.nordavio.prosoft.nordavio.model.CardListResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.w.a;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;
 
@@ -18,7 +18,7 @@ public class TransferPresenterImpl implements TransferPresenter {
 
     private TransferView view;
     private ApiService service;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public TransferPresenterImpl(TransferView view, ApiService service) {
         this.view = view;
@@ -28,9 +28,9 @@ public class TransferPresenterImpl implements TransferPresenter {
     @Override
     public void transfer(String accessToken, int cardTypeId, int count, int receiverId) {
         service.transferAgent(accessToken, cardTypeId, count, receiverId)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -50,7 +50,7 @@ public class TransferPresenterImpl implements TransferPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         // Runs when the request starts, before any result. This is what shows the
                         // view's pending dialog.
                         view.onSuccess();
@@ -61,9 +61,9 @@ public class TransferPresenterImpl implements TransferPresenter {
     @Override
     public void loadCards(String accessToken) {
         service.getCardTypes(accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<CardListResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<CardListResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -80,14 +80,14 @@ public class TransferPresenterImpl implements TransferPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         service = null;
     }

@@ -102,7 +102,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
         // first non-empty load.
         if (recyclerView.getAdapter() != null) {
             listener.dispatchUpdatesTo(recyclerView.getAdapter());
-            recyclerView.j1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

@@ -5,9 +5,9 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.PurchasesResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Requests purchases and reports to the view. After refresh, late results are ignored.
@@ -18,7 +18,7 @@ class PurchasesPresenterImpl implements PurchasesPresenter {
 
     private ApiService api;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     PurchasesPresenterImpl(final PurchasesView view,
                            final ApiService apiService) {
@@ -30,17 +30,17 @@ class PurchasesPresenterImpl implements PurchasesPresenter {
     public void requestPurchases(final String pageSize,
                                  final String accessToken) {
         api.getAgentPurchases(pageSize, accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<PurchasesResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<PurchasesResponse>() {
                     @Override
-                    public void d(final b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(final Disposable disposable) {
+                        disposables.add(disposable);
                         view.onSuccess();
                     }
 
                     @Override
-                    public void c(final PurchasesResponse cardTransferHistoryResponse) {
+                    public void onSuccess(final PurchasesResponse cardTransferHistoryResponse) {
                         // view is null after refresh, so a response arriving after teardown is
                         // dropped.
                         if (view != null) {
@@ -49,7 +49,7 @@ class PurchasesPresenterImpl implements PurchasesPresenter {
                     }
 
                     @Override
-                    public void a(final Throwable e) {
+                    public void onError(final Throwable e) {
                         e.printStackTrace();
                         // Errors after refresh are dropped too. Otherwise the view shows its
                         // failure state and a connection message.
@@ -64,7 +64,7 @@ class PurchasesPresenterImpl implements PurchasesPresenter {
     @Override
     public void refresh() {
         // api is nulled here, so requestPurchases must not be called after refresh.
-        disposables.d();
+        disposables.dispose();
 
         view = null;
         api = null;

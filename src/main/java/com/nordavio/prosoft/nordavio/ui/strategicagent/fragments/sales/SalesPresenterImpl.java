@@ -5,9 +5,9 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.StrategicAgentSalesResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * One request per loadSales call. Results arriving after refresh are ignored.
@@ -18,7 +18,7 @@ public class SalesPresenterImpl implements SalesPresenter {
 
     private ApiService api;
 
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     SalesPresenterImpl(final SalesView view,
                        final ApiService apiService) {
@@ -29,18 +29,18 @@ public class SalesPresenterImpl implements SalesPresenter {
     @Override
     public void loadSales(final String accessToken) {
         api.getAgentSubSales(accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<StrategicAgentSalesResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<StrategicAgentSalesResponse>() {
                     @Override
-                    public void d(final b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(final Disposable disposable) {
+                        disposables.add(disposable);
                         // In SalesFragment this shows the loading layout, not the result.
                         view.onSuccess();
                     }
 
                     @Override
-                    public void c(final StrategicAgentSalesResponse response) {
+                    public void onSuccess(final StrategicAgentSalesResponse response) {
                         // view is null after refresh, so a response arriving after the fragment's
                         // view is destroyed is dropped.
                         if (view != null) {
@@ -49,7 +49,7 @@ public class SalesPresenterImpl implements SalesPresenter {
                     }
 
                     @Override
-                    public void a(final Throwable e) {
+                    public void onError(final Throwable e) {
                         e.printStackTrace();
                         // Errors after refresh are dropped as well. Otherwise the view shows the
                         // error layout and a connection message.
@@ -63,7 +63,7 @@ public class SalesPresenterImpl implements SalesPresenter {
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
 
         // api is nulled here, so loadSales must not be called after refresh.
         view = null;

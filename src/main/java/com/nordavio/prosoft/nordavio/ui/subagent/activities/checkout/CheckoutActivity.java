@@ -104,8 +104,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
             dialog.dismiss();
         }
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_success, null);
-        dialog = new AlertDialog.Builder(this).a();
-        dialog.i(dialogView);
+        dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         TextView textView = dialogView.findViewById(R.id.textView);
         textView.setText(getString(R.string.done));
         Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -142,8 +142,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Without extras the lists stay empty, no rows show and cardIds stays null.
         Bundle b = getIntent().getExtras();
@@ -216,8 +216,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
         // This is called when the request is subscribed, not when it succeeds. The pending dialog
         // cannot be cancelled, so the user waits for the answer.
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
-        dialog = new AlertDialog.Builder(this).a();
-        dialog.i(dialogView);
+        dialog = new AlertDialog.Builder(this).create();
+        dialog.setView(dialogView);
         TextView textView = dialogView.findViewById(R.id.textView);
         textView.setText(getString(R.string.requesting));
         dialog.setCancelable(false);

@@ -22,27 +22,27 @@ public class CheckoutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.textViewTotal = Utils.d(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
-    target.relativeLayoutDiamond = Utils.d(source, R.id.relativeLayoutDiamond, "field 'relativeLayoutDiamond'", RelativeLayout.class);
-    target.textViewDiamondID = Utils.d(source, R.id.textViewDiamondID, "field 'textViewDiamondID'", TextView.class);
-    target.textViewDiamondNumber = Utils.d(source, R.id.textViewDiamondNumber, "field 'textViewDiamondNumber'", TextView.class);
-    target.textViewDiamondTotalPrice = Utils.d(source, R.id.textViewDiamondTotalPrice, "field 'textViewDiamondTotalPrice'", TextView.class);
-    target.relativeLayoutGold = Utils.d(source, R.id.relativeLayoutGold, "field 'relativeLayoutGold'", RelativeLayout.class);
-    target.textViewGoldID = Utils.d(source, R.id.textViewGoldID, "field 'textViewGoldID'", TextView.class);
-    target.textViewGoldNumber = Utils.d(source, R.id.textViewGoldNumber, "field 'textViewGoldNumber'", TextView.class);
-    target.textViewGoldTotalPrice = Utils.d(source, R.id.textViewGoldTotalPrice, "field 'textViewGoldTotalPrice'", TextView.class);
-    target.relativeLayoutSilver = Utils.d(source, R.id.relativeLayoutSilver, "field 'relativeLayoutSilver'", RelativeLayout.class);
-    target.textViewSilverID = Utils.d(source, R.id.textViewSilverID, "field 'textViewSilverID'", TextView.class);
-    target.textViewSilverNumber = Utils.d(source, R.id.textViewSilverNumber, "field 'textViewSilverNumber'", TextView.class);
-    target.textViewSilverTotalPrice = Utils.d(source, R.id.textViewSilverTotalPrice, "field 'textViewSilverTotalPrice'", TextView.class);
-    target.relativeLayoutStudent = Utils.d(source, R.id.relativeLayoutStudent, "field 'relativeLayoutStudent'", RelativeLayout.class);
-    target.textViewStudentID = Utils.d(source, R.id.textViewStudentID, "field 'textViewStudentID'", TextView.class);
-    target.textViewStudentNumber = Utils.d(source, R.id.textViewStudentNumber, "field 'textViewStudentNumber'", TextView.class);
-    target.textViewStudentTotalPrice = Utils.d(source, R.id.textViewStudentTotalPrice, "field 'textViewStudentTotalPrice'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.textViewTotal = Utils.findRequiredViewAsType(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+    target.relativeLayoutDiamond = Utils.findRequiredViewAsType(source, R.id.relativeLayoutDiamond, "field 'relativeLayoutDiamond'", RelativeLayout.class);
+    target.textViewDiamondID = Utils.findRequiredViewAsType(source, R.id.textViewDiamondID, "field 'textViewDiamondID'", TextView.class);
+    target.textViewDiamondNumber = Utils.findRequiredViewAsType(source, R.id.textViewDiamondNumber, "field 'textViewDiamondNumber'", TextView.class);
+    target.textViewDiamondTotalPrice = Utils.findRequiredViewAsType(source, R.id.textViewDiamondTotalPrice, "field 'textViewDiamondTotalPrice'", TextView.class);
+    target.relativeLayoutGold = Utils.findRequiredViewAsType(source, R.id.relativeLayoutGold, "field 'relativeLayoutGold'", RelativeLayout.class);
+    target.textViewGoldID = Utils.findRequiredViewAsType(source, R.id.textViewGoldID, "field 'textViewGoldID'", TextView.class);
+    target.textViewGoldNumber = Utils.findRequiredViewAsType(source, R.id.textViewGoldNumber, "field 'textViewGoldNumber'", TextView.class);
+    target.textViewGoldTotalPrice = Utils.findRequiredViewAsType(source, R.id.textViewGoldTotalPrice, "field 'textViewGoldTotalPrice'", TextView.class);
+    target.relativeLayoutSilver = Utils.findRequiredViewAsType(source, R.id.relativeLayoutSilver, "field 'relativeLayoutSilver'", RelativeLayout.class);
+    target.textViewSilverID = Utils.findRequiredViewAsType(source, R.id.textViewSilverID, "field 'textViewSilverID'", TextView.class);
+    target.textViewSilverNumber = Utils.findRequiredViewAsType(source, R.id.textViewSilverNumber, "field 'textViewSilverNumber'", TextView.class);
+    target.textViewSilverTotalPrice = Utils.findRequiredViewAsType(source, R.id.textViewSilverTotalPrice, "field 'textViewSilverTotalPrice'", TextView.class);
+    target.relativeLayoutStudent = Utils.findRequiredViewAsType(source, R.id.relativeLayoutStudent, "field 'relativeLayoutStudent'", RelativeLayout.class);
+    target.textViewStudentID = Utils.findRequiredViewAsType(source, R.id.textViewStudentID, "field 'textViewStudentID'", TextView.class);
+    target.textViewStudentNumber = Utils.findRequiredViewAsType(source, R.id.textViewStudentNumber, "field 'textViewStudentNumber'", TextView.class);
+    target.textViewStudentTotalPrice = Utils.findRequiredViewAsType(source, R.id.textViewStudentTotalPrice, "field 'textViewStudentTotalPrice'", TextView.class);
     // The confirm view is kept in viewButtonConfirm so unbind can remove its click listener later.
-    view = Utils.c(source, R.id.buttonConfirm, "field 'buttonConfirm' and method 'onClickButtonConfirm'");
-    target.buttonConfirm = Utils.b(view, R.id.buttonConfirm, "field 'buttonConfirm'", Button.class);
+    view = Utils.findRequiredView(source, R.id.buttonConfirm, "field 'buttonConfirm' and method 'onClickButtonConfirm'");
+    target.buttonConfirm = Utils.castView(view, R.id.buttonConfirm, "field 'buttonConfirm'", Button.class);
     viewButtonConfirm = view;
     // The debouncing listener drops rapid repeat taps. This comes on top of the button disabling
     // itself in onClickButtonConfirm.

@@ -27,8 +27,8 @@ public class CheckoutPresenterImpl implements CheckoutPresenter {
   @Override
   public void submitCheckout(String authorization, int paymentMethodId, String idCard, String cardCount) {
       apiService.requestSubAgent(authorization, paymentMethodId, idCard, cardCount)
-              .l(AppUtils.ioScheduler)
-              .h(AppUtils.mainScheduler)
+              .subscribeOn(AppUtils.ioScheduler)
+              .observeOn(AppUtils.mainScheduler)
               .subscribe(new SingleObserver<SuccessResponse>() {
                   @Override
                   public void onError(Throwable e) {
@@ -50,7 +50,7 @@ public class CheckoutPresenterImpl implements CheckoutPresenter {
                   public void onSubscribe(Disposable d) {
                       // This runs at subscription, before any response, so the view's onSuccess
                       // shows the pending state. Keeping d lets refresh cancel the request.
-                      disposables.c(d);
+                      disposables.add(d);
                       view.onSuccess();
                   }
               });
@@ -59,7 +59,7 @@ public class CheckoutPresenterImpl implements CheckoutPresenter {
   @Override
   public void refresh() {
       // Clearing view after disposal means any callback that still arrives skips the view.
-      disposables.d();
+      disposables.dispose();
       view = null;
       apiService = null;
   }

@@ -5,9 +5,9 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.UsersResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs the sub-agent client search and forwards each response or error to the view until refresh
@@ -17,7 +17,7 @@ public class ClientPresenterImpl implements ClientSearchPresenter {
 
     private ClientView view;
     private ApiService service;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ClientPresenterImpl(ClientView view, ApiService service) {
         this.view = view;
@@ -29,15 +29,15 @@ public class ClientPresenterImpl implements ClientSearchPresenter {
      */
     @Override public void searchClients(String accessToken, String phone) {
         service.searchSubAgentClients(accessToken, phone)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<UsersResponse>() {
-                    @Override public void d(b disposable) {
-                        disposables.c(disposable);
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<UsersResponse>() {
+                    @Override public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         view.onSuccess();
                     }
 
-                    @Override public void c(UsersResponse usersResponse) {
+                    @Override public void onSuccess(UsersResponse usersResponse) {
                         // view is null once refresh has run, so a response that arrives late is
                         // dropped.
                         if (view != null) {
@@ -46,7 +46,7 @@ public class ClientPresenterImpl implements ClientSearchPresenter {
                         }
                     }
 
-                    @Override public void a(Throwable e) {
+                    @Override public void onError(Throwable e) {
                         e.printStackTrace();
                         // The same null check applies to errors: after refresh nothing is shown.
                         if (view != null) {
@@ -61,7 +61,7 @@ public class ClientPresenterImpl implements ClientSearchPresenter {
      * After this, searchClients must not be called again, because service is null.
      */
     @Override public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         service = null;
     }

@@ -95,13 +95,13 @@ public class RequestCards extends BaseActivity implements RequestCardsView,
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             ActionBar actionBar = getSupportActionBar();
-            actionBar.A(R.string.request_cards);
-            actionBar.t(true);
-            actionBar.s(true);
+            actionBar.setTitle(R.string.request_cards);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDefaultDisplayHomeAsUpEnabled(true);
             // Tints the decline icon white before it is passed to the action bar.
             Drawable backIcon = getResources().getDrawable(R.drawable.ic_decline);
             backIcon.setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-            actionBar.w(backIcon);
+            actionBar.setHomeAsUpIndicator(backIcon);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The token is read under the key "access_token" and sent with the card request.
@@ -142,7 +142,7 @@ public class RequestCards extends BaseActivity implements RequestCardsView,
         // Only rows currently attached as children are visited.
         for (int i = 0; i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
-            PerUnitsAdapterNew.MyViewHolder holder = (PerUnitsAdapterNew.MyViewHolder) recyclerView.f0(child);
+            PerUnitsAdapterNew.MyViewHolder holder = (PerUnitsAdapterNew.MyViewHolder) recyclerView.getChildViewHolder(child);
             holder.updatePosition();
         }
     }
@@ -161,7 +161,7 @@ public class RequestCards extends BaseActivity implements RequestCardsView,
         prices = new double[rows];
         for (int i = 0; i < rows; i++) {
             View child = recyclerView.getChildAt(i);
-            PerUnitsAdapterNew.MyViewHolder holder = (PerUnitsAdapterNew.MyViewHolder) recyclerView.f0(child);
+            PerUnitsAdapterNew.MyViewHolder holder = (PerUnitsAdapterNew.MyViewHolder) recyclerView.getChildViewHolder(child);
             total += holder.getTotal();
             selectedCards.add(holder.getSelectedCard());
             quantities[i] = holder.getQuantity();
@@ -182,7 +182,7 @@ public class RequestCards extends BaseActivity implements RequestCardsView,
     @Override public void onCardTaken(int index) {
         try {
             View child = recyclerView.getChildAt(index);
-            PerUnitsAdapterNew.MyViewHolder holder = (PerUnitsAdapterNew.MyViewHolder) recyclerView.f0(child);
+            PerUnitsAdapterNew.MyViewHolder holder = (PerUnitsAdapterNew.MyViewHolder) recyclerView.getChildViewHolder(child);
             holder.onClickClose();
         } catch (Exception e) {
             e.printStackTrace();

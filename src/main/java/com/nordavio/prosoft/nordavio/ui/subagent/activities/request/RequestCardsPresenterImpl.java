@@ -5,9 +5,9 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.CardListResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the card types for RequestCards and passes the result or the error to the view until
@@ -17,7 +17,7 @@ public class RequestCardsPresenterImpl implements RequestCardsPresenter {
 
     private RequestCardsView view;
     private ApiService service;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public RequestCardsPresenterImpl(RequestCardsView view, ApiService service) {
         this.view = view;
@@ -29,22 +29,22 @@ public class RequestCardsPresenterImpl implements RequestCardsPresenter {
      */
     @Override public void loadCards(String accessToken) {
         service.getCardTypes(accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<CardListResponse>() {
-                    @Override public void d(b disposable) {
-                        disposables.c(disposable);
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<CardListResponse>() {
+                    @Override public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         view.onSuccess();
                     }
 
-                    @Override public void c(CardListResponse cardListResponse) {
+                    @Override public void onSuccess(CardListResponse cardListResponse) {
                         // view is null after refresh, so a response that arrives late is dropped.
                         if (view != null) {
                             view.showCards(cardListResponse);
                         }
                     }
 
-                    @Override public void a(Throwable e) {
+                    @Override public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view != null) {
                             // The toast is shown first, then the view switches to the no-internet
@@ -60,7 +60,7 @@ public class RequestCardsPresenterImpl implements RequestCardsPresenter {
      * After this, loadCards must not be called again, because service is null.
      */
     @Override public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         service = null;
     }

@@ -93,8 +93,8 @@ public class SalesDetailsActivity extends BaseActivity implements SalesDetailsVi
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         // Without extras, nothing is shown and nothing is loaded, but the layout manager below is
@@ -121,7 +121,7 @@ public class SalesDetailsActivity extends BaseActivity implements SalesDetailsVi
             final String avatarBaseRoute = "https://media.example/images/users/" + subAgentSale.getIdSub() + "/profil/128x128_";
             RequestCreator requestCreator = Picasso.get()
                     .load(avatarBaseRoute + subAgentSale.getAvatar());
-            requestCreator.d(R.drawable.icon_no_photo);
+            requestCreator.error(R.drawable.icon_no_photo);
             requestCreator.into(imageViewAvatar);
 
             // The request uses the stored access token and this sale's id. Its reply comes back

@@ -21,14 +21,14 @@ public class SalesDetailsActivity_ViewBinding implements Unbinder {
     public SalesDetailsActivity_ViewBinding(SalesDetailsActivity target, View view) {
         this.target = target;
 
-        target.toolbar = Utils.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.imageViewAvatar = Utils.d(view, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
-        target.textViewSubAgent = Utils.d(view, R.id.textViewSubAgent, "field 'textViewSubAgent'", TextView.class);
-        target.textViewId = Utils.d(view, R.id.textViewId, "field 'textViewId'", TextView.class);
-        target.textViewDate = Utils.d(view, R.id.textViewDate, "field 'textViewDate'", TextView.class);
-        target.textViewCardsCount = Utils.d(view, R.id.textViewCardsCount, "field 'textViewCardsCount'", TextView.class);
-        target.textViewTotal = Utils.d(view, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
-        target.recyclerView = Utils.d(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.imageViewAvatar = Utils.findRequiredViewAsType(view, R.id.imageViewAvatar, "field 'imageViewAvatar'", RoundedImageView.class);
+        target.textViewSubAgent = Utils.findRequiredViewAsType(view, R.id.textViewSubAgent, "field 'textViewSubAgent'", TextView.class);
+        target.textViewId = Utils.findRequiredViewAsType(view, R.id.textViewId, "field 'textViewId'", TextView.class);
+        target.textViewDate = Utils.findRequiredViewAsType(view, R.id.textViewDate, "field 'textViewDate'", TextView.class);
+        target.textViewCardsCount = Utils.findRequiredViewAsType(view, R.id.textViewCardsCount, "field 'textViewCardsCount'", TextView.class);
+        target.textViewTotal = Utils.findRequiredViewAsType(view, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -27,9 +27,9 @@ public class SalesDetailsPresenterImpl implements SalesDetailsPresenter {
     @Override
     public void loadSaleDetails(String accessToken, int saleId) {
         repository.getAgentSubSaleDetails(accessToken, saleId)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<DetailsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<DetailsResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -51,7 +51,7 @@ public class SalesDetailsPresenterImpl implements SalesDetailsPresenter {
                     public void onSubscribe(Disposable d) {
                         // Recording the subscription lets refresh cancel a request that is still
                         // running.
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -60,7 +60,7 @@ public class SalesDetailsPresenterImpl implements SalesDetailsPresenter {
     public void refresh() {
         // Disposes first, then drops the references. After this, loadSaleDetails must not be
         // called, since repository is null.
-        disposables.d();
+        disposables.dispose();
         view = null;
         repository = null;
     }

@@ -103,8 +103,8 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
         }
         View customView = LayoutInflater.from(this).inflate(R.layout.dialog_success, null);
         dialog = new AlertDialog.Builder(this)
-                .a();
-        dialog.i(customView);
+                .create();
+        dialog.setView(customView);
 
         TextView textView = customView.findViewById(R.id.textView);
         textView.setText(R.string.transferred);
@@ -127,8 +127,8 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
     public void onSuccess() {
         View customView = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
         dialog = new AlertDialog.Builder(this)
-                .a();
-        dialog.i(customView);
+                .create();
+        dialog.setView(customView);
 
         TextView textView = customView.findViewById(R.id.textView);
         textView.setText(R.string.transferring);
@@ -220,8 +220,8 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         presenter.loadCards(accessToken);
@@ -259,8 +259,8 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
         View customView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null);
         // This local dialog shadows the field, so onFailure never dismisses the confirm dialog.
         final AlertDialog dialog = new AlertDialog.Builder(this)
-                .a();
-        dialog.i(customView);
+                .create();
+        dialog.setView(customView);
 
         TextView textViewTitle = customView.findViewById(R.id.textViewTitle),
                 textViewContent = customView.findViewById(R.id.textViewContent),

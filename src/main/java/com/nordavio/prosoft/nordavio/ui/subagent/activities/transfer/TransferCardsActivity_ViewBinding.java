@@ -28,13 +28,13 @@ public class TransferCardsActivity_ViewBinding implements Unbinder {
     public TransferCardsActivity_ViewBinding(final TransferCardsActivity target, View view) {
         this.target = target;
 
-        target.toolbar = Utils.d(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.spinnerCards = Utils.d(view, R.id.spinnerCards, "field 'spinnerCards'", Spinner.class);
+        target.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.spinnerCards = Utils.findRequiredViewAsType(view, R.id.spinnerCards, "field 'spinnerCards'", Spinner.class);
 
         // textViewAddReceiver is both a field and a click target, so its view is kept in order to
         // clear the listener on unbind.
         View textViewAddReceiver = Utils.findRequiredView(view, R.id.textViewAddReceiver, "field 'textViewAddReceiver' and method 'onClickTextViewReceiver'");
-        target.textViewAddReceiver = Utils.b(textViewAddReceiver, R.id.textViewAddReceiver, "field 'textViewAddReceiver'", TextView.class);
+        target.textViewAddReceiver = Utils.castView(textViewAddReceiver, R.id.textViewAddReceiver, "field 'textViewAddReceiver'", TextView.class);
         textViewAddReceiverView = textViewAddReceiver;
         // DebouncingOnClickListener drops a click that follows too quickly after one it already
         // handled.
@@ -45,11 +45,11 @@ public class TransferCardsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.textViewReceiver = Utils.d(view, R.id.textViewReceiver, "field 'textViewReceiver'", TextView.class);
-        target.relativeLayoutReceiver = Utils.d(view, R.id.relativeLayoutReceiver, "field 'relativeLayoutReceiver'", RelativeLayout.class);
+        target.textViewReceiver = Utils.findRequiredViewAsType(view, R.id.textViewReceiver, "field 'textViewReceiver'", TextView.class);
+        target.relativeLayoutReceiver = Utils.findRequiredViewAsType(view, R.id.relativeLayoutReceiver, "field 'relativeLayoutReceiver'", RelativeLayout.class);
 
         View buttonTransfer = Utils.findRequiredView(view, R.id.buttonTransfer, "field 'buttonTransfer' and method 'onClickButtonTransfer'");
-        target.buttonTransfer = Utils.b(buttonTransfer, R.id.buttonTransfer, "field 'buttonTransfer'", Button.class);
+        target.buttonTransfer = Utils.castView(buttonTransfer, R.id.buttonTransfer, "field 'buttonTransfer'", Button.class);
         buttonTransferView = buttonTransfer;
         buttonTransfer.setOnClickListener(new DebouncingOnClickListener() {
             @Override

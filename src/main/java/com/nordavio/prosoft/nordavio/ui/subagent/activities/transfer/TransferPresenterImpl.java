@@ -27,9 +27,9 @@ public class TransferPresenterImpl implements TransferPresenter {
     @Override
     public void transferCards(String accessToken, int cardTypeIdCard, int cardCount, int idCardUser) {
         repository.transferSubAgent(accessToken, cardTypeIdCard, cardCount, idCardUser)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<SuccessResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -53,7 +53,7 @@ public class TransferPresenterImpl implements TransferPresenter {
                     public void onSubscribe(Disposable d) {
                         // The pending dialog is shown once the request is subscribed, before any
                         // result arrives.
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
@@ -62,9 +62,9 @@ public class TransferPresenterImpl implements TransferPresenter {
     @Override
     public void loadCards(String accessToken) {
         repository.getCards(accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<CardListResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<CardListResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -83,7 +83,7 @@ public class TransferPresenterImpl implements TransferPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
                 });
     }
@@ -92,7 +92,7 @@ public class TransferPresenterImpl implements TransferPresenter {
     public void refresh() {
         // Disposes first, then clears the references. After this, neither loadCards nor
         // transferCards may be called, since repository is null.
-        disposables.d();
+        disposables.dispose();
         view = null;
         repository = null;
     }

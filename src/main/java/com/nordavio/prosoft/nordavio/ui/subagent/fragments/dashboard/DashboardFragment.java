@@ -139,8 +139,8 @@ public class DashboardFragment extends Fragment implements DashboardView {
         url += App.getComponent().getInt("id") + "/profil/128x128_" + App.getComponent().getString("avatar");
 
         RequestCreator requestCreator = Picasso.get().load(url);
-        requestCreator.j(R.color.bluwishgray);
-        requestCreator.d(R.drawable.icon_no_photo);
+        requestCreator.placeholder(R.color.bluwishgray);
+        requestCreator.error(R.drawable.icon_no_photo);
         // The progress bar is hidden on both success and error, so it stops once the image request
         // finishes either way.
         requestCreator.into(imageViewProfile, new Callback() {

@@ -29,26 +29,26 @@ public class DashboardFragment_ViewBinding implements Unbinder {
 
         // Every @BindView field in DashboardFragment is set here. A new field needs a matching
         // line here and another in unbind.
-        target.swipeRefreshLayout = Utils.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.textViewName = Utils.d(source, R.id.textViewName, "field 'textViewName'", TextView.class);
-        target.imageViewProfile = Utils.d(source, R.id.imageViewProfile, "field 'imageViewProfile'", RoundedImageView.class);
-        target.progressBarProfile = Utils.d(source, R.id.progressBarProfile, "field 'progressBarProfile'", ProgressBar.class);
-        target.linearLayoutSales = Utils.d(source, R.id.linearLayoutSales, "field 'linearLayoutSales'", LinearLayout.class);
-        target.getTextViewCardGoldSales = Utils.d(source, R.id.textViewCardGoldSales, "field 'getTextViewCardGoldSales'", TextView.class);
-        target.getTextViewCardSilverSales = Utils.d(source, R.id.textViewCardSilverSales, "field 'getTextViewCardSilverSales'", TextView.class);
-        target.getTextViewCardDiamondSales = Utils.d(source, R.id.textViewCardDiamondSales, "field 'getTextViewCardDiamondSales'", TextView.class);
-        target.textViewCardStudentSales = Utils.d(source, R.id.textViewCardStudentSales, "field 'textViewCardStudentSales'", TextView.class);
-        target.textViewTotalCards = Utils.d(source, R.id.textViewTotalCards, "field 'textViewTotalCards'", TextView.class);
-        target.textViewCardGoldCount = Utils.d(source, R.id.textViewCardGoldCount, "field 'textViewCardGoldCount'", TextView.class);
-        target.textViewCardSilverCount = Utils.d(source, R.id.textViewCardSilverCount, "field 'textViewCardSilverCount'", TextView.class);
-        target.textViewCardDiamondCount = Utils.d(source, R.id.textViewCardDiamondCount, "field 'textViewCardDiamondCount'", TextView.class);
-        target.textViewCardStudentCount = Utils.d(source, R.id.textViewCardStudentCount, "field 'textViewCardStudentCount'", TextView.class);
-        target.linearLayoutCards = Utils.d(source, R.id.linearLayoutCards, "field 'linearLayoutCards'", LinearLayout.class);
-        target.textViewPoints = Utils.d(source, R.id.textViewPoints, "field 'textViewPoints'", TextView.class);
-        target.textViewRanking = Utils.d(source, R.id.textViewRanking, "field 'textViewRanking'", TextView.class);
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.textViewName = Utils.findRequiredViewAsType(source, R.id.textViewName, "field 'textViewName'", TextView.class);
+        target.imageViewProfile = Utils.findRequiredViewAsType(source, R.id.imageViewProfile, "field 'imageViewProfile'", RoundedImageView.class);
+        target.progressBarProfile = Utils.findRequiredViewAsType(source, R.id.progressBarProfile, "field 'progressBarProfile'", ProgressBar.class);
+        target.linearLayoutSales = Utils.findRequiredViewAsType(source, R.id.linearLayoutSales, "field 'linearLayoutSales'", LinearLayout.class);
+        target.getTextViewCardGoldSales = Utils.findRequiredViewAsType(source, R.id.textViewCardGoldSales, "field 'getTextViewCardGoldSales'", TextView.class);
+        target.getTextViewCardSilverSales = Utils.findRequiredViewAsType(source, R.id.textViewCardSilverSales, "field 'getTextViewCardSilverSales'", TextView.class);
+        target.getTextViewCardDiamondSales = Utils.findRequiredViewAsType(source, R.id.textViewCardDiamondSales, "field 'getTextViewCardDiamondSales'", TextView.class);
+        target.textViewCardStudentSales = Utils.findRequiredViewAsType(source, R.id.textViewCardStudentSales, "field 'textViewCardStudentSales'", TextView.class);
+        target.textViewTotalCards = Utils.findRequiredViewAsType(source, R.id.textViewTotalCards, "field 'textViewTotalCards'", TextView.class);
+        target.textViewCardGoldCount = Utils.findRequiredViewAsType(source, R.id.textViewCardGoldCount, "field 'textViewCardGoldCount'", TextView.class);
+        target.textViewCardSilverCount = Utils.findRequiredViewAsType(source, R.id.textViewCardSilverCount, "field 'textViewCardSilverCount'", TextView.class);
+        target.textViewCardDiamondCount = Utils.findRequiredViewAsType(source, R.id.textViewCardDiamondCount, "field 'textViewCardDiamondCount'", TextView.class);
+        target.textViewCardStudentCount = Utils.findRequiredViewAsType(source, R.id.textViewCardStudentCount, "field 'textViewCardStudentCount'", TextView.class);
+        target.linearLayoutCards = Utils.findRequiredViewAsType(source, R.id.linearLayoutCards, "field 'linearLayoutCards'", LinearLayout.class);
+        target.textViewPoints = Utils.findRequiredViewAsType(source, R.id.textViewPoints, "field 'textViewPoints'", TextView.class);
+        target.textViewRanking = Utils.findRequiredViewAsType(source, R.id.textViewRanking, "field 'textViewRanking'", TextView.class);
 
         // Each tappable row's View is kept so unbind can remove its listener.
-        View view = Utils.c(source, R.id.linearLayoutRanking, "method 'onLinearLayoutRankingClicked'");
+        View view = Utils.findRequiredView(source, R.id.linearLayoutRanking, "method 'onLinearLayoutRankingClicked'");
         this.rankingView = view;
         // DebouncingOnClickListener ignores quick repeat taps, so one tap opens one web page.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class DashboardFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view2 = Utils.c(source, R.id.linearLayoutPoints, "method 'onLinearLayoutPointsClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.linearLayoutPoints, "method 'onLinearLayoutPointsClicked'");
         this.pointsView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,7 +67,7 @@ public class DashboardFragment_ViewBinding implements Unbinder {
             }
         });
 
-        View view3 = Utils.c(source, R.id.linearLayoutFiles, "method 'onLinearLayoutMyFilesClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.linearLayoutFiles, "method 'onLinearLayoutMyFilesClicked'");
         this.filesView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override

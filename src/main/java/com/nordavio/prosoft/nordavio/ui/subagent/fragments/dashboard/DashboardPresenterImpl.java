@@ -38,9 +38,9 @@ class DashboardPresenterImpl implements DashboardPresenter {
     @Override
     public void loadSales(String authorization) {
         apiService.getSubAgentClients(authorization)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<SalesResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SalesResponse>() {
                     @Override
                     public void onSuccess(SalesResponse response) {
                         if (view != null) {
@@ -50,7 +50,7 @@ class DashboardPresenterImpl implements DashboardPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         // onSuccess is reported when the request subscribes, before any response
                         // arrives. loadStats does not report it.
                         view.onSuccess();
@@ -72,9 +72,9 @@ class DashboardPresenterImpl implements DashboardPresenter {
     @Override
     public void loadStats(String authorization) {
         apiService.getSubAgentStats(authorization)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<PartnersStatsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<PartnersStatsResponse>() {
                     @Override
                     public void onSuccess(PartnersStatsResponse response) {
                         if (view != null) {
@@ -84,7 +84,7 @@ class DashboardPresenterImpl implements DashboardPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -100,9 +100,9 @@ class DashboardPresenterImpl implements DashboardPresenter {
     @Override
     public void loadCards(String authorization) {
         apiService.getSubAgentCards(authorization)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<CardsResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<CardsResponse>() {
                     @Override
                     public void onSuccess(CardsResponse response) {
                         if (view != null) {
@@ -112,7 +112,7 @@ class DashboardPresenterImpl implements DashboardPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.onSuccess();
                     }
 
@@ -129,7 +129,7 @@ class DashboardPresenterImpl implements DashboardPresenter {
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         apiService = null;
     }

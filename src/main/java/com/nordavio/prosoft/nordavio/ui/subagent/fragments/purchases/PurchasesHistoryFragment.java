@@ -90,7 +90,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
     public void setAdapterListener(DiffUtil.DiffResult listener) {
         if (recyclerView.getAdapter() != null) {
             listener.dispatchUpdatesTo(recyclerView.getAdapter());
-            recyclerView.j1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

@@ -5,9 +5,9 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.PurchasesResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Fetches purchases on AppUtils.ioScheduler and delivers them to the view on
@@ -17,8 +17,8 @@ class PurchasesLoader implements PurchasesPresenter {
 
     private PurchasesView view;
     private ApiService apiService;
-    private a disposables =
-            new a();
+    private CompositeDisposable disposables =
+            new CompositeDisposable();
 
     PurchasesLoader(PurchasesView view,
                     ApiService apiService) {
@@ -29,12 +29,12 @@ class PurchasesLoader implements PurchasesPresenter {
     @Override
     public void loadPurchases(String userId, String accessToken) {
         apiService.getPurchases(userId, accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<PurchasesResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<PurchasesResponse>() {
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         // The view is null after refresh(); a late response or error is then only
                         // printed or ignored.
@@ -45,15 +45,15 @@ class PurchasesLoader implements PurchasesPresenter {
                     }
 
                     @Override
-                    public void c(PurchasesResponse result) {
+                    public void onSuccess(PurchasesResponse result) {
                         if (view != null) {
                             view.showPurchases(result);
                         }
                     }
 
                     @Override
-                    public void d(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         view.onSuccess();
                     }
                 });
@@ -62,7 +62,7 @@ class PurchasesLoader implements PurchasesPresenter {
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         // After refresh() this loader cannot load again because apiService is null; build a new
         // one.
         view = null;

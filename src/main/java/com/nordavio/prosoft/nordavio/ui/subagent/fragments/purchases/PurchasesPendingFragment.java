@@ -92,7 +92,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
     public void setAdapterListener(DiffUtil.DiffResult listener) {
         if (recyclerView.getAdapter() != null) {
             listener.dispatchUpdatesTo(recyclerView.getAdapter());
-            recyclerView.j1(0);
+            recyclerView.scrollToPosition(0);
         }
     }
 

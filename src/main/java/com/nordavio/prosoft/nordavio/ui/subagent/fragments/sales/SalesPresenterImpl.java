@@ -5,9 +5,9 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.SalesResponse2;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Requests sales on AppUtils.ioScheduler and delivers results on AppUtils.mainScheduler; refresh()
@@ -17,7 +17,7 @@ public class SalesPresenterImpl implements SalesPresenter {
 
     private SalesView view;
     private ApiService apiService;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     SalesPresenterImpl(SalesView view, ApiService apiService) {
         this.view = view;
@@ -27,11 +27,11 @@ public class SalesPresenterImpl implements SalesPresenter {
     @Override
     public void loadSales(String accessToken) {
         apiService.getSubAgentSales(accessToken)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<SalesResponse2>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SalesResponse2>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         throwable.printStackTrace();
                         // A null view means the fragment has been torn down, so the error is only
                         // printed.
@@ -42,15 +42,15 @@ public class SalesPresenterImpl implements SalesPresenter {
                     }
 
                     @Override
-                    public void c(SalesResponse2 result) {
+                    public void onSuccess(SalesResponse2 result) {
                         if (view != null) {
                             view.showSales(result);
                         }
                     }
 
                     @Override
-                    public void d(b disposable) {
-                        disposables.c(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                         view.onSuccess();
                     }
                 });
@@ -59,7 +59,7 @@ public class SalesPresenterImpl implements SalesPresenter {
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         // After refresh() this presenter cannot load again because apiService is null; a new one
         // must be created.
         view = null;

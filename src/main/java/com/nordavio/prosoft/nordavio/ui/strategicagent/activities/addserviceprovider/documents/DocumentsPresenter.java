@@ -2,7 +2,7 @@ package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addservicepro
 
 import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
 
-import j.b0;
+import okhttp3.MultipartBody;
 
 /**
  * Requests for one provider document. lng, documentId and fileType are passed to the api
@@ -11,8 +11,8 @@ import j.b0;
 public interface DocumentsPresenter extends Refreshable {
 
     void loadDocumentImage(String lng, int documentId, int fileType);
-    void uploadIdentityCard(String lng, int documentId, int fileType, b0.c_2 image);
-    void uploadContract(String lng, int documentId, int fileType, b0.c_2 image);
+    void uploadIdentityCard(String lng, int documentId, int fileType, MultipartBody.Part image);
+    void uploadContract(String lng, int documentId, int fileType, MultipartBody.Part image);
     void deleteDocument(String lng, int documentId, int fileType);
 
 }

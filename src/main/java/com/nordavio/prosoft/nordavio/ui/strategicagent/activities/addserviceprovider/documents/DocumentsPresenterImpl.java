@@ -5,11 +5,11 @@ import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.UploadDocumentResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import g.e.t;
-import g.e.w.a;
-import g.e.w.b;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import j.b0;
+import okhttp3.MultipartBody;
 
 /**
  * Sends document load, upload and delete requests through ApiService and reports each outcome to
@@ -19,7 +19,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
 
     private DocumentsView view;
     private ApiService api;
-    private a disposables = new a();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Package-private, so only this package creates it. view and api must stay non-null until
@@ -33,11 +33,11 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
     @Override
     public void loadDocumentImage(String lng, int documentId, int fileType) {
         api.deleteServiceDocuments(lng,documentId,fileType)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<UploadDocumentResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Every failure, whatever its cause, gets the same
                         // could_not_connect_to_server message.
                         e.printStackTrace();
@@ -48,7 +48,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     }
 
                     @Override
-                    public void c(UploadDocumentResponse document) {
+                    public void onSuccess(UploadDocumentResponse document) {
                         // The null check drops a result that arrives after refresh() has cleared
                         // view.
                         if (view!=null){
@@ -58,23 +58,23 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
     }
 
     @Override
-    public void uploadIdentityCard(String lng, int documentId, int fileType, b0.c_2 image) {
+    public void uploadIdentityCard(String lng, int documentId, int fileType, MultipartBody.Part image) {
         // Identity cards go through addAgentDocuments, while contracts go through
         // addServiceDocuments. Both report through onDocumentUploaded.
         api.addAgentDocuments(lng,documentId,fileType,image)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<UploadDocumentResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view!=null) {
                             view.onFailure();
@@ -83,7 +83,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     }
 
                     @Override
-                    public void c(UploadDocumentResponse document) {
+                    public void onSuccess(UploadDocumentResponse document) {
                         if (view!=null){
                             view.onDocumentUploaded(document);
                             view.onFailure();
@@ -91,21 +91,21 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
     }
 
     @Override
-    public void uploadContract(String lng, int documentId, int fileType, b0.c_2 image) {
+    public void uploadContract(String lng, int documentId, int fileType, MultipartBody.Part image) {
         api.addServiceDocuments(lng,documentId,fileType,image)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<UploadDocumentResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view!=null) {
                             view.onFailure();
@@ -114,7 +114,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     }
 
                     @Override
-                    public void c(UploadDocumentResponse document) {
+                    public void onSuccess(UploadDocumentResponse document) {
                         if (view!=null){
                             view.onDocumentUploaded(document);
                             view.onFailure();
@@ -122,8 +122,8 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
@@ -134,11 +134,11 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
         // Deletion calls deleteAgentDocuments and reports the returned document through
         // showDocument, the same way loadDocumentImage does.
         api.deleteAgentDocuments(lng,documentId,fileType)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new t<UploadDocumentResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<UploadDocumentResponse>() {
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                         if (view!=null) {
                             view.onFailure();
@@ -147,7 +147,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     }
 
                     @Override
-                    public void c(UploadDocumentResponse document) {
+                    public void onSuccess(UploadDocumentResponse document) {
                         if (view!=null){
                             view.showDocument(document);
                             view.onFailure();
@@ -155,8 +155,8 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     }
 
                     @Override
-                    public void d(b d) {
-                        disposables.c(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
@@ -168,7 +168,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
      */
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         api = null;
     }

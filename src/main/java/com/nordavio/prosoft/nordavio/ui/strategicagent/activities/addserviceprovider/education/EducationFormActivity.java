@@ -227,8 +227,8 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
 
             View view = inflater.inflate(R.layout.dialog_pending, null);
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            progressDialog = builder.a();
-            progressDialog.i(view);
+            progressDialog = builder.create();
+            progressDialog.setView(view);
             TextView textView = view.findViewById(R.id.textView);
             textView.setText(getString(R.string.please_wait).toLowerCase());
             // Not cancelable, so the user cannot dismiss it while the request runs.
@@ -386,7 +386,7 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
 
         if (avatarFile != null)
             builder.addFormDataPart("avatar", avatarFile.getName(),
-                    RequestBody.create(MediaType.g("image/jpeg"), avatarFile));
+                    RequestBody.create(MediaType.parse("image/jpeg"), avatarFile));
 
         // accessToken is the stored "access_token" read in initDependencies, separate from
         // verifyToken inside the form.
@@ -421,8 +421,8 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().u(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         Bundle bundle = getIntent().getExtras();

@@ -29,12 +29,12 @@ public class EducationFormPresenterImpl implements EducationFormPresenter {
     @Override
     public void submitForm(String token, RequestBody parts) {
         api.addServiceProvider(token, parts)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<CenterResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<CenterResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.disableNextButton();
                         view.onSuccess();
                     }
@@ -66,7 +66,7 @@ public class EducationFormPresenterImpl implements EducationFormPresenter {
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         api = null;
     }

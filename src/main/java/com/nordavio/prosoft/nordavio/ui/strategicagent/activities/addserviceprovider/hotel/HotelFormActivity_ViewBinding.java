@@ -50,14 +50,14 @@ public class HotelFormActivity_ViewBinding implements Unbinder {
   public HotelFormActivity_ViewBinding(HotelFormActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.imageViewProfile = Utils.d(source, R.id.imageViewProfile, "field 'imageViewProfile'", RoundedImageView.class);
-    target.progressBarProfile = Utils.d(source, R.id.progressBarProfile, "field 'progressBarProfile'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.imageViewProfile = Utils.findRequiredViewAsType(source, R.id.imageViewProfile, "field 'imageViewProfile'", RoundedImageView.class);
+    target.progressBarProfile = Utils.findRequiredViewAsType(source, R.id.progressBarProfile, "field 'progressBarProfile'", ProgressBar.class);
     View view;
     // The message names both the field and the method, so a missing id shows everything that
     // depends on it.
     view = Utils.findRequiredView(source, R.id.relativeLayoutProfilePicture, "field 'relativeLayoutProfilePicture' and method 'onClickLoadPicture'");
-    target.relativeLayoutProfilePicture = Utils.b(view, R.id.relativeLayoutProfilePicture, "field 'relativeLayoutProfilePicture'", RelativeLayout.class);
+    target.relativeLayoutProfilePicture = Utils.castView(view, R.id.relativeLayoutProfilePicture, "field 'relativeLayoutProfilePicture'", RelativeLayout.class);
     relativeLayoutProfilePictureView = view;
     // The debouncing listener lets only one click through at a time, so a quick double tap does
     // not run onClickLoadPicture twice.
@@ -67,11 +67,11 @@ public class HotelFormActivity_ViewBinding implements Unbinder {
         target.onClickLoadPicture();
       }
     });
-    target.textViewProfilePicture = Utils.d(source, R.id.textViewProfilePicture, "field 'textViewProfilePicture'", TextView.class);
+    target.textViewProfilePicture = Utils.findRequiredViewAsType(source, R.id.textViewProfilePicture, "field 'textViewProfilePicture'", TextView.class);
     // This label and the profile picture area share onClickLoadPicture, so tapping either one runs
     // the same handler.
     view = Utils.findRequiredView(source, R.id.textViewLoadPicture, "field 'textViewLoadPicture' and method 'onClickLoadPicture'");
-    target.textViewLoadPicture = Utils.b(view, R.id.textViewLoadPicture, "field 'textViewLoadPicture'", TextView.class);
+    target.textViewLoadPicture = Utils.castView(view, R.id.textViewLoadPicture, "field 'textViewLoadPicture'", TextView.class);
     textViewLoadPictureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class HotelFormActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.textViewAddDomain, "field 'textViewAddDomain' and method 'onClickTextViewAddDomain'");
-    target.textViewAddDomain = Utils.b(view, R.id.textViewAddDomain, "field 'textViewAddDomain'", TextView.class);
+    target.textViewAddDomain = Utils.castView(view, R.id.textViewAddDomain, "field 'textViewAddDomain'", TextView.class);
     textViewAddDomainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,11 +88,11 @@ public class HotelFormActivity_ViewBinding implements Unbinder {
         target.onClickTextViewAddDomain();
       }
     });
-    target.textViewDomain = Utils.d(source, R.id.textViewDomain, "field 'textViewDomain'", TextView.class);
+    target.textViewDomain = Utils.findRequiredViewAsType(source, R.id.textViewDomain, "field 'textViewDomain'", TextView.class);
     // Change reuses onClickTextViewAddDomain, so adding a domain and changing it go through the
     // same handler.
     view = Utils.findRequiredView(source, R.id.textViewChange, "field 'textViewChange' and method 'onClickTextViewAddDomain'");
-    target.textViewChange = Utils.b(view, R.id.textViewChange, "field 'textViewChange'", TextView.class);
+    target.textViewChange = Utils.castView(view, R.id.textViewChange, "field 'textViewChange'", TextView.class);
     textViewChangeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,27 +100,27 @@ public class HotelFormActivity_ViewBinding implements Unbinder {
         target.onClickTextViewAddDomain();
       }
     });
-    target.relativeLayoutDomain = Utils.d(source, R.id.relativeLayoutDomain, "field 'relativeLayoutDomain'", RelativeLayout.class);
-    target.editTextHotelName = Utils.d(source, R.id.editTextHotelName, "field 'editTextHotelName'", EditText.class);
-    target.spinnerStars = Utils.d(source, R.id.spinnerStars, "field 'spinnerStars'", Spinner.class);
-    target.editTextHotelOwner = Utils.d(source, R.id.editTextHotelOwner, "field 'editTextHotelOwner'", EditText.class);
-    target.editTextEmailAddress = Utils.d(source, R.id.editTextEmailAddress, "field 'editTextEmailAddress'", EditText.class);
-    target.countryCodePicker = Utils.d(source, R.id.countryCodePicker, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.editTextPhone = Utils.d(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
-    target.checkBoxPayInPlace = Utils.d(source, R.id.checkBoxPayInPlace, "field 'checkBoxPayInPlace'", CheckBox.class);
-    target.checkBoxVisa = Utils.d(source, R.id.checkBoxVisa, "field 'checkBoxVisa'", CheckBox.class);
-    target.linearLayoutVisaInfo = Utils.d(source, R.id.linearLayoutVisaInfo, "field 'linearLayoutVisaInfo'", LinearLayout.class);
-    target.editTextVisaUrl = Utils.d(source, R.id.editTextVisaUrl, "field 'editTextVisaUrl'", EditText.class);
-    target.checkBoxCcp = Utils.d(source, R.id.checkBoxCcp, "field 'checkBoxCcp'", CheckBox.class);
-    target.editTextCcpNumber = Utils.d(source, R.id.editTextCcpNumber, "field 'editTextCcpNumber'", EditText.class);
-    target.editTextCcpKey = Utils.d(source, R.id.editTextCcpKey, "field 'editTextCcpKey'", EditText.class);
+    target.relativeLayoutDomain = Utils.findRequiredViewAsType(source, R.id.relativeLayoutDomain, "field 'relativeLayoutDomain'", RelativeLayout.class);
+    target.editTextHotelName = Utils.findRequiredViewAsType(source, R.id.editTextHotelName, "field 'editTextHotelName'", EditText.class);
+    target.spinnerStars = Utils.findRequiredViewAsType(source, R.id.spinnerStars, "field 'spinnerStars'", Spinner.class);
+    target.editTextHotelOwner = Utils.findRequiredViewAsType(source, R.id.editTextHotelOwner, "field 'editTextHotelOwner'", EditText.class);
+    target.editTextEmailAddress = Utils.findRequiredViewAsType(source, R.id.editTextEmailAddress, "field 'editTextEmailAddress'", EditText.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.countryCodePicker, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.editTextPhone = Utils.findRequiredViewAsType(source, R.id.editTextPhone, "field 'editTextPhone'", EditText.class);
+    target.checkBoxPayInPlace = Utils.findRequiredViewAsType(source, R.id.checkBoxPayInPlace, "field 'checkBoxPayInPlace'", CheckBox.class);
+    target.checkBoxVisa = Utils.findRequiredViewAsType(source, R.id.checkBoxVisa, "field 'checkBoxVisa'", CheckBox.class);
+    target.linearLayoutVisaInfo = Utils.findRequiredViewAsType(source, R.id.linearLayoutVisaInfo, "field 'linearLayoutVisaInfo'", LinearLayout.class);
+    target.editTextVisaUrl = Utils.findRequiredViewAsType(source, R.id.editTextVisaUrl, "field 'editTextVisaUrl'", EditText.class);
+    target.checkBoxCcp = Utils.findRequiredViewAsType(source, R.id.checkBoxCcp, "field 'checkBoxCcp'", CheckBox.class);
+    target.editTextCcpNumber = Utils.findRequiredViewAsType(source, R.id.editTextCcpNumber, "field 'editTextCcpNumber'", EditText.class);
+    target.editTextCcpKey = Utils.findRequiredViewAsType(source, R.id.editTextCcpKey, "field 'editTextCcpKey'", EditText.class);
     // The id is viewCcpInfos but the field is viewCcpInfo, so renaming one does not rename the
     // other.
-    target.viewCcpInfo = Utils.d(source, R.id.viewCcpInfos, "field 'viewCcpInfo'", LinearLayout.class);
+    target.viewCcpInfo = Utils.findRequiredViewAsType(source, R.id.viewCcpInfos, "field 'viewCcpInfo'", LinearLayout.class);
     // The handler name onClickButtonStep2 does not follow the field name, so search for it by this
     // name.
     view = Utils.findRequiredView(source, R.id.buttonNext, "field 'buttonNext' and method 'onClickButtonStep2'");
-    target.buttonNext = Utils.b(view, R.id.buttonNext, "field 'buttonNext'", Button.class);
+    target.buttonNext = Utils.castView(view, R.id.buttonNext, "field 'buttonNext'", Button.class);
     buttonNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,11 +128,11 @@ public class HotelFormActivity_ViewBinding implements Unbinder {
         target.onClickButtonStep2();
       }
     });
-    target.editTextDescription = Utils.d(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
-    target.textViewDestination = Utils.d(source, R.id.textViewDestination, "field 'textViewDestination'", TextView.class);
-    target.textViewServiceType = Utils.d(source, R.id.textViewServiceType, "field 'textViewServiceType'", TextView.class);
+    target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
+    target.textViewDestination = Utils.findRequiredViewAsType(source, R.id.textViewDestination, "field 'textViewDestination'", TextView.class);
+    target.textViewServiceType = Utils.findRequiredViewAsType(source, R.id.textViewServiceType, "field 'textViewServiceType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linearLayoutDestination, "field 'linearLayoutDestination' and method 'onLinearLayoutDestinationClicked'");
-    target.linearLayoutDestination = Utils.b(view, R.id.linearLayoutDestination, "field 'linearLayoutDestination'", LinearLayout.class);
+    target.linearLayoutDestination = Utils.castView(view, R.id.linearLayoutDestination, "field 'linearLayoutDestination'", LinearLayout.class);
     linearLayoutDestinationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,13 +2,13 @@ package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addservicepro
 
 import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
 
-import j.f0;
+import okhttp3.RequestBody;
 
 /**
  * Hotel form requests; each one sends the given auth token and request body.
  */
 public interface HotelFormPresenter extends Refreshable {
-    void addHotel(String authToken, f0 body);
-    void editHotel(String authToken, f0 body);
-    void fetchHotel(String authToken, f0 body);
+    void addHotel(String authToken, RequestBody body);
+    void editHotel(String authToken, RequestBody body);
+    void fetchHotel(String authToken, RequestBody body);
 }

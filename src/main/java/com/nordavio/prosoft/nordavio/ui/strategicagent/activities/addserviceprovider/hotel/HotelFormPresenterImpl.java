@@ -9,7 +9,7 @@ import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import j.f0;
+import okhttp3.RequestBody;
 
 /**
  * Runs the hotel form requests and passes their results to HotelFormView. After refresh, view and
@@ -34,11 +34,11 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
     }
 
     @Override
-    public void addHotel(String authToken, f0 body) {
+    public void addHotel(String authToken, RequestBody body) {
         hotelApi.addHotelServiceProvider(authToken, body)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<CenterResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<CenterResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         // Every error, whatever its cause, shows the same
@@ -67,7 +67,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
                     public void onSubscribe(Disposable d) {
                         // The subscription is registered first, so refresh can reach this request
                         // while it is still running.
-                        disposables.c(d);
+                        disposables.add(d);
                         view.showLoading();
                         view.onSuccess();
                     }
@@ -75,11 +75,11 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
     }
 
     @Override
-    public void editHotel(String authToken, f0 body) {
+    public void editHotel(String authToken, RequestBody body) {
         hotelApi.addTeahouseServiceProvider(authToken, body)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<CenterResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<CenterResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -101,7 +101,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.showLoading();
                         view.onSuccess();
                     }
@@ -109,11 +109,11 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
     }
 
     @Override
-    public void fetchHotel(String authToken, f0 body) {
+    public void fetchHotel(String authToken, RequestBody body) {
         hotelApi.addRestaurantServiceProvider(authToken, body)
-                .l(AppUtils.ioScheduler)
-                .h(AppUtils.mainScheduler)
-                .a(new SingleObserver<CenterResponse>() {
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<CenterResponse>() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -135,7 +135,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.c(d);
+                        disposables.add(d);
                         view.showLoading();
                         view.onSuccess();
                     }
@@ -144,7 +144,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         hotelApi = null;
     }
