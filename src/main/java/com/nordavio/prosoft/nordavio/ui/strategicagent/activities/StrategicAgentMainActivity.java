@@ -1,0 +1,47 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent.activities;
+
+import android.os.Bundle;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
+import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+
+/**
+ * The strategic agent's home. Its pages sit in a ViewPager under tabs, in reverse order when
+ * R.bool.is_right_to_left; the extra "shortcut"="profile" opens the profile page.
+ */
+public class StrategicAgentMainActivity extends BaseActivity {
+
+    ViewPager viewPager;
+    TabLayout tabLayout;
+    TabPagerAdapter adapter;
+    boolean isRightToLeft;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_strategic_agent_main);
+        viewPager = findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tabs);
+        isRightToLeft = getResources().getBoolean(R.bool.is_right_to_left);
+
+        adapter = new TabPagerAdapter(getSupportFragmentManager());
+        addPages();
+        if (isRightToLeft) adapter.reverseOrder();
+        viewPager.setOffscreenPageLimit(Math.max(1, adapter.getCount()));
+        viewPager.setAdapter(adapter);
+        tabLayout.setupWithViewPager(viewPager);
+        if (adapter.getCount() > 0) viewPager.setCurrentItem(isRightToLeft ? adapter.getCount() - 1 : 0);
+        openShortcut(getIntent().getStringExtra("shortcut"));
+    }
+
+    /** The pages, in left-to-right order. */
+    private void addPages() {
+    }
+
+    private void openShortcut(String shortcut) {
+    }
+}
