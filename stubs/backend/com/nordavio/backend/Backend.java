@@ -42,7 +42,12 @@ import java.util.concurrent.Executors;
  *   sub_agent          sub@nordavio.test                  secret1    tok-sub
  *   sub_agent          sub2@nordavio.test                 secret1    tok-sub2
  * </pre>
- * A login hands out the user's seed token. Lists are paged by {@code offset} with {@link #PAGE} rows a page.
+ * A login hands out the user's token (a new one after api/logout/). Lists that take {@code offset} are paged by it,
+ * {@link #PAGE} rows a page. Every verification code (sign-up, forgot password, new e-mail) is "1234"; their
+ * flow tokens come back in the "token" key (upgrade_user returns its upgrade token in "msg").
+ * Cards: agent purchases from the admin are confirmed at once; a sub-agent's request stays pending until its agent
+ * answers the "subagent_requests_cards_as" notification (api/request/); transfers move counts at once.
+ * One server per class loader: Robolectric reuses its sandbox (and so this server and ApiClient's URL) across tests.
  * Errors: unknown/missing token → 401, missing field → 400, unknown id → 404 (all with {"success":false,"msg"}),
  * and business refusals (wrong password, taken e-mail, too few cards ...) → 200 with success:false and a msg.
  */
