@@ -68,23 +68,23 @@ public class PurchasesAdapter extends RecyclerView.Adapter<PurchasesAdapter.MyVi
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private Context context;
-        @BindView
+        @BindView(R.id.textViewCardType)
         TextView textViewCardType;
-        @BindView
+        @BindView(R.id.textViewId)
         TextView textViewId;
-        @BindView
+        @BindView(R.id.textViewDate)
         TextView textViewDate;
-        @BindView
+        @BindView(R.id.textViewCardsCount)
         TextView textViewCardsCount;
-        @BindView
+        @BindView(R.id.textViewTotal)
         TextView textViewTotal;
-        @BindView
+        @BindView(R.id.textViewStatus)
         TextView textViewStatus;
-        @BindView
+        @BindView(R.id.viewDivider)
         View viewDivider;
-        @BindColor
+        @BindColor(R.color.green)
         int colorGreen;
-        @BindColor
+        @BindColor(R.color.darkred)
         int colorDarkRed;
 
 

@@ -48,7 +48,7 @@ public class RadioButtonsCountAdapter extends RecyclerView.Adapter<RadioButtonsC
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.radioButton)
         RadioButton radioButton;
 
         public MyViewHolder(View itemView) {

@@ -44,17 +44,17 @@ public class SalesAdapter extends RecyclerView.Adapter<SalesAdapter.MyViewHolder
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.textViewDomainName)
         TextView textViewDomainName;
-        @BindView
+        @BindView(R.id.textViewTotalCards)
         TextView textViewTotalCards;
-        @BindView
+        @BindView(R.id.textViewCardGold)
         TextView textViewCardGold;
-        @BindView
+        @BindView(R.id.textViewCardSilver)
         TextView textViewCardSilver;
-        @BindView
+        @BindView(R.id.textViewCardDiamond)
         TextView textViewCardDiamond;
-        @BindView
+        @BindView(R.id.textViewCardStudent)
         TextView textViewCardStudent;
 
 

@@ -42,19 +42,19 @@ import java.util.Objects;
 public class AddServiceProviderActivity extends BaseActivity
         implements AddServiceProviderView {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.editTextEmail)
     EditText editTextEmail;
-    @BindView
+    @BindView(R.id.ccp)
     CountryCodePicker ccp;
-    @BindView
+    @BindView(R.id.editTextPhone)
     EditText editTextPhone;
-    @BindView
+    @BindView(R.id.buttonStep1)
     Button buttonStep1;
-    @BindView
+    @BindView(R.id.linearLayoutEmail)
     LinearLayout linearLayoutEmail;
-    @BindView
+    @BindView(R.id.linearLayoutPhone)
     LinearLayout linearLayoutPhone;
 
     private AddServiceProviderPresenter presenter;

@@ -29,11 +29,11 @@ import java.util.List;
  */
 public class ServiceProviderTypeActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.spinnerType)
     Spinner spinnerType;
-    @BindView
+    @BindView(R.id.buttonNext)
     Button buttonNext;
     private Context context;
     private List<Service> serviceTypes = new ArrayList<>();

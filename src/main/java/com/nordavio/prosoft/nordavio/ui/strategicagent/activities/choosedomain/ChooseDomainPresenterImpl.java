@@ -3,7 +3,7 @@ package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.choosedomain;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.DomainsResponse;
-import com.nordavio.prosoft.nordavio.utils.AppSchedulers;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
@@ -30,8 +30,8 @@ public class ChooseDomainPresenterImpl implements ChooseDomainPresenter {
         apiService.getAgentDomains(
                 accessToken,
                 idAgent)
-                .subscribeOn(AppSchedulers.ioScheduler)
-                .observeOn(AppSchedulers.mainScheduler)
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<DomainsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -4,7 +4,7 @@ import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.PartnerFilesResponse;
-import com.nordavio.prosoft.nordavio.utils.AppSchedulers;
+import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
@@ -29,8 +29,8 @@ public class PartnerFilesPresenterImpl implements PartnerFilesPresenter {
         // The access token is read from the app component on every load, including each pull to
         // refresh.
         apiService.getSpecialBooks(App.getComponent().getString("access_token"))
-                .subscribeOn(AppSchedulers.ioScheduler)
-                .observeOn(AppSchedulers.mainScheduler)
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<PartnerFilesResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {

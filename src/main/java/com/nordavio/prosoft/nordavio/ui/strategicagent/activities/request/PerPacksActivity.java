@@ -26,25 +26,25 @@ import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.checkout.Check
  */
 public class PerPacksActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.textViewPacksSelected)
     TextView textViewPacksSelected;
 
-    @BindView
+    @BindView(R.id.checkboxDiamond)
     CheckBox checkBoxDiamond;
 
-    @BindView
+    @BindView(R.id.checkboxGold)
     CheckBox checkBoxGold;
 
-    @BindView
+    @BindView(R.id.checkboxSilver)
     CheckBox checkBoxSilver;
 
-    @BindView
+    @BindView(R.id.textViewTotal)
     TextView textViewTotal;
 
-    @BindView
+    @BindView(R.id.buttonAddToCart)
     Button buttonAddToCart;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     /**

@@ -41,31 +41,31 @@ import java.util.List;
 public class PerUnitsActivity extends BaseActivity implements PerUnitsView,
         PerUnitsAdapterNew.UnitsListener {
 
-    @BindView
+    @BindView(R.id.linearLayoutNoInternet)
     LinearLayout linearLayoutNoInternet;
 
-    @BindView
+    @BindView(R.id.linearLayoutLoading)
     LinearLayout linearLayoutLoading;
 
-    @BindView
+    @BindView(R.id.scrollView)
     NestedScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.relativeLayoutAddToCart)
     RelativeLayout relativeLayoutAddToCart;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.textViewTotal)
     TextView textViewTotal;
 
-    @BindView
+    @BindView(R.id.buttonAddToCart)
     Button buttonAddToCart;
 
-    @BindView
+    @BindView(R.id.buttonAdd)
     Button buttonAdd;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private Context context;

@@ -42,19 +42,19 @@ import java.util.Objects;
  * the launch extras or from SelectSubActivity.
  */
 public class TransferCardsActivity extends BaseActivity implements TransferView {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.spinnerCards)
     Spinner spinnerCards;
-    @BindView
+    @BindView(R.id.textViewNumberCards)
     EditText textViewNumberCards;
-    @BindView
+    @BindView(R.id.textViewAddReceiver)
     TextView textViewAddReceiver;
-    @BindView
+    @BindView(R.id.textViewReceiver)
     TextView textViewReceiver;
-    @BindView
+    @BindView(R.id.relativeLayoutReceiver)
     RelativeLayout relativeLayoutReceiver;
-    @BindView
+    @BindView(R.id.buttonTransfer)
     Button buttonTransfer;
 
     private Context context;
