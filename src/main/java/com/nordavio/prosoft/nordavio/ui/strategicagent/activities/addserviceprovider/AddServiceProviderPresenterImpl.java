@@ -14,7 +14,7 @@ import io.reactivex.SingleObserver;
 public class AddServiceProviderPresenterImpl implements AddServiceProviderPresenter {
 
     private AddServiceProviderView view;
-    private g.e.w.a disposables = new g.e.w.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     private ApiService repository;
 
     AddServiceProviderPresenterImpl(AddServiceProviderView view, ApiService repository) {
@@ -29,10 +29,10 @@ public class AddServiceProviderPresenterImpl implements AddServiceProviderPresen
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<LoginStepResponse>() {
                     @Override
-                    public void d(g.e.w.b d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Kept in disposables, which refresh clears. On subscribe it disables Next
                         // and shows the wait dialog through onSuccess.
-                        disposables.c(d);
+                        disposables.add(d);
                         view.disableNextButton();
                         view.onSuccess();
                     }
@@ -65,7 +65,7 @@ public class AddServiceProviderPresenterImpl implements AddServiceProviderPresen
     public void refresh() {
         // Disposes tracked requests, then drops view and repository. The presenter cannot submit
         // again after this.
-        disposables.d();
+        disposables.dispose();
         view = null;
         repository = null;
     }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.nordavio.prosoft.nordavio.App;
-import com.nordavio.prosoft.nordavio.CounterState;
+import com.nordavio.prosoft.nordavio.BookCategory;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
@@ -90,10 +90,10 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
     private CheckoutPresenter presenter;
     private AlertDialog dialog;
 
-    public static Intent newIntent(Context context, CounterState state) {
+    public static Intent newIntent(Context context, BookCategory state) {
         Intent intent = new Intent(context, CheckoutActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putParcelable(CounterState.TAG, state);
+        bundle.putParcelable(BookCategory.TAG, state);
         intent.putExtras(bundle);
         return intent;
     }

@@ -14,7 +14,7 @@ public class PerUnitsPresenterImpl implements PerUnitsPresenter {
     /**
      * Holds the subscription from loadCards so that refresh can cancel it.
      */
-    private g.e.w.a disposables = new g.e.w.a();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     public PerUnitsPresenterImpl(PerUnitsView view, ApiService service) {
         this.view = view;
@@ -49,8 +49,8 @@ public class PerUnitsPresenterImpl implements PerUnitsPresenter {
                     }
 
                     @Override
-                    public void d(g.e.w.b d) {
-                        disposables.c(d);
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
+                        disposables.add(d);
                         view.onSuccess();
                     }
                 });
@@ -58,7 +58,7 @@ public class PerUnitsPresenterImpl implements PerUnitsPresenter {
 
     @Override
     public void refresh() {
-        disposables.d();
+        disposables.dispose();
         view = null;
         service = null;
     }

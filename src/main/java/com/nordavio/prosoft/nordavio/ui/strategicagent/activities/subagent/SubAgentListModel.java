@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.nordavio.prosoft.nordavio.ListDataSource;
+import com.nordavio.prosoft.nordavio.ApiService;
 import com.nordavio.prosoft.nordavio.ResultCallback;
 import com.nordavio.prosoft.nordavio.model.SubAgent;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Filters allItems into queued pages and diffs each against visibleItems. DiffCallback reads the
  * old list from visibleItems and the new list from the head of pendingPages.
  */
-public class SubAgentListModel implements ListDataSource {
+public class SubAgentListModel implements ApiService {
 
     private ResultCallback view;
     private List<SubAgent> allItems = new LinkedList<>();
@@ -122,9 +122,9 @@ public class SubAgentListModel implements ListDataSource {
 
     public static class DiffCallback extends DiffUtil.Callback {
 
-        private ListDataSource source;
+        private ApiService source;
 
-        DiffCallback(ListDataSource source) {
+        DiffCallback(ApiService source) {
             this.source = source;
         }
 

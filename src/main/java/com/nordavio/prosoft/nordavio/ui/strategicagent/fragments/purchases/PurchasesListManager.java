@@ -2,7 +2,7 @@ package com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.purchases;
 
 import android.os.Handler;
 
-import com.nordavio.prosoft.nordavio.FilterListPresenter;
+import com.nordavio.prosoft.nordavio.ApiService;
 import com.nordavio.prosoft.nordavio.ResultCallback;
 import com.nordavio.prosoft.nordavio.model.CardTransferHistory;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
@@ -14,7 +14,7 @@ import java.util.List;
  * Keeps the full list, the list on screen and a queue of filtered lists. Only one diff runs at a
  * time.
  */
-public class PurchasesListManager implements FilterListPresenter {
+public class PurchasesListManager implements ApiService {
 
     private ResultCallback view;
 
@@ -70,7 +70,7 @@ public class PurchasesListManager implements FilterListPresenter {
             // The diff reads visibleItems and pages.get(0) off the main thread. New filters only
             // append to pages, so the head stays the same while this runs.
             final DiffCallback diffCallback = new DiffCallback(this);
-            final androidx.recyclerview.widget.h_2.c_2 diffResult = androidx.recyclerview.widget.h_2.a(diffCallback);
+            final androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(diffCallback);
             model.post(() -> {
                 view.setAdapterListener(diffResult);
                 showNextPage();
@@ -128,16 +128,16 @@ public class PurchasesListManager implements FilterListPresenter {
         return pages.get(0).get(position);
     }
 
-    public static class DiffCallback extends androidx.recyclerview.widget.h_2.b {
+    public static class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
-        private FilterListPresenter api;
+        private ApiService api;
 
-        DiffCallback(FilterListPresenter api) {
+        DiffCallback(ApiService api) {
             this.api = api;
         }
 
         @Override
-        public boolean a(final int oldItemPosition,
+        public boolean areContentsTheSame(final int oldItemPosition,
                          final int newItemPosition) {
             // Compares an item on screen with one in the pending list using equals.
             final Object oldItem = api.readItem(oldItemPosition);
@@ -146,7 +146,7 @@ public class PurchasesListManager implements FilterListPresenter {
         }
 
         @Override
-        public boolean b(final int oldItemPosition,
+        public boolean areItemsTheSame(final int oldItemPosition,
                          final int newItemPosition) {
             final CardTransferHistory oldItem = (CardTransferHistory) api.readItem(oldItemPosition);
             final CardTransferHistory newItem = (CardTransferHistory) api.readValue(newItemPosition);
@@ -155,12 +155,12 @@ public class PurchasesListManager implements FilterListPresenter {
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             return api.getSize();
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             return api.getStatus();
         }
     }
