@@ -20,7 +20,7 @@ import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
 import com.nordavio.prosoft.nordavio.model.BookingsResponse;
-import com.nordavio.prosoft.nordavio.model.ServiceBooking;
+import com.nordavio.prosoft.nordavio.model.PaymentRecord;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -66,7 +66,7 @@ public class OfferBookingDetailsActivity extends BaseActivity implements OfferBo
     /**
      * Stays null until showBookingDetails fills it from the first entry of the response.
      */
-    private ServiceBooking booking;
+    private PaymentRecord booking;
 
     /**
      * Must run before setupViews, which uses context, presenter and accessToken.
