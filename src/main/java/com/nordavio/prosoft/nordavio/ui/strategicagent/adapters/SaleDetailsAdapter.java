@@ -50,13 +50,13 @@ public class SaleDetailsAdapter extends RecyclerView.Adapter<SaleDetailsAdapter.
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private Context context;
-        @BindView
+        @BindView(R.id.textViewCount)
         TextView textViewCount;
-        @BindView
+        @BindView(R.id.textViewTotalPrice)
         TextView textViewTotalPrice;
-        @BindView
+        @BindView(R.id.imageViewCard)
         ImageView imageViewCard;
-        @BindView
+        @BindView(R.id.textViewName)
         TextView textViewName;
 
         public MyViewHolder(View itemView) {

@@ -1,5 +1,7 @@
 package com.nordavio.prosoft.nordavio.ui.subagent.activities.salesdetails;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -48,6 +50,13 @@ public class SalesDetailsActivity extends BaseActivity implements SalesDetailsVi
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     private SaleRecord subAgentSale;
+
+    /** Opens the details of one sale (the sub-agent's or, for a strategic agent, a sub-agent's). */
+    public static Intent newIntent(Context context, SaleRecord sale) {
+        Intent intent = new Intent(context, SalesDetailsActivity.class);
+        intent.putExtra("subAgent", sale);
+        return intent;
+    }
 
     @Override
     public void showMessage(String message) {
