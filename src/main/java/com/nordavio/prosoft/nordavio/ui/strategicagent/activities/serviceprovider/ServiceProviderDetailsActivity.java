@@ -327,7 +327,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
      */
     private void handleCroppedImage(Intent data) {
         try {
-            Uri imageUri = CropImage.getActivityResult(data).g();
+            Uri imageUri = CropImage.getActivityResult(data).getUri();
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
 
             Bitmap scaledBitmap;
@@ -734,11 +734,11 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
         int choice = pickTarget;
         CropImage.ActivityBuilder cropRequest = CropImage.activity(imageUri);
         if (choice == 5) {
-            cropRequest.e(512, 512);
-            cropRequest.c(4,4);
+            cropRequest.setMinCropResultSize(512, 512);
+            cropRequest.setAspectRatio(4, 4);
         }
         cropRequest.setGuidelines(CropImageView.Guidelines.ON);
-        cropRequest.f(false);
+        cropRequest.setMultiTouchEnabled(false);
         cropRequest.start(ServiceProviderDetailsActivity.this);
     }
 

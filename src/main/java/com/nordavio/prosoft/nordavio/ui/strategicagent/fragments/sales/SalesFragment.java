@@ -25,7 +25,7 @@ import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
 import com.nordavio.prosoft.nordavio.model.SaleRecord;
 import com.nordavio.prosoft.nordavio.model.StrategicAgentSalesResponse;
-import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.salesdetails.SalesDetailsActivity;
+import com.nordavio.prosoft.nordavio.ui.subagent.activities.salesdetails.SalesDetailsActivity;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.adapters.SubAgentsSalesAdapter;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 

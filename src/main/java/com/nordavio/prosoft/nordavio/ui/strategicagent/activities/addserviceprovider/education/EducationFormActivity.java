@@ -195,7 +195,7 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
      */
     private void saveProfileImage(Intent data) {
         try {
-            Uri imageUri = CropImage.getActivityResult(data).g();
+            Uri imageUri = CropImage.getActivityResult(data).getUri();
             Bitmap srcBmp = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);
             // Output is always 256x256 whatever the crop size, so a non-square crop is stretched.
             Bitmap dstBmp = Bitmap.createScaledBitmap(srcBmp, 256, 256, true);
@@ -368,7 +368,7 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
         // Flags are "1" or "0". Unchecked visa sends an empty URL. Unchecked CCP sends "0" for
         // both number and key. Email may be empty.
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        builder.setType(MultipartBody.h);
+        builder.setType(MultipartBody.FORM);
         builder.addFormDataPart("institution", editTextInstitutionName.getText().toString());
         builder.addFormDataPart("owner", editTextBusinessOwner.getText().toString());
         builder.addFormDataPart("address", editTextAddress.getText().toString());
@@ -399,10 +399,10 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
      */
     private void startImageCrop(Uri imageUri) {
         CropImage.ActivityBuilder cropImageActivity = CropImage.activity(imageUri);
-        cropImageActivity.e(512, 512);
-        cropImageActivity.c(4, 4);
+        cropImageActivity.setMinCropResultSize(512, 512);
+        cropImageActivity.setAspectRatio(4, 4);
         cropImageActivity.setGuidelines(CropImageView.Guidelines.ON);
-        cropImageActivity.f(false);
+        cropImageActivity.setMultiTouchEnabled(false);
         cropImageActivity.start(this);
     }
 
