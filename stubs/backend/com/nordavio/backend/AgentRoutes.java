@@ -84,7 +84,7 @@ final class AgentRoutes {
         JsonObject d = s.find("domains", "id_domain", domain);
         p.addProperty("id_domain", domain);
         p.addProperty("name_domain", d == null ? "" : Store.str(d, "name_domain"));
-        p.addProperty("date", "2025-06-01");
+        p.addProperty("date", "1/6/2025");
         if (r.files.containsKey("avatar")) p.addProperty("avatar", r.files.get("avatar"));
         s.insert("service_providers", p);
         s.rows("provider_verifications").remove(v);
@@ -178,7 +178,7 @@ final class AgentRoutes {
             if (ids.length == 0 || ids.length != counts.length) return fail("No cards chosen");
             JsonObject p = new JsonObject();
             p.addProperty("id_hist", s.nextId("agent_purchases"));
-            p.addProperty("date", "2025-06-01");
+            p.addProperty("date", "1/6/2025");
             p.addProperty("id_sender", 0);
             p.addProperty("id_receiver", me);
             int total = 0, sum = 0;

@@ -17,10 +17,24 @@ import com.nordavio.backend.Backend;
 import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.prefs.UserPreferences;
+import com.google.gson.JsonObject;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.StrategicAgentMainActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.checkout.CheckoutActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.files.PartnerFilesActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.request.PerUnitsActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagent.SelectSubActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagent.SubAgentActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.transfer.TransferCardsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.PDFReaderActivity;
+import com.nordavio.prosoft.nordavio.ui.subagent.activities.salesdetails.SalesDetailsActivity;
+import android.widget.Spinner;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.BottomSheetPacksFragment;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +62,17 @@ public class StrategicAgentTest {
                 .putInt("id", 5).putString("first_name", "Rachid").putBoolean("loginstatus", true);
         app.setComponent(prefs);
         Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** ButterKnife lets one click through, then re-enables clicks from a posted message. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -80,5 +105,164 @@ public class StrategicAgentTest {
         waitFor(() -> text(home, R.id.textViewSubAgent).equals("2"));
         RecyclerView domains = home.findViewById(R.id.recyclerView);
         assertEquals(2, domains.getAdapter().getItemCount());
+    }
+
+    private int stock(int user, int card) {
+        for (JsonObject c : backend.store().findAll("cards", "id_user", user))
+            if (c.get("id_card").getAsInt() == card) return c.get("number").getAsInt();
+        return 0;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void homeActionSheetsAndSaleDetails() throws Exception {
+        StrategicAgentMainActivity home = start(StrategicAgentMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class));
+        click(home.findViewById(R.id.buttonActions));
+        click(home.findViewById(R.id.linearLayoutRequestCards));
+        Fragment sheet = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutSheet);
+        assertTrue(sheet instanceof BottomSheetPacksFragment);
+        home.findViewById(R.id.linearLayoutRequestPerPacks).dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(home.getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast());
+
+        // the sales page: a sub-agent's sale opens its details
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.sales.SalesFragment) page = f;
+        RecyclerView sales = page.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> sales.getAdapter() != null && sales.getAdapter().getItemCount() == 2);
+        clickRow(sales, 0);
+        Intent details = next(home);
+        assertEquals(SalesDetailsActivity.class.getName(), details.getComponent().getClassName());
+        SalesDetailsActivity detailsScreen = start(SalesDetailsActivity.class, details);
+        RecyclerView cards = detailsScreen.findViewById(R.id.recyclerView);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void requestCardsPerUnitsThenCheckoutRecordsAPurchase() throws Exception {
+        PerUnitsActivity perUnits = start(PerUnitsActivity.class, PerUnitsActivity.createIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView rows = perUnits.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((Spinner) row.findViewById(R.id.spinnerCards)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(row.findViewById(R.id.buttonPlus));
+        click(row.findViewById(R.id.buttonPlus));
+        click(perUnits.findViewById(R.id.buttonAddToCart));
+        Intent toCheckout = next(perUnits);
+        assertEquals(CheckoutActivity.class.getName(), toCheckout.getComponent().getClassName());
+
+        int before = backend.store().rows("agent_purchases").size();
+        CheckoutActivity checkout = start(CheckoutActivity.class, toCheckout);
+        click(checkout.findViewById(R.id.buttonConfirm));
+        waitFor(() -> backend.store().rows("agent_purchases").size() == before + 1);
+        JsonObject purchase = backend.store().rows("agent_purchases").get(before);
+        assertEquals("pending", purchase.get("status").getAsString());
+        assertTrue(purchase.get("cards_count").getAsInt() > 0);
+    }
+
+    @Test
+    public void checkoutWithoutCardsIsRefused() throws Exception {
+        int before = backend.store().rows("agent_purchases").size();
+        CheckoutActivity checkout = start(CheckoutActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class));
+        click(checkout.findViewById(R.id.buttonConfirm));
+        waitFor(() -> backend.lastRequest("agent/purchases") != null && checkout.findViewById(R.id.buttonConfirm).isEnabled());
+        assertEquals(before, backend.store().rows("agent_purchases").size());
+    }
+
+    @Test
+    public void transferCardsToASubAgentPickedFromTheList() throws Exception {
+        TransferCardsActivity transfer = start(TransferCardsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TransferCardsActivity.class));
+        click(transfer.findViewById(R.id.textViewAddReceiver));
+        Intent pick = next(transfer);
+        SelectSubActivity select = start(SelectSubActivity.class, pick);
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ((TextView) select.findViewById(R.id.editTextSearch)).setText("hana");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root));
+        click(select.findViewById(R.id.buttonConfirm));
+        shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("Hana Meziane", text(transfer, R.id.textViewReceiver));
+
+        Spinner cards = transfer.findViewById(R.id.spinnerCards);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        click(transfer.findViewById(R.id.buttonPlus));
+        click(transfer.findViewById(R.id.buttonPlus));
+        click(transfer.findViewById(R.id.buttonTransfer));
+        click(ShadowAlertDialog.getLatestDialog().findViewById(R.id.textViewYes));
+        waitFor(() -> stock(8, 1) == 4);
+        assertEquals(38, stock(5, 1));
+    }
+
+    @Test
+    public void transferOfMoreCardsThanOwnedIsRefused() throws Exception {
+        backend.store().findAll("cards", "id_user", 5).get(0).addProperty("number", 1);
+        TransferCardsActivity transfer = start(TransferCardsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferCardsActivity.class)
+                        .putExtra("subAgent", subAgent(7, "Sami Bouzid")));
+        Spinner cards = transfer.findViewById(R.id.spinnerCards);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        click(transfer.findViewById(R.id.buttonPlus));
+        click(transfer.findViewById(R.id.buttonPlus));
+        click(transfer.findViewById(R.id.buttonTransfer));
+        click(ShadowAlertDialog.getLatestDialog().findViewById(R.id.textViewYes));
+        waitFor(() -> "You do not have enough cards".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8, stock(7, 1));
+    }
+
+    private static com.nordavio.prosoft.nordavio.model.SubAgent subAgent(int id, String name) {
+        com.nordavio.prosoft.nordavio.model.SubAgent s = new com.nordavio.prosoft.nordavio.model.SubAgent();
+        s.id = id;
+        s.name = name;
+        s.city = "Blida";
+        return s;
+    }
+
+    @Test
+    public void subAgentsFilteredByCityAndDeleted() throws Exception {
+        StrategicAgentMainActivity home = start(StrategicAgentMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class));
+        click(home.findViewById(R.id.linearLayoutSubAgents));
+        SubAgentActivity subAgents = start(SubAgentActivity.class, next(home));
+        RecyclerView list = subAgents.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView cities = subAgents.findViewById(R.id.recyclerViewCities);
+        cities.measure(0, 0);
+        cities.layout(0, 0, 3000, 200);
+        click(cities.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.radioButton));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewDelete));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(backend.store().byId("users", 8).get("id_agent") == null);
+    }
+
+    @Test
+    public void partnerFilesOpenAsPdf() throws Exception {
+        StrategicAgentMainActivity home = start(StrategicAgentMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class));
+        click(home.findViewById(R.id.linearLayoutFiles));
+        PartnerFilesActivity files = start(PartnerFilesActivity.class, next(home));
+        RecyclerView list = files.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        clickRow(list, 0);
+        Intent pdf = next(files);
+        assertEquals(PDFReaderActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("Partner guide", pdf.getStringExtra("title"));
     }
 }
