@@ -265,4 +265,30 @@ public class StrategicAgentTest {
         assertEquals(PDFReaderActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("Partner guide", pdf.getStringExtra("title"));
     }
+
+    @Test
+    public void addATrainingCentreProvider() throws Exception {
+        com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.ServiceProviderTypeActivity type =
+                start(com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.ServiceProviderTypeActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(),
+                                com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.ServiceProviderTypeActivity.class));
+        click(type.findViewById(R.id.buttonNext));
+        Activity verify = start(com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.AddServiceProviderActivity.class, next(type));
+        ((TextView) verify.findViewById(R.id.editTextEmail)).setText("client@nordavio.test");
+        click(verify.findViewById(R.id.buttonStep1));
+        waitFor(() -> "This e-mail or phone is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) verify.findViewById(R.id.editTextEmail)).setText("school@nordavio.test");
+        click(verify.findViewById(R.id.buttonStep1));
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        Activity form = start(com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.education.EducationFormActivity.class, next(verify));
+        ((TextView) form.findViewById(R.id.editTextInstitutionName)).setText("Oran Code School");
+        ((TextView) form.findViewById(R.id.editTextBusinessOwner)).setText("Lina Ferhat");
+        ((TextView) form.findViewById(R.id.editTextAddress)).setText("3 rue Larbi Ben M'hidi");
+        ((TextView) form.findViewById(R.id.editTextPhone)).setText("550123456");
+        ((TextView) form.findViewById(R.id.editTextDescription)).setText("Coding courses");
+        click(form.findViewById(R.id.buttonStep2));
+        waitFor(() -> backend.store().find("service_providers", "institution", "Oran Code School") != null);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(5, backend.store().find("service_providers", "institution", "Oran Code School").get("id_agent").getAsInt());
+    }
 }
