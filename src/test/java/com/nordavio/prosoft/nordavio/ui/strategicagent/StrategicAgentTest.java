@@ -1,0 +1,294 @@
+package com.nordavio.prosoft.nordavio.ui.strategicagent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordavio.backend.Backend;
+import com.nordavio.prosoft.nordavio.App;
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.prefs.UserPreferences;
+import com.google.gson.JsonObject;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.StrategicAgentMainActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.checkout.CheckoutActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.files.PartnerFilesActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.request.PerUnitsActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagent.SelectSubActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagent.SubAgentActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.transfer.TransferCardsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.PDFReaderActivity;
+import com.nordavio.prosoft.nordavio.ui.subagent.activities.salesdetails.SalesDetailsActivity;
+import android.widget.Spinner;
+import androidx.appcompat.app.AlertDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.BottomSheetPacksFragment;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The strategic agent's jobs, from the home the splash opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StrategicAgentTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start().reset();
+        App app = (App) RuntimeEnvironment.getApplication();
+        UserPreferences prefs = new UserPreferences(app);
+        prefs.putString("access_token", "tok-agent").putString("user_type", "strategic_agent")
+                .putInt("id", 5).putString("first_name", "Rachid").putBoolean("loginstatus", true);
+        app.setComponent(prefs);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    /** ButterKnife lets one click through, then re-enables clicks from a posted message. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        }
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    @Test
+    public void homeShowsDashboardPurchasesAndSales() throws Exception {
+        StrategicAgentMainActivity home = start(StrategicAgentMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class).putExtra("shortcut", "profile"));
+        waitFor(() -> text(home, R.id.textViewCardSilverCount).contains("40"));
+        assertEquals("Rachid", text(home, R.id.textViewName));
+        waitFor(() -> text(home, R.id.textViewSubAgent).equals("2"));
+        RecyclerView domains = home.findViewById(R.id.recyclerView);
+        assertEquals(2, domains.getAdapter().getItemCount());
+    }
+
+    private int stock(int user, int card) {
+        for (JsonObject c : backend.store().findAll("cards", "id_user", user))
+            if (c.get("id_card").getAsInt() == card) return c.get("number").getAsInt();
+        return 0;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    @Test
+    public void homeActionSheetsAndSaleDetails() throws Exception {
+        StrategicAgentMainActivity home = start(StrategicAgentMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class));
+        click(home.findViewById(R.id.buttonActions));
+        click(home.findViewById(R.id.linearLayoutRequestCards));
+        Fragment sheet = home.getSupportFragmentManager().findFragmentById(R.id.frameLayoutSheet);
+        assertTrue(sheet instanceof BottomSheetPacksFragment);
+        home.findViewById(R.id.linearLayoutRequestPerPacks).dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(home.getString(R.string.coming_soon), ShadowToast.getTextOfLatestToast());
+
+        // the sales page: a sub-agent's sale opens its details
+        ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments())
+            if (f instanceof com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.sales.SalesFragment) page = f;
+        RecyclerView sales = page.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> sales.getAdapter() != null && sales.getAdapter().getItemCount() == 2);
+        clickRow(sales, 0);
+        Intent details = next(home);
+        assertEquals(SalesDetailsActivity.class.getName(), details.getComponent().getClassName());
+        SalesDetailsActivity detailsScreen = start(SalesDetailsActivity.class, details);
+        RecyclerView cards = detailsScreen.findViewById(R.id.recyclerView);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void requestCardsPerUnitsThenCheckoutRecordsAPurchase() throws Exception {
+        PerUnitsActivity perUnits = start(PerUnitsActivity.class, PerUnitsActivity.createIntent(RuntimeEnvironment.getApplication()));
+        RecyclerView rows = perUnits.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        ((Spinner) row.findViewById(R.id.spinnerCards)).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(row.findViewById(R.id.buttonPlus));
+        click(row.findViewById(R.id.buttonPlus));
+        click(perUnits.findViewById(R.id.buttonAddToCart));
+        Intent toCheckout = next(perUnits);
+        assertEquals(CheckoutActivity.class.getName(), toCheckout.getComponent().getClassName());
+
+        int before = backend.store().rows("agent_purchases").size();
+        CheckoutActivity checkout = start(CheckoutActivity.class, toCheckout);
+        click(checkout.findViewById(R.id.buttonConfirm));
+        waitFor(() -> backend.store().rows("agent_purchases").size() == before + 1);
+        JsonObject purchase = backend.store().rows("agent_purchases").get(before);
+        assertEquals("pending", purchase.get("status").getAsString());
+        assertTrue(purchase.get("cards_count").getAsInt() > 0);
+    }
+
+    @Test
+    public void checkoutWithoutCardsIsRefused() throws Exception {
+        int before = backend.store().rows("agent_purchases").size();
+        CheckoutActivity checkout = start(CheckoutActivity.class, new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class));
+        click(checkout.findViewById(R.id.buttonConfirm));
+        waitFor(() -> backend.lastRequest("agent/purchases") != null && checkout.findViewById(R.id.buttonConfirm).isEnabled());
+        assertEquals(before, backend.store().rows("agent_purchases").size());
+    }
+
+    @Test
+    public void transferCardsToASubAgentPickedFromTheList() throws Exception {
+        TransferCardsActivity transfer = start(TransferCardsActivity.class, new Intent(RuntimeEnvironment.getApplication(), TransferCardsActivity.class));
+        click(transfer.findViewById(R.id.textViewAddReceiver));
+        Intent pick = next(transfer);
+        SelectSubActivity select = start(SelectSubActivity.class, pick);
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        ((TextView) select.findViewById(R.id.editTextSearch)).setText("hana");
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root));
+        click(select.findViewById(R.id.buttonConfirm));
+        shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("Hana Meziane", text(transfer, R.id.textViewReceiver));
+
+        Spinner cards = transfer.findViewById(R.id.spinnerCards);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        click(transfer.findViewById(R.id.buttonPlus));
+        click(transfer.findViewById(R.id.buttonPlus));
+        click(transfer.findViewById(R.id.buttonTransfer));
+        click(ShadowAlertDialog.getLatestDialog().findViewById(R.id.textViewYes));
+        waitFor(() -> stock(8, 1) == 4);
+        assertEquals(38, stock(5, 1));
+    }
+
+    @Test
+    public void transferOfMoreCardsThanOwnedIsRefused() throws Exception {
+        backend.store().findAll("cards", "id_user", 5).get(0).addProperty("number", 1);
+        TransferCardsActivity transfer = start(TransferCardsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferCardsActivity.class)
+                        .putExtra("subAgent", subAgent(7, "Sami Bouzid")));
+        Spinner cards = transfer.findViewById(R.id.spinnerCards);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        click(transfer.findViewById(R.id.buttonPlus));
+        click(transfer.findViewById(R.id.buttonPlus));
+        click(transfer.findViewById(R.id.buttonTransfer));
+        click(ShadowAlertDialog.getLatestDialog().findViewById(R.id.textViewYes));
+        waitFor(() -> "You do not have enough cards".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8, stock(7, 1));
+    }
+
+    private static com.nordavio.prosoft.nordavio.model.SubAgent subAgent(int id, String name) {
+        com.nordavio.prosoft.nordavio.model.SubAgent s = new com.nordavio.prosoft.nordavio.model.SubAgent();
+        s.id = id;
+        s.name = name;
+        s.city = "Blida";
+        return s;
+    }
+
+    @Test
+    public void subAgentsFilteredByCityAndDeleted() throws Exception {
+        StrategicAgentMainActivity home = start(StrategicAgentMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class));
+        click(home.findViewById(R.id.linearLayoutSubAgents));
+        SubAgentActivity subAgents = start(SubAgentActivity.class, next(home));
+        RecyclerView list = subAgents.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView cities = subAgents.findViewById(R.id.recyclerViewCities);
+        cities.measure(0, 0);
+        cities.layout(0, 0, 3000, 200);
+        click(cities.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.radioButton));
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewDelete));
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(backend.store().byId("users", 8).get("id_agent") == null);
+    }
+
+    @Test
+    public void partnerFilesOpenAsPdf() throws Exception {
+        StrategicAgentMainActivity home = start(StrategicAgentMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class));
+        click(home.findViewById(R.id.linearLayoutFiles));
+        PartnerFilesActivity files = start(PartnerFilesActivity.class, next(home));
+        RecyclerView list = files.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        clickRow(list, 0);
+        Intent pdf = next(files);
+        assertEquals(PDFReaderActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("Partner guide", pdf.getStringExtra("title"));
+    }
+
+    @Test
+    public void addATrainingCentreProvider() throws Exception {
+        com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.ServiceProviderTypeActivity type =
+                start(com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.ServiceProviderTypeActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(),
+                                com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.ServiceProviderTypeActivity.class));
+        click(type.findViewById(R.id.buttonNext));
+        Activity verify = start(com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.AddServiceProviderActivity.class, next(type));
+        ((TextView) verify.findViewById(R.id.editTextEmail)).setText("client@nordavio.test");
+        click(verify.findViewById(R.id.buttonStep1));
+        waitFor(() -> "This e-mail or phone is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) verify.findViewById(R.id.editTextEmail)).setText("school@nordavio.test");
+        click(verify.findViewById(R.id.buttonStep1));
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        Activity form = start(com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addserviceprovider.education.EducationFormActivity.class, next(verify));
+        ((TextView) form.findViewById(R.id.editTextInstitutionName)).setText("Oran Code School");
+        ((TextView) form.findViewById(R.id.editTextBusinessOwner)).setText("Lina Ferhat");
+        ((TextView) form.findViewById(R.id.editTextAddress)).setText("3 rue Larbi Ben M'hidi");
+        ((TextView) form.findViewById(R.id.editTextPhone)).setText("550123456");
+        ((TextView) form.findViewById(R.id.editTextDescription)).setText("Coding courses");
+        click(form.findViewById(R.id.buttonStep2));
+        waitFor(() -> backend.store().find("service_providers", "institution", "Oran Code School") != null);
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(5, backend.store().find("service_providers", "institution", "Oran Code School").get("id_agent").getAsInt());
+    }
+}
