@@ -3,13 +3,17 @@
 package com.nordavio.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static com.nordavio.backend.Backend.fail;
 import static com.nordavio.backend.Backend.ok;
+import static com.nordavio.backend.Store.num;
+import static com.nordavio.backend.Store.str;
 
 final class AgentRoutes {
 
@@ -323,5 +327,120 @@ final class AgentRoutes {
                     if (!k.equals("id") && !k.equals("id_set") && !r.json.get(k).isJsonNull()) p.add(k, r.json.get(k));
                 return ok();
             });
+    }
+
+    // Card holdings and movements shared with SubAgentRoutes and AccountRoutes (requests answered by the agent).
+    /** Cards of a type a user holds (its "cards" row, created at 0). */
+    static JsonObject holding(Store s, int user, int card) {
+        for (JsonObject h : s.findAll("cards", "id_user", user)) if (num(h, "id_card") == card) return h;
+        JsonObject h = new JsonObject();
+        h.addProperty("id_user", user);
+        h.addProperty("id_card", card);
+        h.addProperty("number", 0);
+        return s.insert("cards", h);
+    }
+
+    /** Moves {card id: count} from one holder to another (from 0 = the admin, unlimited); an error text or null. */
+    static String move(Store s, int from, int to, JsonObject items) {
+        for (Map.Entry<String, JsonElement> e : items.entrySet()) {
+            s.get("card_types", e.getKey());
+            if (e.getValue().getAsInt() < 1) return "Choose at least one card";
+            if (from != 0 && num(holding(s, from, Integer.parseInt(e.getKey())), "number") < e.getValue().getAsInt())
+                return "Not enough cards";
+        }
+        for (Map.Entry<String, JsonElement> e : items.entrySet()) {
+            int card = Integer.parseInt(e.getKey()), n = e.getValue().getAsInt();
+            if (from != 0) holding(s, from, card).addProperty("number", num(holding(s, from, card), "number") - n);
+            holding(s, to, card).addProperty("number", num(holding(s, to, card), "number") + n);
+        }
+        return null;
+    }
+
+    /** A card movement: purchase (from the admin), request (sub-agent asks its agent) or transfer. */
+    static JsonObject record(Store s, String kind, int from, int to, JsonObject items, int status, int payment) {
+        JsonObject m = new JsonObject();
+        m.addProperty("kind", kind);
+        m.addProperty("id_sender", from);
+        m.addProperty("id_receiver", to);
+        m.add("items", items);
+        m.addProperty("status", status);
+        m.addProperty("date", ClientRoutes.today());
+        m.addProperty("payment", payment);
+        return s.insert("card_moves", m);
+    }
+
+    /** Items from the checkout's "[1, 2]" / "[3, 5]" (or single values). */
+    static JsonObject items(String ids, String counts) {
+        String[] i = ids.replaceAll("[\\[\\] ]", "").split(","), n = counts.replaceAll("[\\[\\] ]", "").split(",");
+        if (i.length != n.length) throw new Backend.HttpError(400, "ids and counts differ");
+        JsonObject o = new JsonObject();
+        try {
+            for (int k = 0; k < i.length; k++) o.addProperty(String.valueOf(Integer.parseInt(i[k])), Integer.parseInt(n[k]));
+        } catch (NumberFormatException e) {
+            throw new Backend.HttpError(400, "bad card list");
+        }
+        return o;
+    }
+
+    /** A card movement as model.CardTransferHistory reads it (counts per card name, sum at unit prices). */
+    static JsonObject history(Store s, JsonObject m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id_hist", num(m, "id"));
+        o.addProperty("date", str(m, "date"));
+        o.addProperty("id_sender", num(m, "id_sender"));
+        o.addProperty("id_receiver", num(m, "id_receiver"));
+        int count = 0;
+        double sum = 0;
+        for (Map.Entry<String, JsonElement> e : m.getAsJsonObject("items").entrySet()) {
+            JsonObject t = s.get("card_types", e.getKey());
+            o.addProperty(str(t, "name_card"), e.getValue().getAsInt());
+            count += e.getValue().getAsInt();
+            sum += e.getValue().getAsInt() * t.get("unit_price").getAsDouble();
+        }
+        o.addProperty("cards_count", count);
+        o.addProperty("total_sum", (int) sum);
+        o.addProperty("type", num(m, "status") == 0 ? "pending" : num(m, "status") == 1 ? "accepted" : "declined");
+        o.addProperty("type_transfert", num(m, "payment"));
+        return o;
+    }
+
+    /** The user's card counts as model.CardCounts reads them. */
+    static JsonObject counts(Store s, int user) {
+        JsonObject o = new JsonObject();
+        for (JsonObject t : s.rows("card_types")) o.addProperty(str(t, "name_card"), num(holding(s, user, num(t, "id")), "number"));
+        return o;
+    }
+
+    /** model.UserStats of an agent or sub-agent, from its holdings, network and sales. */
+    static JsonObject stats(Store s, JsonObject u) {
+        int id = num(u, "id"), number = 0;
+        double unit = 0;
+        for (JsonObject h : s.findAll("cards", "id_user", id)) {
+            number += num(h, "number");
+            unit += num(h, "number") * s.get("card_types", num(h, "id_card")).get("unit_price").getAsDouble();
+        }
+        JsonObject st = new JsonObject(), stacks = new JsonObject(), bonus = new JsonObject();
+        stacks.addProperty("number", number);
+        stacks.addProperty("unit", unit);
+        bonus.addProperty("packs", s.where("card_moves", m -> num(m, "id_receiver") == id && num(m, "status") == 1).size());
+        int seats = 0;
+        for (JsonObject sale : s.findAll("sales", "id_seller", id)) seats += num(sale, "number");
+        bonus.addProperty("seats", seats);
+        st.add("stacks", stacks);
+        st.add("bonus", bonus);
+        st.addProperty("ranking", num(u, "ranking"));
+        st.addProperty("points", num(u, "points"));
+        st.addProperty("sub_agent", s.where("users", x -> num(x, "id_agent") == id && num(x, "isSubAgent") == 1).size());
+        st.addProperty("providers", s.findAll("service_providers", "id_agent", id).size());
+        return ok("stats", st, "partners", s.rows("partners").size(), "countries", s.rows("countries").size());
+    }
+
+    /** Text params and JSON body fields of a request, as one row. */
+    static JsonObject fields(Backend.Request r) {
+        JsonObject o = r.json == null ? new JsonObject() : r.json.deepCopy();
+        for (Map.Entry<String, String> e : r.params.entrySet())
+            if (e.getValue().matches("-?\\d+")) o.addProperty(e.getKey(), Long.parseLong(e.getValue()));
+            else o.addProperty(e.getKey(), e.getValue());
+        return o;
     }
 }
