@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordavio.prosoft.nordavio.R;
-import com.nordavio.prosoft.nordavio.model.Sale;
+import com.nordavio.prosoft.nordavio.model.SaleHistory;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -29,9 +29,9 @@ import java.util.List;
  */
 public class SubAgentsSalesAdapter extends RecyclerView.Adapter<SubAgentsSalesAdapter.MyViewHolder> {
 
-    private List<Sale> sales;
+    private List<SaleHistory> sales;
 
-    public SubAgentsSalesAdapter(List<Sale> sales) {
+    public SubAgentsSalesAdapter(List<SaleHistory> sales) {
         this.sales = sales;
     }
 
@@ -79,7 +79,7 @@ public class SubAgentsSalesAdapter extends RecyclerView.Adapter<SubAgentsSalesAd
             context = itemView.getContext();
         }
 
-        void bind(Sale sale) {
+        void bind(SaleHistory sale) {
             // No branch below resets the card image or label when the name matches no keyword.
             // Keeping this holder out of reuse stops a row from showing another sale's card.
             setIsRecyclable(false);

@@ -30,30 +30,30 @@ public class RequestCards_ViewBinding implements Unbinder {
     public RequestCards_ViewBinding(RequestCards target, View source) {
         this.target = target;
 
-        target.toolbar = butterknife.c.c_2.d(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.linearLayoutNoInternet = butterknife.c.c_2.d(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
-        target.linearLayoutLoading = butterknife.c.c_2.d(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
-        target.scrollView = butterknife.c.c_2.d(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
-        target.relativeLayoutAddToCart = butterknife.c.c_2.d(source, R.id.relativeLayoutAddToCart, "field 'relativeLayoutAddToCart'", RelativeLayout.class);
-        target.recyclerView = butterknife.c.c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.textViewTotal = butterknife.c.c_2.d(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.linearLayoutNoInternet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+        target.linearLayoutLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+        target.scrollView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+        target.relativeLayoutAddToCart = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.relativeLayoutAddToCart, "field 'relativeLayoutAddToCart'", RelativeLayout.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.textViewTotal = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewTotal, "field 'textViewTotal'", TextView.class);
         View view;
-        view = butterknife.c.c_2.c(source, R.id.buttonAddToCart, "field 'buttonAddToCart' and method 'onClickAddToCart'");
-        target.buttonAddToCart = butterknife.c.c_2.b(view, R.id.buttonAddToCart, "field 'buttonAddToCart'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonAddToCart, "field 'buttonAddToCart' and method 'onClickAddToCart'");
+        target.buttonAddToCart = butterknife.internal.Utils.castView(view, R.id.buttonAddToCart, "field 'buttonAddToCart'", Button.class);
         buttonAddToCartView = view;
         // The listener holds the target until unbind clears it.
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickAddToCart();
             }
         });
-        view = butterknife.c.c_2.c(source, R.id.buttonAdd, "field 'buttonAdd' and method 'onClickAddItem'");
-        target.buttonAdd = butterknife.c.c_2.b(view, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.buttonAdd, "field 'buttonAdd' and method 'onClickAddItem'");
+        target.buttonAdd = butterknife.internal.Utils.castView(view, R.id.buttonAdd, "field 'buttonAdd'", Button.class);
         buttonAddView = view;
-        view.setOnClickListener(new butterknife.c.b() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClickAddItem();
             }
         });

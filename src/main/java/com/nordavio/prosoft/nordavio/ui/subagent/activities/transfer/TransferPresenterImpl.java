@@ -61,7 +61,7 @@ public class TransferPresenterImpl implements TransferPresenter {
 
     @Override
     public void loadCards(String accessToken) {
-        repository.getCards(accessToken)
+        repository.getCardTypes(accessToken)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<CardListResponse>() {

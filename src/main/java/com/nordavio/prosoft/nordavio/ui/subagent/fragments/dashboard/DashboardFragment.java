@@ -46,55 +46,55 @@ import java.util.List;
  */
 public class DashboardFragment extends Fragment implements DashboardView {
     //region Views
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
 
-    @BindView
+    @BindView(R.id.textViewName)
     TextView textViewName;
 
-    @BindView
+    @BindView(R.id.imageViewProfile)
     RoundedImageView imageViewProfile;
 
-    @BindView
+    @BindView(R.id.progressBarProfile)
     ProgressBar progressBarProfile;
 
-    @BindView
+    @BindView(R.id.linearLayoutSales)
     LinearLayout linearLayoutSales;
 
-    @BindView
+    @BindView(R.id.textViewCardGoldSales)
     TextView getTextViewCardGoldSales;
 
-    @BindView
+    @BindView(R.id.textViewCardSilverSales)
     TextView getTextViewCardSilverSales;
 
-    @BindView
+    @BindView(R.id.textViewCardDiamondSales)
     TextView getTextViewCardDiamondSales;
 
-    @BindView
+    @BindView(R.id.textViewCardStudentSales)
     TextView textViewCardStudentSales;
 
-    @BindView
+    @BindView(R.id.textViewTotalCards)
     TextView textViewTotalCards;
 
-    @BindView
+    @BindView(R.id.textViewCardGoldCount)
     TextView textViewCardGoldCount;
 
-    @BindView
+    @BindView(R.id.textViewCardSilverCount)
     TextView textViewCardSilverCount;
 
-    @BindView
+    @BindView(R.id.textViewCardDiamondCount)
     TextView textViewCardDiamondCount;
 
-    @BindView
+    @BindView(R.id.textViewCardStudentCount)
     TextView textViewCardStudentCount;
 
-    @BindView
+    @BindView(R.id.linearLayoutCards)
     LinearLayout linearLayoutCards;
 
-    @BindView
+    @BindView(R.id.textViewPoints)
     TextView textViewPoints;
 
-    @BindView
+    @BindView(R.id.textViewRanking)
     TextView textViewRanking;
     //endregion
 

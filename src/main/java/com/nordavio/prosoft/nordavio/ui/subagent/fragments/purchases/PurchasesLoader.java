@@ -28,7 +28,7 @@ class PurchasesLoader implements PurchasesPresenter {
 
     @Override
     public void loadPurchases(String userId, String accessToken) {
-        apiService.getPurchases(userId, accessToken)
+        apiService.getSubAgentPurchases(userId, accessToken)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<PurchasesResponse>() {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.nordavio.prosoft.nordavio.ItemDiffSource;
+import com.nordavio.prosoft.nordavio.ApiService;
 import com.nordavio.prosoft.nordavio.ResultCallback;
 import com.nordavio.prosoft.nordavio.model.CardTransferHistory;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
@@ -16,7 +16,7 @@ import java.util.List;
  * Holds the full list, the list on screen, and a queue of filtered lists; the head of the queue is
  * the list being diffed against visibleItems.
  */
-public class PurchasesPresenter2 implements ItemDiffSource {
+public class PurchasesPresenter2 implements ApiService {
 
     private ResultCallback view;
     private boolean loading;
@@ -127,19 +127,19 @@ public class PurchasesPresenter2 implements ItemDiffSource {
      */
     public static class DiffCallback extends DiffUtil.Callback {
 
-        private ItemDiffSource source;
+        private ApiService source;
 
-        DiffCallback(ItemDiffSource source) {
+        DiffCallback(ApiService source) {
             this.source = source;
         }
 
         @Override
-        public boolean a(int i, int j) {
+        public boolean areContentsTheSame(int i, int j) {
             return source.readItem(i).equals(source.readValue(j));
         }
 
         @Override
-        public boolean b(int i, int j) {
+        public boolean areItemsTheSame(int i, int j) {
             CardTransferHistory o = (CardTransferHistory) source.readItem(i);
             CardTransferHistory t = (CardTransferHistory) source.readValue(j);
             // False when either side is null; otherwise equal hash codes count as a match.
@@ -147,13 +147,13 @@ public class PurchasesPresenter2 implements ItemDiffSource {
         }
 
         @Override
-        public int d() {
+        public int getNewListSize() {
             // Size of the queue head.
             return source.getSize();
         }
 
         @Override
-        public int e() {
+        public int getOldListSize() {
             // Size of visibleItems.
             return source.getStatus();
         }

@@ -22,12 +22,12 @@ public class SalesFragment_ViewBinding implements Unbinder {
   public SalesFragment_ViewBinding(SalesFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = butterknife.c.c_2.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.linearLayoutNoInternet = butterknife.c.c_2.d(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
-    target.linearLayoutLoading = butterknife.c.c_2.d(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
-    target.scrollViewSales = butterknife.c.c_2.d(source, R.id.scrollViewSales, "field 'scrollViewSales'", NestedScrollView.class);
-    target.textViewCount = butterknife.c.c_2.d(source, R.id.textViewCount, "field 'textViewCount'", TextView.class);
-    target.recyclerView = butterknife.c.c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.linearLayoutNoInternet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+    target.linearLayoutLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+    target.scrollViewSales = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.scrollViewSales, "field 'scrollViewSales'", NestedScrollView.class);
+    target.textViewCount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textViewCount, "field 'textViewCount'", TextView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
