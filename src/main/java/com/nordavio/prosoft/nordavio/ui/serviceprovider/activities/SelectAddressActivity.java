@@ -59,7 +59,7 @@ public class SelectAddressActivity extends BaseActivity {
         /*
          *Initialize the map view
          */
-        mapView.setTileSource(l.b.e.n.f_2.d);
+        mapView.setTileSource(org.osmdroid.tileprovider.tilesource.TileSourceFactory.MAPNIK);
         mapView.setBuiltInZoomControls(false);
         mapView.setMultiTouchControls(true);
         mapView.setTilesScaledToDpi(true);
@@ -67,11 +67,11 @@ public class SelectAddressActivity extends BaseActivity {
         mapView.setVerticalMapRepetitionEnabled(false);
 
         // Add click listener
-        mapView.getOverlays().add(new MapEventsOverlay(new l.b.c.a() {
+        mapView.getOverlays().add(new MapEventsOverlay(new org.osmdroid.events.MapEventsReceiver() {
             // Stores the point, enables confirm and redraws the selection. Returning false leaves
             // the event to other overlays.
             @Override
-            public boolean a(GeoPoint point) {
+            public boolean longPressHelper(GeoPoint point) {
                 selectedLocation = point;
                 buttonConfirm.setEnabled(true);
                 updateSelectedLocation();
@@ -79,7 +79,7 @@ public class SelectAddressActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(GeoPoint point) {
+            public boolean singleTapConfirmedHelper(GeoPoint point) {
                 return false;
             }
         }));
@@ -103,7 +103,7 @@ public class SelectAddressActivity extends BaseActivity {
      * True only when write-external-storage permission is already granted.
      */
     private boolean hasStoragePermission() {
-        return (d.h.e.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        return (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED);
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordavio.prosoft.nordavio.R;
-import com.nordavio.prosoft.nordavio.model.ServiceBooking;
+import com.nordavio.prosoft.nordavio.model.PaymentRecord;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 import com.squareup.picasso.Picasso;
 
@@ -26,7 +26,7 @@ public class ServiceProviderBookingAdapter extends RecyclerView.Adapter<ServiceP
     /**
      * Held by reference, so removeItem also changes the caller's list.
      */
-    private List<ServiceBooking> bookings;
+    private List<PaymentRecord> bookings;
     private BookingActionListener listener;
     /**
      * Set only in the constructor, so hiding the actions once per holder covers every bind.
@@ -34,10 +34,10 @@ public class ServiceProviderBookingAdapter extends RecyclerView.Adapter<ServiceP
     private boolean hideActions;
 
     public interface BookingActionListener {
-        void onBookingAction(int position, int actionCode, ServiceBooking booking);
+        void onBookingAction(int position, int actionCode, PaymentRecord booking);
     }
 
-    public ServiceProviderBookingAdapter(List<ServiceBooking> bookings, BookingActionListener listener, boolean hideActions) {
+    public ServiceProviderBookingAdapter(List<PaymentRecord> bookings, BookingActionListener listener, boolean hideActions) {
         this.bookings = bookings;
         this.listener = listener;
         this.hideActions = hideActions;
@@ -112,7 +112,7 @@ public class ServiceProviderBookingAdapter extends RecyclerView.Adapter<ServiceP
             textViewContactInfo = itemView.findViewById(R.id.textViewContactInfo);
         }
 
-        void bind(final ServiceBooking booking) {
+        void bind(final PaymentRecord booking) {
             // Kept out of the recycle pool; each holder keeps its own listeners and texts.
             setIsRecyclable(false);
 
@@ -168,7 +168,7 @@ public class ServiceProviderBookingAdapter extends RecyclerView.Adapter<ServiceP
 
             // The avatar path is built from the user's id and avatar file name.
             Picasso.get().load("https://media.example/images/users/" + booking.getIdUser() + "/profil/128x128_" + booking.getUserAvatar())
-                    .d(R.color.bluwishgray)
+                    .error(R.color.bluwishgray)
                     .into(imageViewAvatar);
 
             // Action codes: 0 = reject, 1 = accept, 2 = contact

@@ -14,7 +14,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Runs training requests through ApiService and reports to the view. After onDestroy, view and
+ * Runs training requests through ApiService and reports to the view. After refresh, view and
  * service are null: late results are dropped by the null checks, and a new request throws
  * NullPointerException on service.
  */
@@ -23,7 +23,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
     private AddTrainingView view;
     private ApiService service;
     /**
-     * Collects the object each request passes to d(), so onDestroy reaches all of them through one
+     * Collects the object each request passes to d(), so refresh reaches all of them through one
      * disposables.dispose() call.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -47,7 +47,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
-                        // view is null once onDestroy has run; getMessage() can also be null and
+                        // view is null once refresh has run; getMessage() can also be null and
                         // is passed to showMessage unchanged.
                         if (view != null) {
                             view.showMessage(throwable.getMessage());
@@ -65,7 +65,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Added first so onDestroy also reaches this request.
+                        // Added first so refresh also reaches this request.
                         disposables.add(d);
                         view.onSuccess();
                     }
@@ -137,7 +137,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void refresh() {
         disposables.dispose();
         this.service = null;
         this.view = null;

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import okhttp3.RequestBody;
 
 /**
- * Runs event requests through ApiService and reports to the view. After onDestroy, view and
+ * Runs event requests through ApiService and reports to the view. After refresh, view and
  * service are null: late results are dropped by the null checks, and a new request throws
  * NullPointerException on service.
  */
@@ -21,7 +21,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
     private EditEventView view;
     private ApiService service;
     /**
-     * Collects the object each request passes to d(), so onDestroy reaches all of them through one
+     * Collects the object each request passes to d(), so refresh reaches all of them through one
      * disposables.dispose() call.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -33,14 +33,14 @@ public class EditEventPresenterImpl implements EditEventPresenter {
 
     @Override
     public void updateEventStatus(String accessToken, int eventId) {
-        service.updateEventStatus(accessToken, eventId)
+        service.deleteEvent(accessToken, eventId)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<SuccessResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
-                        // view is null once onDestroy has run; getMessage() can be null and is
+                        // view is null once refresh has run; getMessage() can be null and is
                         // passed to showMessage unchanged.
                         if (view != null) {
                             view.showMessage(throwable.getMessage());
@@ -58,7 +58,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Added first so onDestroy also reaches this request.
+                        // Added first so refresh also reaches this request.
                         disposables.add(d);
                         view.onSuccess();
                     }
@@ -128,7 +128,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void refresh() {
         disposables.dispose();
         this.service = null;
         this.view = null;

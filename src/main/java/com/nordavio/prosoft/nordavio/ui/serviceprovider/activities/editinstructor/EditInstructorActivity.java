@@ -116,7 +116,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
      */
     private void processPickedImage(Intent data) {
         try {
-            Uri resultUri = CropImage.b(data).g();
+            Uri resultUri = CropImage.getActivityResult(data).getUri();
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
             switch (pickTarget) {
                 case 0: {
@@ -168,7 +168,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
     }
 
     private void startImagePicker() {
-        CropImage.m(this);
+        CropImage.startPickImageActivity(this);
     }
 
     /**
@@ -190,14 +190,14 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
     private void startCropping(Uri imageUri) {
         // Captured so the branch uses the target that was active when cropping began.
         final int pickTarget = this.pickTarget;
-        CropImage.ActivityBuilder builder = CropImage.a(imageUri);
+        CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
         // Only avatar picks get the extra 512 and 4 settings; certificate crops use the shared
         // chain alone.
         if (pickTarget == 0) {
-            builder.e(512, 512);
-            builder.c(4, 4);
+            builder.setMinCropResultSize(512, 512);
+            builder.setAspectRatio(4, 4);
         }
-        builder.d(CropImageView.Guidelines.ON).f(false).g(this);
+        builder.setGuidelines(CropImageView.Guidelines.ON).setMultiTouchEnabled(false).start(this);
     }
 
     private void initPresenter() {
@@ -315,7 +315,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
         super.onActivityResult(requestCode, resultCode, data);
         // 200 carries the picked image, which goes on to cropping; 203 carries the crop result.
         if (requestCode == 200 && resultCode == RESULT_OK) {
-            Uri uri = CropImage.h(this, data);
+            Uri uri = CropImage.getPickImageResultUri(this, data);
             startCropping(uri);
         }
         // This runs whatever the result code, so a cancelled crop also reaches processPickedImage,
@@ -335,7 +335,11 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
         instructor.phone = countryCodePicker.getFullNumberWithPlus();
         instructor.activity = editTextFunction.getText().toString();
         instructor.description = editTextDescription.getText().toString();
-        presenter.updateInstructor(accessToken, avatarPart, certificatePart, instructor);
+        // Opened without "instructor_id" (the add form), instructorId is 0: the instructor is new.
+        if (instructorId == 0)
+            presenter.addInstructor(accessToken, avatarPart, certificatePart, instructor);
+        else
+            presenter.updateInstructor(accessToken, avatarPart, certificatePart, instructor);
     }
 
     @OnClick
@@ -352,7 +356,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
         // From API 23 the picker opens from onRequestPermissionsResult; on older versions it opens
         // directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (CropImage.j(this))
+            if (CropImage.isExplicitCameraPermissionRequired(this))
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
             try {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -368,7 +372,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
         // Same flow as onClickLinearLayoutCertificate, but targeting the avatar.
         pickTarget = 0;
         if (Build.VERSION.SDK_INT >= 23) {
-            if (CropImage.j(this))
+            if (CropImage.isExplicitCameraPermissionRequired(this))
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
             try {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -46,7 +46,7 @@ public class EditInstructorActivity_ViewBinding implements Unbinder {
         imageViewAvatarView = view;
         // ButterKnife's DebouncingOnClickListener drops clicks that arrive in quick succession, so
         // a double tap runs the handler once.
-        view.setOnClickListener(new butterknife.c.DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickLoadPicture();
@@ -55,7 +55,7 @@ public class EditInstructorActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.textViewLoadPicture, "field 'textViewLoadPicture' and method 'onClickLoadPicture'");
         target.textViewLoadPicture = Utils.castView(view, R.id.textViewLoadPicture, "field 'textViewLoadPicture'", TextView.class);
         textViewLoadPictureView = view;
-        view.setOnClickListener(new butterknife.c.DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickLoadPicture();
@@ -71,7 +71,7 @@ public class EditInstructorActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.linearLayoutCertificate, "field 'linearLayoutCertificate' and method 'onClickLinearLayoutCertificate'");
         target.linearLayoutCertificate = Utils.castView(view, R.id.linearLayoutCertificate, "field 'linearLayoutCertificate'", LinearLayout.class);
         linearLayoutCertificateView = view;
-        view.setOnClickListener(new butterknife.c.DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickLinearLayoutCertificate();
@@ -81,7 +81,7 @@ public class EditInstructorActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.imageViewDeleteCertificate, "field 'imageViewDeleteCertificate' and method 'onClickDeleteCertificate'");
         target.imageViewDeleteCertificate = Utils.castView(view, R.id.imageViewDeleteCertificate, "field 'imageViewDeleteCertificate'", ImageView.class);
         imageViewDeleteCertificateView = view;
-        view.setOnClickListener(new butterknife.c.DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickDeleteCertificate();
@@ -92,7 +92,7 @@ public class EditInstructorActivity_ViewBinding implements Unbinder {
         target.buttonUpdate = Utils.castView(view, R.id.buttonUpdate, "field 'buttonUpdate'", Button.class);
         buttonUpdateView = view;
         // Each accepted tap sends a new update request; the debounce only stops rapid repeats.
-        view.setOnClickListener(new butterknife.c.DebouncingOnClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClickButtonSend();

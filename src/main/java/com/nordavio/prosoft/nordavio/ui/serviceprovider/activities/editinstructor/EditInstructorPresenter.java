@@ -16,4 +16,9 @@ public interface EditInstructorPresenter extends Refreshable {
      * part is the avatar and part1 the certificate; either may be null.
      */
     void updateInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor);
+
+    /**
+     * The add form's send: the same parts as updateInstructor, to provider/add_instructor.
+     */
+    void addInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor);
 }

@@ -96,6 +96,37 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
     }
 
     @Override
+    public void addInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor) {
+        apiService.addInstructor(accessToken, part, part1, instructor)
+                .subscribeOn(AppUtils.ioScheduler)
+                .observeOn(AppUtils.mainScheduler)
+                .subscribe(new SingleObserver<SuccessResponse>() {
+                    @Override
+                    public void onSuccess(SuccessResponse response) {
+                        if (view != null) {
+                            view.showUpdateResult(response);
+                            view.onFailure();
+                        }
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                        view.onSuccess();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        if (view != null) {
+                            view.showStatus(R.string.could_not_connect_to_server);
+                            view.onFailure();
+                        }
+                    }
+                });
+    }
+
+    @Override
     public void refresh() {
         disposables.dispose();
         apiService = null;

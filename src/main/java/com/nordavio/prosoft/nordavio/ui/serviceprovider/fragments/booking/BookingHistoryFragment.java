@@ -22,7 +22,7 @@ import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
 import com.nordavio.prosoft.nordavio.model.BookingsResponse;
-import com.nordavio.prosoft.nordavio.model.ServiceBooking;
+import com.nordavio.prosoft.nordavio.model.PaymentRecord;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.ClientInfoActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.adapters.ServiceProviderBookingAdapter;
@@ -92,7 +92,7 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
      * Leaves only the loading panel visible until a result or failure arrives.
      */
     @Override
-    public void showLoading() {
+    public void onSuccess() {
         linearLayoutNoInternet.setVisibility(View.GONE);
         linearLayoutNoBookings.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
     @Override
     public void showBookingDetails(BookingsResponse response) {
         if (response.success) {
-            List<ServiceBooking> serviceBookings = response.bookings;
+            List<PaymentRecord> serviceBookings = response.bookings;
             if (AppUtils.isListNotEmpty(serviceBookings)) {
                 ServiceProviderBookingAdapter bookingAdapter = new ServiceProviderBookingAdapter(serviceBookings,this,true);
                 recyclerView.setAdapter(bookingAdapter);
@@ -177,14 +177,14 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
     }
 
     @Override
-    public void onBookingAction(int position, int action, ServiceBooking booking) {
+    public void onBookingAction(int position, int action, PaymentRecord booking) {
         // Action 2 opens the client screen. Actions 1 and 0 send loadBookings with true and false.
         // Neither the position nor the action is stored here.
         String accessToken = App.getComponent().getString("access_token");
         switch (action){
             case 2:
                 Intent intent = new Intent(context, ClientInfoActivity.class);
-                // The booking travels as an intent extra, so ServiceBooking must fit one of the
+                // The booking travels as an intent extra, so PaymentRecord (Serializable) fits one of the
                 // putExtra overloads.
                 intent.putExtra("booking",booking);
                 startActivity(intent);

@@ -27,7 +27,7 @@ import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
 import com.nordavio.prosoft.nordavio.model.BookingsResponse;
-import com.nordavio.prosoft.nordavio.model.ServiceBooking;
+import com.nordavio.prosoft.nordavio.model.PaymentRecord;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.ClientInfoActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.adapters.ServiceProviderBookingAdapter;
@@ -152,7 +152,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     }
 
     @Override
-    public void showLoading() {
+    public void onSuccess() {
         linearLayoutNoInternet.setVisibility(View.GONE);
         linearLayoutNoBookings.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     public void showBookingDetails(BookingsResponse response) {
         // The adapter is kept in a field so showBookings can remove rows. Each load replaces it.
         if (response.success){
-            List<ServiceBooking> serviceBookings = response.bookings;
+            List<PaymentRecord> serviceBookings = response.bookings;
             if (AppUtils.isListNotEmpty(serviceBookings)) {
                 adapter = new ServiceProviderBookingAdapter(serviceBookings,this,false);
                 recyclerView.setAdapter(adapter);
@@ -229,7 +229,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     }
 
     @Override
-    public void onBookingAction(int position, int action, ServiceBooking booking) {
+    public void onBookingAction(int position, int action, PaymentRecord booking) {
         // The position is stored before branching, so opening client info also overwrites it.
         bookingId = position;
         String accessToken = App.getComponent().getString("access_token");

@@ -130,7 +130,7 @@ public class CoursesFragment extends Fragment implements EventsView, CourseAdapt
         if (trainingsResponse.success) {
             List<Training> list = trainingsResponse.trainings;
 
-            if (AppUtils.isNotEmpty(list)) {
+            if (AppUtils.isListNotEmpty(list)) {
 
                 CourseAdapter coursesAdapter = new CourseAdapter(list, this);
 

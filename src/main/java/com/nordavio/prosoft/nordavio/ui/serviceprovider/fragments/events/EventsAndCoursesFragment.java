@@ -51,8 +51,8 @@ public class EventsAndCoursesFragment extends Fragment {
         viewPager.setAdapter(tabPagerAdapter);
 
         // In right-to-left layouts the first page is the last one
-        if (rightToLeft && tabPagerAdapter.d() > 0) {
-            viewPager.setCurrentItem(tabPagerAdapter.d() - 1);
+        if (rightToLeft && tabPagerAdapter.getCount() > 0) {
+            viewPager.setCurrentItem(tabPagerAdapter.getCount() - 1);
         }
     }
 

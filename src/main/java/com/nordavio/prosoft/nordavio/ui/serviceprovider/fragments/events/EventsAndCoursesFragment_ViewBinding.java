@@ -17,8 +17,8 @@ public class EventsAndCoursesFragment_ViewBinding implements Unbinder {
   
   public EventsAndCoursesFragment_ViewBinding(EventsAndCoursesFragment target, View source) {
     this.target = target;
-    target.tabLayout = butterknife.c.c_2.d(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = butterknife.c.c_2.d(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
   }
   
   @Override

@@ -104,7 +104,7 @@ public class EventsFragment extends Fragment implements EventsView, EventAdapter
         if (trainingsResponse.success) {
             List<Training> list = trainingsResponse.trainings;
 
-            if (AppUtils.isNotEmpty(list)) {
+            if (AppUtils.isListNotEmpty(list)) {
 
                 EventAdapter eventsAdapter = new EventAdapter(list, this);
 

@@ -21,12 +21,12 @@ public class EventsFragment_ViewBinding implements Unbinder {
   public EventsFragment_ViewBinding(EventsFragment target, View source) {
     this.target = target;
     // Each lookup gets the id, a description naming the field, and the expected class.
-    target.swipeRefreshLayout = butterknife.c.c_2.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.linearLayoutNoInternet = butterknife.c.c_2.d(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
-    target.linearLayoutNoBookings = butterknife.c.c_2.d(source, R.id.linearLayoutNoBookings, "field 'linearLayoutNoBookings'", LinearLayout.class);
-    target.textView = butterknife.c.c_2.d(source, R.id.textView, "field 'textView'", TextView.class);
-    target.linearLayoutLoading = butterknife.c.c_2.d(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
-    target.recyclerView = butterknife.c.c_2.d(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.swipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.linearLayoutNoInternet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+    target.linearLayoutNoBookings = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutNoBookings, "field 'linearLayoutNoBookings'", LinearLayout.class);
+    target.textView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textView, "field 'textView'", TextView.class);
+    target.linearLayoutLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
   
   @Override
