@@ -2,12 +2,17 @@ package com.nordavio.prosoft.nordavio.ui.subagent.activities;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+import com.nordavio.prosoft.nordavio.ui.subagent.fragments.BottomSheetFragment;
+import com.nordavio.prosoft.nordavio.ui.subagent.fragments.dashboard.DashboardFragment;
+import com.nordavio.prosoft.nordavio.ui.subagent.fragments.purchases.PurchasesFragment;
+import com.nordavio.prosoft.nordavio.ui.subagent.fragments.sales.SalesFragment;
 
 /**
  * The sub-agent's home. Its pages sit in a ViewPager under tabs, in reverse order when
@@ -40,8 +45,16 @@ public class SubAgentMainActivity extends BaseActivity {
 
     /** The pages, in left-to-right order. */
     private void addPages() {
+        adapter.addFragment(new DashboardFragment(), getString(R.string.dashboard));
+        adapter.addFragment(new PurchasesFragment(), getString(R.string.my_purchases));
+        adapter.addFragment(new BottomSheetFragment(), getString(R.string.create));
+        adapter.addFragment(new SalesFragment(), getString(R.string.my_sales));
+        adapter.addFragment(new Fragment(), getString(R.string.profile));
     }
 
+    /** "profile" shows the profile page, the last one in left-to-right. */
     private void openShortcut(String shortcut) {
+        if ("profile".equals(shortcut))
+            viewPager.setCurrentItem(isRightToLeft ? 0 : adapter.getCount() - 1);
     }
 }
