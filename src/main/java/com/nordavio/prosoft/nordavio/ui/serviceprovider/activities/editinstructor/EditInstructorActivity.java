@@ -60,27 +60,27 @@ import java.util.Objects;
  */
 public class EditInstructorActivity extends BaseActivity implements EditInstructorView {
 
-    @BindView
+    @BindView(R.id.imageViewCertificate)
     ImageView imageViewCertificate, imageViewDeleteCertificate;
-    @BindView
+    @BindView(R.id.linearLayoutNoInternet)
     LinearLayout linearLayoutNoInternet, linearLayoutCertificate;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.countryCodePicker)
     CountryCodePicker countryCodePicker;
-    @BindView
+    @BindView(R.id.editTextFirstName)
     EditText editTextFirstName, editTextLastName, editTextEmail, editTextPhone, editTextFunction, editTextDescription;
-    @BindView
+    @BindView(R.id.imageViewAvatar)
     RoundedImageView imageViewAvatar;
-    @BindView
+    @BindView(R.id.textViewLoadPicture)
     TextView textViewLoadPicture;
-    @BindView
+    @BindView(R.id.buttonUpdate)
     Button buttonUpdate;
-    @BindView
+    @BindView(R.id.nestedScrollView)
     NestedScrollView nestedScrollView;
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
     private String accessToken;
     private int instructorId;

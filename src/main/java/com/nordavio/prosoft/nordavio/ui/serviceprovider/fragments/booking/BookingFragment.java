@@ -24,9 +24,9 @@ import java.util.Objects;
  * layouts.
  */
 public class BookingFragment extends Fragment {
-    @BindView
+    @BindView(R.id.tabs)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager viewPager;
 
     private Unbinder unbinder;

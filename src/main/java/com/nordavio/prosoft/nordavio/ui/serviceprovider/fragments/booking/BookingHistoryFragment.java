@@ -36,11 +36,11 @@ import java.util.List;
  */
 public class BookingHistoryFragment extends Fragment implements BookingPendingView, ServiceProviderBookingAdapter.BookingActionListener {
 
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.linearLayoutNoInternet)
     LinearLayout linearLayoutNoInternet,linearLayoutNoBookings,linearLayoutLoading;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private BookingPendingPresenter presenter;

@@ -41,11 +41,11 @@ import java.util.Objects;
  * the row.
  */
 public class BookingPendingFragment extends Fragment implements BookingPendingView, ServiceProviderBookingAdapter.BookingActionListener{
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView
+    @BindView(R.id.linearLayoutNoInternet)
     LinearLayout linearLayoutNoInternet,linearLayoutNoBookings,linearLayoutLoading;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private Unbinder unbinder;
