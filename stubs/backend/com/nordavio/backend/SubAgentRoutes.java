@@ -73,7 +73,14 @@ final class SubAgentRoutes {
             List<JsonObject> rows = s.where("card_moves", m -> num(m, "id_receiver") == num(u, "id")
                     && (num(m, "status") == 0) == pending);
             JsonArray out = new JsonArray();
-            for (JsonObject m : Backend.page(rows, r)) out.add(AgentRoutes.history(s, m));
+            for (JsonObject m : Backend.page(rows, r)) {
+                JsonObject h = AgentRoutes.history(s, m);
+                // "type" is the tier the app's filter and row label use: "silver", "golden", ... or "multiple"
+                java.util.Set<String> ids = m.getAsJsonObject("items").keySet();
+                h.addProperty("type", ids.size() == 1 ? str(s.get("card_types", ids.iterator().next()), "name_card")
+                        .toLowerCase().replace("_card", "") : "multiple");
+                out.add(h);
+            }
             return ok("purchases", out);
         });
         // clients found by exact e-mail or phone
