@@ -263,6 +263,6 @@ public class SubAgentTest {
         SalesDetailsActivity details = Robolectric.buildActivity(SalesDetailsActivity.class,
                 SalesDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), sale)).setup().get();
         assertEquals("ID: " + sale.getIdSale(), text(details.getWindow().getDecorView(), R.id.textViewId));
-        await(() -> rows(details.getWindow().getDecorView()) == 3);
+        await(() -> rows(details.getWindow().getDecorView()) == 2); // seed sale 1: silver and golden cards
     }
 }
