@@ -47,7 +47,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         super.onNewToken(token);
         ((App) getApplicationContext()).setComponent(new UserPreferences(getApplicationContext()));
         // Stored even when logged out, so the newest token is always kept locally.
-        App.getComponent().putString2("gcm_token", token);
+        App.getComponent().putString("gcm_token", token);
         if (App.getComponent().getBoolean("loginstatus")) {
             //update token when token changes
             sendToken2(token);
@@ -58,7 +58,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
      * The response is ignored and a failure is only logged, with no retry.
      */
     private void sendToken2(String token) {
-        ApiClient.getApiService().updateGcmToken(App.getComponent().getString("access_token"), 0, token)
+        ApiClient.getService().updateFirebaseToken(App.getComponent().getString("access_token"), 0, token)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<SuccessResponse>() {

@@ -22,17 +22,17 @@ import com.nordavio.prosoft.nordavio.utils.AppUtils;
  */
 public class PersonalInfoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.editTextFirstName)
     EditText editTextFirstName;
-    @BindView
+    @BindView(R.id.editTextLastName)
     EditText editTextLastName;
-    @BindView
+    @BindView(R.id.editTextEmail)
     EditText editTextEmail;
-    @BindView
+    @BindView(R.id.editTextPhone)
     EditText editTextPhone;
-    @BindView
+    @BindView(R.id.buttonNext)
     Button buttonNext;
 
     private void setupToolbar() {

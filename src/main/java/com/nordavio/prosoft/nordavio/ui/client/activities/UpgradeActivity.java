@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.contactus.ContactUsActivity;
 
 public class UpgradeActivity extends BaseActivity {
 
@@ -62,6 +63,6 @@ public class UpgradeActivity extends BaseActivity {
 
     @OnClick(R.id.textViewContactSupport)
     public void onTextViewContactSupportClicked() {
-        startActivity(new Intent(context, ContactSupportActivity.class));
+        startActivity(new Intent(context, ContactUsActivity.class));
     }
 }

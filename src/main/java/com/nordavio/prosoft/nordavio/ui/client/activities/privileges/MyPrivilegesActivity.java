@@ -18,17 +18,17 @@ import com.nordavio.prosoft.nordavio.utils.AppUtils;
  * both coupon counts.
  */
 public class MyPrivilegesActivity extends AppCompatActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.textViewCardType)
     TextView textViewCardType;
-    @BindView
+    @BindView(R.id.textViewActivationDate)
     TextView textViewActivationDate;
-    @BindView
+    @BindView(R.id.textViewExpirationDate)
     TextView textViewExpirationDate;
-    @BindView
+    @BindView(R.id.textViewSavingsCoupons)
     TextView textViewSavingsCoupons;
-    @BindView
+    @BindView(R.id.textViewBigPrizeCoupons)
     TextView textViewBigPrizeCoupons;
 
     private boolean rightToLeft;

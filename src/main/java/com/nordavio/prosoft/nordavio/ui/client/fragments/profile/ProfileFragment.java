@@ -274,7 +274,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
 
     private void signOutGoogle() {
         GoogleSignInOptions.Builder gso = new GoogleSignInOptions
-                .Builder(GoogleSignInOptions.q);
+                .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
         gso.requestEmail();
         GoogleSignInOptions options = gso.build();
         GoogleSignInClient signInClient = GoogleSignIn.getClient(context, options);
@@ -312,7 +312,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
     private void logoutFacebook() {
         try {
             LoginManager.getInstance().logOut();
-            com.facebook.a.v(null);
+            com.facebook.AccessToken.setCurrentAccessToken(null);
         } catch (Exception e) {
             Log.e("profile_fragment", "facebook logout exception");
         }
