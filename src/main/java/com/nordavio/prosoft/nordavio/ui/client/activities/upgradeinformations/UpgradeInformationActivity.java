@@ -25,16 +25,16 @@ import com.nordavio.prosoft.nordavio.utils.AppUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Arrays;
-import java.util.UUID;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * Request to become a strategic agent, sub-agent or service provider ("type" extra): the applicant's
- * details (upgradeUser) and two supporting documents, uploaded (addDocuments) or removed
- * (deleteDocuments) one at a time under an upgrade token made for this request.
+ * Request to become a strategic agent, sub-agent or service provider ("type" extra), in two steps:
+ * the applicant's details (upgradeUser, whose reply carries the request's upgrade token in msg),
+ * then two supporting documents, uploaded (addDocuments) or removed (deleteDocuments) one at a
+ * time under that token; "Done" ends the request.
  */
 public class UpgradeInformationActivity extends BaseActivity implements UpgradeInformationView {
 
@@ -73,7 +73,8 @@ public class UpgradeInformationActivity extends BaseActivity implements UpgradeI
 
         // 1 strategic agent, 2 sub-agent, 3 service provider
         upgradeType = Arrays.asList(TYPES).indexOf(getIntent().getStringExtra("type")) + 1;
-        upgradeToken = savedInstanceState != null ? savedInstanceState.getString("upgradeToken") : UUID.randomUUID().toString();
+        upgradeToken = savedInstanceState != null ? savedInstanceState.getString("upgradeToken") : null;
+        showDocuments(upgradeToken != null);
         editTextFirstName.setText(App.getComponent().getStringOr("first_name", ""));
         editTextLastName.setText(App.getComponent().getStringOr("last_name", ""));
         editTextCountry.setText(App.getComponent().getStringOr("country", ""));
@@ -84,12 +85,22 @@ public class UpgradeInformationActivity extends BaseActivity implements UpgradeI
         findViewById(R.id.buttonDeleteDocument1).setOnClickListener(v -> presenter.deleteDocument(token(), upgradeToken, 1));
         findViewById(R.id.buttonDeleteDocument2).setOnClickListener(v -> presenter.deleteDocument(token(), upgradeToken, 2));
         findViewById(R.id.buttonSend).setOnClickListener(v -> send());
+        findViewById(R.id.buttonDone).setOnClickListener(v -> {
+            showStatus(R.string.upgrade_sent);
+            finish();
+        });
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("upgradeToken", upgradeToken);
+    }
+
+    /** The form before the request is sent, the documents after. */
+    private void showDocuments(boolean documents) {
+        findViewById(R.id.linearLayoutForm).setVisibility(documents ? View.GONE : View.VISIBLE);
+        findViewById(R.id.linearLayoutDocuments).setVisibility(documents ? View.VISIBLE : View.GONE);
     }
 
     private String token() {
@@ -162,9 +173,11 @@ public class UpgradeInformationActivity extends BaseActivity implements UpgradeI
 
     @Override
     public void onUpgradeSent(SuccessResponse response) {
-        showMessage(response.msg);
         if (response.success) {
-            finish();
+            upgradeToken = response.msg;
+            showDocuments(true);
+        } else {
+            showMessage(response.msg);
         }
     }
 
