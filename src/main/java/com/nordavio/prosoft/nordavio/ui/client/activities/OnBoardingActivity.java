@@ -105,9 +105,9 @@ public class OnBoardingActivity extends BaseActivity {
             imagesList.setLayoutManager(linearLayout);
         }
 
-        s snapHelper = new PagerSnapHelper();
-        snapHelper.b(imagesList);
-        imagesList.h(new OnBoardingDecoration());
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(imagesList);
+        imagesList.addItemDecoration(new OnBoardingDecoration());
     }
 
     public void next(View v) {

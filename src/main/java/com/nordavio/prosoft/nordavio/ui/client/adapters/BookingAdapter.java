@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.nordavio.prosoft.nordavio.ItemClickListener;
 import com.nordavio.prosoft.nordavio.R;
-import com.nordavio.prosoft.nordavio.model.TripBooking;
+import com.nordavio.prosoft.nordavio.model.ServiceBooking;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
 import java.util.List;
@@ -28,15 +28,15 @@ import java.util.List;
  */
 public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.MyViewHolder> {
 
-    private List<TripBooking> reservations;
-    private ItemClickListener<TripBooking> listener;
+    private List<ServiceBooking> reservations;
+    private ItemClickListener<ServiceBooking> listener;
     /**
      * Switches the pay row on for every booking with a payment URL. When false, no booking shows
      * it.
      */
     private boolean paymentEnabled = false;
 
-    public BookingAdapter(ItemClickListener<TripBooking> listener, List<TripBooking>
+    public BookingAdapter(ItemClickListener<ServiceBooking> listener, List<ServiceBooking>
             reservations, boolean paymentEnabled) {
         this.listener = listener;
         this.reservations = reservations;
@@ -78,14 +78,14 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.MyViewHo
             ButterKnife.bind(this, itemView);
         }
 
-        void bind(TripBooking tripBooking) {
+        void bind(ServiceBooking tripBooking) {
             // Holders are never reused. The pay row below is only ever made visible, never hidden
             // again, so a reused holder could keep a stale pay row.
             setIsRecyclable(false);
 
             // Both dates must match the UTC pattern with milliseconds and a literal Z. They are
             // shown as an abbreviated month, day and year.
-            textViewReservationDate.setText(AppUtils.convertDateFormat(tripBooking.getDate(),
+            textViewReservationDate.setText(AppUtils.reformatDate(tripBooking.getDate(),
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy"));
 
             // 0 means pending and 1 means accepted. Any other value, negatives included, shows as
@@ -107,15 +107,15 @@ public class BookingAdapter extends RecyclerView.Adapter<BookingAdapter.MyViewHo
             }
 
             textViewName.setText(tripBooking.getServiceName());
-            textViewDate.setText(AppUtils.convertDateFormat(tripBooking.getServiceDate(),
+            textViewDate.setText(AppUtils.reformatDate(tripBooking.getServiceDate(),
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy"));
             textViewPlace.setText(tripBooking.getServiceLocation());
 
-            // A plain tap is reported through onItemLongClick. The position is read at tap time,
+            // A tap is reported through onItemClick. The position is read at tap time,
             // so it can be NO_POSITION (-1) if the item has left the adapter.
             itemView.setOnClickListener(view -> {
                 if (listener != null) {
-                    listener.onItemLongClick(itemView, getAdapterPosition(), tripBooking);
+                    listener.onItemClick(itemView, getAdapterPosition(), tripBooking);
                 }
             });
 

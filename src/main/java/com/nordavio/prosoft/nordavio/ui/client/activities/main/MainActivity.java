@@ -8,6 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.booking.BookingFragment;
 
 /**
  * The client's home. Its pages sit in a ViewPager under tabs, in reverse order when
@@ -40,8 +41,19 @@ public class MainActivity extends BaseActivity {
 
     /** The pages, in left-to-right order. */
     private void addPages() {
+        adapter.addFragment(new BookingFragment(), getString(R.string.start_tab_booking));
     }
 
+    /**
+     * "profile" (the app shortcut, a profile link or push) selects the profile page.
+     */
     private void openShortcut(String shortcut) {
+        if (!"profile".equals(shortcut)) return;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).getClass().getSimpleName().equals("ProfileFragment")) {
+                viewPager.setCurrentItem(i);
+                return;
+            }
+        }
     }
 }

@@ -320,8 +320,8 @@ public class SignUpFormActivity extends BaseActivity implements SignUpFormView {
         // the email path.
         SignUpRequest signUpRequest = new SignUpRequest(
                 phoneNumber,
-                lastName,
                 firstName,
+                lastName,
                 date,
                 password,
                 confirmPassword,

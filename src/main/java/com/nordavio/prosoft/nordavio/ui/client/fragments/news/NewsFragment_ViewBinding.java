@@ -20,14 +20,14 @@ public class NewsFragment_ViewBinding implements Unbinder {
 
     // One line per @BindView id in NewsFragment; a new bound field needs a line here and a
     // matching one in unbind().
-    target.imageBackgroundNotInternet = butterknife.c.c_2.d(source, R.id.imageBackgroundNotInternet, "field 'imageBackgroundNotInternet'", ImageView.class);
-    target.imageIconNoInternet = butterknife.c.c_2.d(source, R.id.imageIconNoInternet, "field 'imageIconNoInternet'", ImageView.class);
-    target.textWarningNoInternet = butterknife.c.c_2.d(source, R.id.textWarningNoInternet, "field 'textWarningNoInternet'", TextView.class);
-    target.textWarningMessageNoInternet = butterknife.c.c_2.d(source, R.id.textWarningMessageNoInternet, "field 'textWarningMessageNoInternet'", TextView.class);
-    target.linearLayoutNoInternet = butterknife.c.c_2.d(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
-    target.linearLayoutLoading = butterknife.c.c_2.d(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
-    target.recyclerViewNews = butterknife.c.c_2.d(source, R.id.recyclerViewNews, "field 'recyclerViewNews'", RecyclerView.class);
-    target.swipeRefreshLayout = butterknife.c.c_2.d(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.imageBackgroundNotInternet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageBackgroundNotInternet, "field 'imageBackgroundNotInternet'", ImageView.class);
+    target.imageIconNoInternet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageIconNoInternet, "field 'imageIconNoInternet'", ImageView.class);
+    target.textWarningNoInternet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textWarningNoInternet, "field 'textWarningNoInternet'", TextView.class);
+    target.textWarningMessageNoInternet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.textWarningMessageNoInternet, "field 'textWarningMessageNoInternet'", TextView.class);
+    target.linearLayoutNoInternet = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutNoInternet, "field 'linearLayoutNoInternet'", LinearLayout.class);
+    target.linearLayoutLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.linearLayoutLoading, "field 'linearLayoutLoading'", LinearLayout.class);
+    target.recyclerViewNews = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recyclerViewNews, "field 'recyclerViewNews'", RecyclerView.class);
+    target.swipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override
