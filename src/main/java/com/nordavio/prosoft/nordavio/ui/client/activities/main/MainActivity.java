@@ -8,12 +8,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.MyPersonalPlanFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.notifications.NotificationsFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.profile.ProfileFragment;
 
 /**
  * The client's home. Its pages sit in a ViewPager under tabs, in reverse order when
  * R.bool.is_right_to_left; the extra "shortcut"="profile" opens the profile page.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity implements MyPersonalPlanFragment.MyPersonalPlanFragmentListener {
 
     ViewPager viewPager;
     TabLayout tabLayout;
@@ -40,6 +43,14 @@ public class MainActivity extends BaseActivity {
 
     /** The pages, in left-to-right order. */
     private void addPages() {
+        adapter.addFragment(new MyPersonalPlanFragment(), getString(R.string.tab_personal_plan));
+        adapter.addFragment(new NotificationsFragment(), getString(R.string.notifications));
+        adapter.addFragment(new ProfileFragment(), getString(R.string.tab_profile));
+    }
+
+    /** The personal plan page opened MyPersonalPlanActivity itself; the home stays as it is. */
+    @Override
+    public void onGetStarted() {
     }
 
     /**
