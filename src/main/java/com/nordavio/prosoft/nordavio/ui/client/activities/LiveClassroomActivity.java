@@ -50,7 +50,7 @@ public class LiveClassroomActivity extends AppCompatActivity {
         playerView.getPlayerUIController().showYouTubeButton(false);
         playerView.getPlayerUIController().showMenuButton(false);
 
-        getLifecycle().a(playerView);
+        getLifecycle().addObserver(playerView);
     }
 
     private void setupPlayer() {
@@ -65,14 +65,14 @@ public class LiveClassroomActivity extends AppCompatActivity {
             public void onYouTubePlayerEnterFullScreen() {
                 toolbar.setVisibility(View.GONE);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-                fullScreenHelper.enterImmersive();
+                fullScreenHelper.hideUi();
             }
 
             @Override
             public void onYouTubePlayerExitFullScreen() {
                 toolbar.setVisibility(View.VISIBLE);
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                fullScreenHelper.exitImmersive();
+                fullScreenHelper.showUi();
 
             }
         });

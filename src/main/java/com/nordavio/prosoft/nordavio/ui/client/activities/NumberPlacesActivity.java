@@ -13,7 +13,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.BindView;
+import com.nordavio.prosoft.nordavio.core.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 

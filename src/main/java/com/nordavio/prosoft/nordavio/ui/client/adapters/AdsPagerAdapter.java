@@ -39,7 +39,7 @@ public class AdsPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void a(@NonNull ViewGroup container, int position,
+    public void destroyItem(@NonNull ViewGroup container, int position,
                             @NonNull Object view) {
         // The cast requires the root of adapter_ads_explore to be a RelativeLayout.
         container.removeView((RelativeLayout)view);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordavio.prosoft.nordavio.R;
-import com.nordavio.prosoft.nordavio.model.BookCategory;
+import com.nordavio.prosoft.nordavio.model.Category;
 import com.nordavio.prosoft.nordavio.ui.client.activities.bookscategory.BooksCategoryActivity;
 import com.squareup.picasso.Picasso;
 
@@ -23,9 +23,9 @@ import java.util.List;
  */
 public class BookCategoriesAdapter extends RecyclerView.Adapter<BookCategoriesAdapter.BookCategoryViewHolder> {
 
-    private List<BookCategory> categories;
+    private List<Category> categories;
 
-    public BookCategoriesAdapter(List<BookCategory> categories) {
+    public BookCategoriesAdapter(List<Category> categories) {
         this.categories = categories;
     }
 
@@ -67,7 +67,7 @@ public class BookCategoriesAdapter extends RecyclerView.Adapter<BookCategoriesAd
             books = itemView.findViewById(R.id.textViewCategoryBooks);
         }
 
-        private void bind(BookCategory category) {
+        private void bind(Category category) {
             // Holders are never reused, so the click listener and image always belong to the
             // category bound here.
             setIsRecyclable(false);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordavio.prosoft.nordavio.R;
-import com.nordavio.prosoft.nordavio.model.LibraryBook;
+import com.nordavio.prosoft.nordavio.model.Book;
 import com.nordavio.prosoft.nordavio.ui.client.activities.PDFReaderActivity;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 import com.squareup.picasso.Picasso;
@@ -26,9 +26,9 @@ import java.util.List;
  */
 public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.BookViewHolder> {
 
-    private List<LibraryBook> books;
+    private List<Book> books;
 
-    public BooksAdapter(List<LibraryBook> books) {
+    public BooksAdapter(List<Book> books) {
         this.books = books;
     }
 
@@ -72,13 +72,13 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.BookViewHold
             pages = itemView.findViewById(R.id.textViewBookPages);
         }
 
-        void bind(LibraryBook book) {
+        void bind(Book book) {
             setIsRecyclable(false);
 
             title.setText(book.getName());
             category.setText(book.getCategory());
 
-            String timeStamp = AppUtils.formatDate(book.getDate(),
+            String timeStamp = AppUtils.formatDateLocalized(book.getDate(),
                     context.getResources().getBoolean(R.bool.is_right_to_left), true);
             date.setText(timeStamp);
             // getPages is a string that must hold an integer, or parseInt throws

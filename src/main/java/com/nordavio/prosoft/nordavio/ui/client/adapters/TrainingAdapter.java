@@ -179,7 +179,7 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.Traini
                     // Event image path is training id, then "/", then the avatar file name.
                     RequestCreator creator = Picasso.get()
                             .load("https://app-server.example/images/events/" + training.getId() + "/" + training.getTrainingAvatar());
-                    creator.transform(new h.a.a.a.a(context, 25, 1));
+                    creator.transform(new jp.wasabeef.picasso.transformations.BlurTransformation(context, 25, 1));
                     creator.into(avatar);
 
                     // The instructor avatar name is appended after the 128x128_ prefix, so the

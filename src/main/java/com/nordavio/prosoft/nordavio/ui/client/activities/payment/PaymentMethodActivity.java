@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import butterknife.BindView;
+import com.nordavio.prosoft.nordavio.core.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
-import com.nordavio.prosoft.nordavio.model.Tracking;
+import com.nordavio.prosoft.nordavio.model.Order;
 import com.nordavio.prosoft.nordavio.model.TrackingResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
@@ -146,7 +146,7 @@ public class TrackingActivity extends AppCompatActivity implements TrackingView 
     public void showTracking(TrackingResponse response) {
         // When success is false, nothing is filled in and only the loading layout is hidden.
         if (response.success) {
-            Tracking model = response.tracking;
+            Order model = response.tracking;
 
             textViewOrderID.setText(model.getCodeCommande());
 

@@ -81,13 +81,13 @@ public class VideoPlaylistActivity extends BaseActivity implements
           @Override
           public void onYouTubePlayerEnterFullScreen() {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            fullScreenHelper.enterImmersiveMode();
+            fullScreenHelper.hideUi();
           }
 
           @Override
           public void onYouTubePlayerExitFullScreen() {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            fullScreenHelper.exitImmersiveMode();
+            fullScreenHelper.showUi();
           }
         }
     );
@@ -104,7 +104,7 @@ public class VideoPlaylistActivity extends BaseActivity implements
     youTubePlayerView = findViewById(R.id.youTubePlayerView);
     youTubePlayerView.getPlayerUIController().showYouTubeButton(false);
     youTubePlayerView.getPlayerUIController().showMenuButton(false);
-    getLifecycle().a(youTubePlayerView);
+    getLifecycle().addObserver(youTubePlayerView);
 
     loadingLayout = findViewById(R.id.linearLayoutLoading);
     recyclerView = (RecyclerView) findViewById(R.id.recyclerViewVideos);
@@ -190,7 +190,7 @@ public class VideoPlaylistActivity extends BaseActivity implements
       recyclerView.setLayoutManager(new LinearLayoutManager(context));
       DividerItemDecoration itemDecorator = new DividerItemDecoration(context,
           LinearLayoutManager.VERTICAL);
-      Drawable horizontalDivider = d.h.e.a.f(context, R.drawable.horizontal_divider_inset_14dp);
+      Drawable horizontalDivider = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.horizontal_divider_inset_14dp);
       if (horizontalDivider != null) {
         itemDecorator.setDrawable(horizontalDivider);
       }

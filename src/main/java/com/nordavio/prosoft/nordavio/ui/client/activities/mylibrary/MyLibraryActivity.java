@@ -1,0 +1,89 @@
+package com.nordavio.prosoft.nordavio.ui.client.activities.mylibrary;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordavio.prosoft.nordavio.App;
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
+import com.nordavio.prosoft.nordavio.data.di.ApiClient;
+import com.nordavio.prosoft.nordavio.model.BookCategoriesResponse;
+import com.nordavio.prosoft.nordavio.ui.client.adapters.BookCategoriesAdapter;
+
+/**
+ * The library: its book categories. A category opens BooksCategoryActivity (see
+ * BookCategoriesAdapter).
+ */
+public class MyLibraryActivity extends BaseActivity implements MyLibraryView {
+
+    Toolbar toolbar;
+    View linearLayoutLoading;
+    RecyclerView recyclerView;
+
+    private MyLibraryPresenter presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_library);
+        toolbar = findViewById(R.id.toolbar);
+        linearLayoutLoading = findViewById(R.id.linearLayoutLoading);
+        recyclerView = findViewById(R.id.recyclerViewCategories);
+
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(R.string.my_library);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        presenter = new MyLibraryPresenterImpl(this, ApiClient.getService());
+        presenter.loadCategories(App.getComponent().getString("access_token"));
+    }
+
+    @Override
+    public void showCategories(BookCategoriesResponse response) {
+        if (response.success != null && response.success && response.bookCategories != null) {
+            recyclerView.setAdapter(new BookCategoriesAdapter(response.bookCategories));
+        } else {
+            showMessage(response.msg);
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        linearLayoutLoading.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onFailure() {
+        linearLayoutLoading.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void showStatus(int msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.refresh();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,14 @@
+package com.nordavio.prosoft.nordavio.ui.client.activities.partnerscountries;
+
+import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+
+/**
+ * Refreshable supplies refresh(), which PartnersCountriesActivity calls from onDestroy.
+ */
+public interface PartnersCountriesPresenter extends Refreshable {
+    void loadCountries(String language);
+
+    void loadCities(String language, String code);
+
+    void loadPartners(String language, String code, int idCity);
+}

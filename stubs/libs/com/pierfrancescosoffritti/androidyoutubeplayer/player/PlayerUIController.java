@@ -1,0 +1,9 @@
+// Stand-in for the android-youtube-player 8.x API (com.pierfrancescosoffritti.androidyoutubeplayer), which is
+// not served to this build in the form the app calls. No web player: only what the app calls.
+package com.pierfrancescosoffritti.androidyoutubeplayer.player;
+
+public interface PlayerUIController {
+    void showYouTubeButton(boolean show);
+
+    void showMenuButton(boolean show);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the android-youtube-player 8.x API (com.pierfrancescosoffritti.androidyoutubeplayer), which is
+// not served to this build in the form the app calls. No web player: only what the app calls.
+package com.pierfrancescosoffritti.androidyoutubeplayer.player;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubePlayerListener;
+
+public interface YouTubePlayer {
+    void loadVideo(String videoId, float startSeconds);
+
+    boolean addListener(YouTubePlayerListener listener);
+}
