@@ -311,6 +311,19 @@ final class AccountRoutes {
             u.addProperty("badge", 0);
             return ok("count", unread);
         });
+        // a provider answers a booking (from its notification): status 1 accepted, 2 declined; the client is told
+        b.route("POST", "api/accept_booking/", r -> {
+            JsonObject u = b.user(r);
+            JsonObject booking = s.get("bookings", r.reqInt("id"));
+            if (num(booking, "status") != 0) return fail("This booking was already answered");
+            boolean accept = Boolean.parseBoolean(r.req("accept"));
+            booking.addProperty("status", accept ? 1 : 2);
+            s.rows("notifications").removeIf(n -> num(n, "id_receiver") == num(u, "id")
+                    && "service_provider".equals(str(n, "group")) && num(n, "id_booking") == num(booking, "id"));
+            notify(s, num(booking, "id_user"), "client", accept ? "booking_accepted" : "booking_declined", "Booking",
+                    accept ? "Your booking was accepted" : "Your booking was declined", u, num(booking, "id"));
+            return ok("msg", accept ? "Booking accepted" : "Booking declined");
+        });
         // answers a request notification: an agent's invitation to a client, or a sub-agent's card request
         b.route("POST", "api/request/", r -> {
             JsonObject u = b.user(r);
