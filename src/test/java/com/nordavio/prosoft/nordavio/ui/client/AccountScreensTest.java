@@ -96,6 +96,18 @@ public class AccountScreensTest {
         }
     }
 
+    /** A tap; butterknife's click debouncer is re-armed first (its re-enabling post dies with a test's looper). */
+    static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
     static <T extends Activity> T launch(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -138,15 +150,15 @@ public class AccountScreensTest {
         assertEquals("1", text(profile, R.id.textViewBigPriceOfCoupon));
         assertEquals(2, (int) prefs.getInt("id_card"));
 
-        profile.findViewById(R.id.textViewPrivileges).performClick();
+        click(profile.findViewById(R.id.textViewPrivileges));
         MyPrivilegesActivity privileges = launch(MyPrivilegesActivity.class, started(home, MyPrivilegesActivity.class));
         assertEquals(app.getString(R.string.silver), text(privileges.getWindow().getDecorView(), R.id.textViewCardType));
 
-        profile.findViewById(R.id.textViewHelp).performClick();
+        click(profile.findViewById(R.id.textViewHelp));
         HelpActivity help = launch(HelpActivity.class, started(home, HelpActivity.class));
-        help.findViewById(R.id.textViewFAQ).performClick();
+        click(help.findViewById(R.id.textViewFAQ));
         started(help, FAQActivity.class);
-        help.findViewById(R.id.textViewContactUs).performClick();
+        click(help.findViewById(R.id.textViewContactUs));
         started(help, ContactUsActivity.class);
     }
 
@@ -157,8 +169,8 @@ public class AccountScreensTest {
         View profile = page(home, ProfileFragment.class).getView();
         waitFor(() -> text(profile, R.id.textViewNumberOfCoupon).equals("3"));
 
-        profile.findViewById(R.id.textViewLogout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk).performClick();
+        click(profile.findViewById(R.id.textViewLogout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk));
         waitFor(home::isFinishing);
 
         started(home, LoginActivity.class);
@@ -169,7 +181,7 @@ public class AccountScreensTest {
     @Test
     public void personalPlanPageOpensThePlan() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page(home, MyPersonalPlanFragment.class).getView().findViewById(R.id.viewGetStarted).performClick();
+        click(page(home, MyPersonalPlanFragment.class).getView().findViewById(R.id.viewGetStarted));
         started(home, MyPersonalPlanActivity.class);
     }
 
@@ -178,33 +190,33 @@ public class AccountScreensTest {
         EditProfileActivity edit = open(EditProfileActivity.class);
         assertEquals("Karim", text(edit.getWindow().getDecorView(), R.id.editTextFirstName));
         type(edit, R.id.editTextFirstName, "");
-        edit.findViewById(R.id.buttonSaveInfo).performClick();
+        click(edit.findViewById(R.id.buttonSaveInfo));
         assertEquals(app.getString(R.string.fill_the_field), ShadowToast.getTextOfLatestToast());
         assertNull(backend.lastRequest("api/change_infos"));
 
         type(edit, R.id.editTextFirstName, "Karima");
         type(edit, R.id.editTextBirthDate, "12/05/1990");
         type(edit, R.id.editTextCountry, "Tunisia");
-        edit.findViewById(R.id.buttonSaveInfo).performClick();
+        click(edit.findViewById(R.id.buttonSaveInfo));
         waitFor(() -> "Karima".equals(prefs.getString("first_name")));
         assertEquals("Karima", user(1).get("first_name").getAsString());
         assertEquals("Tunisia", user(1).get("country").getAsString());
 
         type(edit, R.id.editTextEmail, "karima@nordavio.test");
-        edit.findViewById(R.id.buttonSaveEmail).performClick();
+        click(edit.findViewById(R.id.buttonSaveEmail));
         waitFor(() -> backend.store().find("codes", "emailOrPhone", "karima@nordavio.test") != null);
     }
 
     @Test
     public void settingsSaveTheLanguageAndRestartThroughTheSplash() {
         SettingsActivity settings = open(SettingsActivity.class);
-        settings.findViewById(R.id.textViewLanguage).performClick();
+        click(settings.findViewById(R.id.textViewLanguage));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, 1, 1);
         assertEquals("fr", app.getSharedPreferences("language_settings", 0).getString("language", null));
         started(settings, SplashActivity.class);
 
-        settings.findViewById(R.id.textViewTermsAndConditions).performClick();
+        click(settings.findViewById(R.id.textViewTermsAndConditions));
         started(settings, TermsAndConditionsActivity.class);
     }
 
@@ -215,12 +227,12 @@ public class AccountScreensTest {
         type(change, R.id.editTextNewPassword, "newsecret42");
         assertEquals(app.getString(R.string.password_strength_strong), text(change.getWindow().getDecorView(), R.id.textViewPasswordStrength));
         type(change, R.id.editTextConfirmPassword, "newsecret43");
-        change.findViewById(R.id.buttonSave).performClick();
+        click(change.findViewById(R.id.buttonSave));
         assertEquals(app.getString(R.string.password_mismatch), ((EditText) change.findViewById(R.id.editTextConfirmPassword)).getError().toString());
         assertNull(backend.lastRequest("api/change_password"));
 
         type(change, R.id.editTextConfirmPassword, "newsecret42");
-        change.findViewById(R.id.buttonSave).performClick();
+        click(change.findViewById(R.id.buttonSave));
         waitFor(change::isFinishing);
         assertEquals("newsecret42", user(1).get("password").getAsString());
     }
@@ -228,14 +240,14 @@ public class AccountScreensTest {
     @Test
     public void contactSupportSendsTheMessageAndRefusesAnEmptyOne() {
         UpgradeActivity upgrade = open(UpgradeActivity.class);
-        upgrade.findViewById(R.id.textViewContactSupport).performClick();
+        click(upgrade.findViewById(R.id.textViewContactSupport));
         ContactUsActivity contact = launch(ContactUsActivity.class, started(upgrade, ContactUsActivity.class));
         type(contact, R.id.editTextEmail, "client@nordavio.test");
-        contact.findViewById(R.id.buttonSend).performClick();
+        click(contact.findViewById(R.id.buttonSend));
         assertEquals(app.getString(R.string.fill_the_field), ShadowToast.getTextOfLatestToast());
 
         type(contact, R.id.editTextMessage, "Please upgrade my card");
-        contact.findViewById(R.id.buttonSend).performClick();
+        click(contact.findViewById(R.id.buttonSend));
         waitFor(contact::isFinishing);
         JsonObject sent = backend.store().find("contacts", "message", "Please upgrade my card");
         assertEquals("Karim Benali", sent.get("name").getAsString());
@@ -244,19 +256,19 @@ public class AccountScreensTest {
     @Test
     public void upgradeRequestIsSentWithItsDocument() throws Exception {
         UpgradeLevelActivity level = open(UpgradeLevelActivity.class);
-        level.findViewById(R.id.viewBecomeStrategicAgent).performClick();
+        click(level.findViewById(R.id.viewBecomeStrategicAgent));
         Intent intent = started(level, UpgradeInformationActivity.class);
         assertEquals("strategic_agent", intent.getStringExtra("type"));
         UpgradeInformationActivity form = launch(UpgradeInformationActivity.class, intent);
         type(form, R.id.editTextEmail, "client@nordavio.test");
         type(form, R.id.editTextCountry, "Algeria");
         type(form, R.id.editTextCity, "Oran");
-        form.findViewById(R.id.buttonSend).performClick();
+        click(form.findViewById(R.id.buttonSend));
         waitFor(() -> form.findViewById(R.id.linearLayoutDocuments).getVisibility() == View.VISIBLE);
         JsonObject upgrade = backend.store().find("upgrades", "city", "Oran");
         assertEquals(1, upgrade.get("type").getAsInt());
 
-        form.findViewById(R.id.buttonAddDocument1).performClick();
+        click(form.findViewById(R.id.buttonAddDocument1));
         File file = new File(app.getCacheDir(), "passport.pdf");
         Files.write(file.toPath(), new byte[]{1, 2, 3});
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
@@ -271,7 +283,7 @@ public class AccountScreensTest {
         SwitchAccountActivity sw = open(SwitchAccountActivity.class);
         waitFor(() -> sw.findViewById(R.id.textViewStrategicAgent).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, sw.findViewById(R.id.textViewSubAgent).getVisibility());
-        sw.findViewById(R.id.textViewStrategicAgent).performClick();
+        click(sw.findViewById(R.id.textViewStrategicAgent));
         assertEquals("strategic_agent", prefs.getString("user_type"));
         started(sw, StrategicAgentMainActivity.class);
     }

@@ -1,5 +1,6 @@
 package com.nordavio.prosoft.nordavio.ui.client;
 
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.click;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.launch;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.started;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.text;
@@ -63,9 +64,15 @@ public class NotificationsTest {
         return prefs;
     }
 
+    /** The list once its rows arrived, laid out in a tall window so that every row is bound. */
     static RecyclerView list(View root, int id) {
         RecyclerView list = root.findViewById(id);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() == list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View window = root.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 4000);
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
         return list;
     }
 
@@ -83,9 +90,9 @@ public class NotificationsTest {
         waitFor(() -> page.findViewById(R.id.linearLayoutClientNotificationsCount).getVisibility() == View.GONE);
         assertEquals(1, backend.store().get("notifications", 1).get("opened").getAsInt());
 
-        page.findViewById(R.id.linearLayoutClient).performClick();
+        click(page.findViewById(R.id.linearLayoutClient));
         assertEquals(View.GONE, page.findViewById(R.id.linearLayoutClientDetails).getVisibility());
-        page.findViewById(R.id.textViewAllClient).performClick();
+        click(page.findViewById(R.id.textViewAllClient));
         assertEquals("client", started(home, NotificationsActivity.class).getStringExtra("account_type"));
     }
 
@@ -99,7 +106,7 @@ public class NotificationsTest {
 
         rows.getChildAt(0).performClick();
         assertEquals(3, started(all, OfferBookingDetailsActivity.class).getIntExtra("id_booking", 0));
-        rows.getChildAt(0).findViewById(R.id.textViewAccept).performClick();
+        click(rows.getChildAt(0).findViewById(R.id.textViewAccept));
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals(1, backend.store().get("bookings", 3).get("status").getAsInt());
     }
@@ -109,6 +116,7 @@ public class NotificationsTest {
         bundle.putString("title", "Your plan");
         bundle.putString("body", "A new step is ready");
         bundle.putString("type", type);
+        bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.title", type);
         return new RemoteMessage(bundle);
     }
