@@ -36,6 +36,16 @@ final class ClientRoutes {
         }
     }
 
+    /** A "d/M/yyyy" date as the booking screens read it: "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" (as is when it does not parse). */
+    static String iso(String date) {
+        try {
+            SimpleDateFormat out = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+            return out.format(new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH).parse(date));
+        } catch (ParseException | NullPointerException e) {
+            return date;
+        }
+    }
+
     static long time(String date) {
         try {
             return new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH).parse(date).getTime();
@@ -261,10 +271,10 @@ final class ClientRoutes {
                 if (open != upcoming) continue;
                 JsonObject o = new JsonObject();
                 o.addProperty("id", num(bk, "id"));
-                o.addProperty("date", str(bk, "date"));
+                o.addProperty("date", iso(str(bk, "date")));
                 o.addProperty("status", num(bk, "status"));
                 o.addProperty("service_name", t == null ? "" : str(t, "title"));
-                o.addProperty("service_date", t == null ? "" : str(t, "start_event"));
+                o.addProperty("service_date", t == null ? "" : iso(str(t, "start_event")));
                 o.addProperty("service_location", t == null ? "" : str(t, "address_name"));
                 o.addProperty("epayment_url", t == null ? "" : str(t, "epayment_url"));
                 out.add(o);
@@ -283,8 +293,8 @@ final class ClientRoutes {
             o.addProperty("confirmed", num(bk, "status") == 1 ? 1 : 0);
             o.addProperty("received", num(bk, "status") == 1 && t != null && isPast(str(t, "start_event")) ? 1 : 0);
             o.addProperty("code_commande", "NV-" + str(bk, "id"));
-            o.addProperty("date_confirmed", str(bk, "date_confirmed"));
-            o.addProperty("date_received", t == null ? null : str(t, "start_event"));
+            o.addProperty("date_confirmed", iso(str(bk, "date_confirmed")));
+            o.addProperty("date_received", t == null ? null : iso(str(t, "start_event")));
             return ok("tracking", o);
         });
     }

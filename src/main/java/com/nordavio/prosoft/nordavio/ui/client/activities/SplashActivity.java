@@ -167,9 +167,9 @@ public class SplashActivity extends BaseActivity {
             Intent intent = null;
 
             Uri data = getIntent().getData();
-            // When the launch has a data URI, its "type" parameter replaces any value taken from
-            // the extras.
-            if (data != null) {
+            // When the launch has a data URI with a "type" parameter, it replaces any value taken
+            // from the extras.
+            if (data != null && data.getQueryParameter("type") != null) {
                 deepLinkType = data.getQueryParameter("type");
             }
 
@@ -204,7 +204,7 @@ public class SplashActivity extends BaseActivity {
                     try {
                         // An id that is missing or not an integer is sent as -1 instead of failing
                         // the launch.
-                        int id = Integer.parseInt(data.getQueryParameter("id"));
+                        int id = Integer.parseInt(data != null ? data.getQueryParameter("id") : null);
                         intent.putExtra("id", id);
                     } catch (ParseException | NumberFormatException ex) {
                         intent.putExtra("id", -1);
@@ -214,7 +214,7 @@ public class SplashActivity extends BaseActivity {
                     intent = new Intent(context, NewsDetailsActivity.class);
                     intent.putExtra("from", "share");
                     try {
-                        int id = Integer.parseInt(data.getQueryParameter("id"));
+                        int id = Integer.parseInt(data != null ? data.getQueryParameter("id") : null);
                         intent.putExtra("id", id);
                     } catch (ParseException | NumberFormatException ex) {
                         intent.putExtra("id", -1);

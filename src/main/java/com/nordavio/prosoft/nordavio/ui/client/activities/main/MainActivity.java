@@ -8,6 +8,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.booking.BookingFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.news.NewsFragment;
 
 /**
  * The client's home. Its pages sit in a ViewPager under tabs, in reverse order when
@@ -40,6 +42,8 @@ public class MainActivity extends BaseActivity {
 
     /** The pages, in left-to-right order. */
     private void addPages() {
+        adapter.addFragment(new BookingFragment(), getString(R.string.start_tab_booking));
+        adapter.addFragment(new NewsFragment(), getString(R.string.start_tab_news));
     }
 
     /**
