@@ -47,7 +47,7 @@ public class TrainingsActivity extends BaseActivity implements TrainingsView,
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new TrainingAdapter(this, 2);
+        adapter = new TrainingAdapter(this, 1);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override

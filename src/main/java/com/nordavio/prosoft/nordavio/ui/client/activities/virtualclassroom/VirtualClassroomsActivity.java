@@ -20,6 +20,9 @@ import com.nordavio.prosoft.nordavio.ui.client.adapters.VirtualClassroomsAdapter
  */
 public class VirtualClassroomsActivity extends BaseActivity implements VirtualClassroomsView {
 
+    /** The classroom category asked for: 0 is every category. */
+    private static final int ALL_CLASSROOMS = 0;
+
     Toolbar toolbar;
     View linearLayoutLoading;
     RecyclerView recyclerView;
@@ -42,8 +45,7 @@ public class VirtualClassroomsActivity extends BaseActivity implements VirtualCl
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         presenter = new VirtualClassroomsPresenterImpl(this, ApiClient.getService());
-        presenter.loadClassrooms(App.getComponent().getString("access_token"),
-                App.getComponent().getInt("id"));
+        presenter.loadClassrooms(App.getComponent().getString("access_token"), ALL_CLASSROOMS);
     }
 
     @Override

@@ -1,0 +1,313 @@
+package com.nordavio.prosoft.nordavio.ui.client;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.nordavio.backend.Backend;
+import com.nordavio.prosoft.nordavio.App;
+import com.nordavio.prosoft.nordavio.R;
+import com.nordavio.prosoft.nordavio.prefs.UserPreferences;
+import com.nordavio.prosoft.nordavio.model.News;
+import com.nordavio.prosoft.nordavio.ui.client.activities.LiveClassroomActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.MyPersonalPlanActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.NumberPlacesActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.VideoPlayerActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.bookscategory.BooksCategoryActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.forums.ForumsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.instructor.InstructorProfileActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.mylibrary.MyLibraryActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.news.NewsDetailsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.partnerscountries.PartnersCountriesActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.payment.PaymentActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.payment.PaymentMethodActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.stimulationcards.StimulationCardsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.tracking.TrackingActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.trainings.TrainingDetailsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.trainings.TrainingsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.videoplaylist.VideoPlaylistActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.videotrainingprogram.VideoTrainingProgramActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.virtualclassroom.VirtualClassroomsActivity;
+import com.nordavio.prosoft.nordavio.ui.custom.ExpandableTextView;
+import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** The client's content screens, each launched as its caller does, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ContentScreensTest {
+
+    Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = Backend.start().reset();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Application app = RuntimeEnvironment.getApplication();
+        UserPreferences prefs = new UserPreferences(app);
+        prefs.putString("access_token", "tok-client").putBoolean("loginstatus", true).putInt("id", 1);
+        ((App) app).setComponent(prefs);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The shown TextView whose text is s, or null. */
+    static TextView find(View v, String s) {
+        if (v instanceof TextView && s.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), s);
+                if (t != null) return t;
+            }
+        return null;
+    }
+
+    static TextView waitText(Activity a, String s) throws InterruptedException {
+        waitFor(() -> find(a.getWindow().getDecorView(), s) != null);
+        return find(a.getWindow().getDecorView(), s);
+    }
+
+    /** Clicks the list row that shows s. */
+    static void tapRow(Activity a, String s) throws InterruptedException {
+        View v = waitText(a, s);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    static Intent next(Activity a) {
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T launch(Class<T> c, Intent i) {
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    @Test
+    public void libraryListsCategoriesThenBooksThenOpensThePdf() throws Exception {
+        Activity library = Robolectric.buildActivity(MyLibraryActivity.class).setup().get();
+        tapRow(library, "Management");
+        Intent books = next(library);
+        assertEquals("Management", books.getStringExtra("name"));
+
+        Activity category = launch(BooksCategoryActivity.class, books);
+        tapRow(category, "Lead with purpose");
+        Intent pdf = next(category);
+        assertEquals("Lead with purpose", pdf.getStringExtra("title"));
+        assertTrue(pdf.getStringExtra("url").endsWith("books/1.pdf"));
+    }
+
+    static String playing(Activity a) throws InterruptedException {
+        YouTubePlayerView player = a.findViewById(R.id.youTubePlayerView);
+        waitFor(() -> player.getContentDescription() != null);
+        return player.getContentDescription().toString();
+    }
+
+    @Test
+    public void videoCategoryOpensItsPlaylistWhichPlaysTheTappedVideo() throws Exception {
+        Activity program = Robolectric.buildActivity(VideoTrainingProgramActivity.class).setup().get();
+        tapRow(program, "Marketing");
+        Activity playlist = launch(VideoPlaylistActivity.class, next(program));
+        waitText(playlist, "Social media basics");
+        assertEquals("v1", playing(playlist));
+        tapRow(playlist, "Social media basics");
+        assertEquals("v2", playing(playlist));
+    }
+
+    @Test
+    public void videoPlayerPlaysTheVideoOfItsExtra() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class);
+        intent.putExtra("video_id", "v3");
+        assertEquals("v3", playing(launch(VideoPlayerActivity.class, intent)));
+    }
+
+    @Test
+    public void classroomOpensItsLiveClass() throws Exception {
+        Activity classrooms = Robolectric.buildActivity(VirtualClassroomsActivity.class).setup().get();
+        tapRow(classrooms, "Leading remote teams");
+        Intent live = next(classrooms);
+        assertEquals("Leading remote teams", live.getStringExtra("title"));
+        assertEquals("https://class.example/1", playing(launch(LiveClassroomActivity.class, live)));
+    }
+
+    @Test
+    public void stimulationCardOpensInFullAndShares() throws Exception {
+        Activity cards = Robolectric.buildActivity(StimulationCardsActivity.class).setup().get();
+        TextView quote = waitText(cards, "Learning never exhausts the mind.");
+        assertTrue(quote instanceof ExpandableTextView);
+        assertEquals(3, quote.getMaxLines());
+        quote.performClick();
+        assertEquals(Integer.MAX_VALUE, quote.getMaxLines());
+
+        ((View) quote.getParent()).findViewById(R.id.imageViewShare).performClick();
+        Intent chooser = next(cards);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Learning never exhausts the mind.\n - Leonardo da Vinci"));
+    }
+
+    @Test
+    public void forumsSayComingSoon() throws Exception {
+        Activity forums = Robolectric.buildActivity(ForumsActivity.class).setup().get();
+        assertNotNull(waitText(forums, forums.getString(R.string.coming_soon)));
+    }
+
+    @Test
+    public void partnersGoFromCountryToCityToItsPartners() throws Exception {
+        Activity partners = Robolectric.buildActivity(PartnersCountriesActivity.class).setup().get();
+        tapRow(partners, "Algeria");
+        tapRow(partners, "Oran");
+        waitText(partners, "Cafe Milk");
+        assertEquals(null, find(partners.getWindow().getDecorView(), "Hotel Cirta"));
+        partners.onBackPressed();
+        assertNotNull(waitText(partners, "Algiers"));
+    }
+
+    @Test
+    public void personalPlanOpensThePortalWithTheToken() {
+        Activity plan = Robolectric.buildActivity(MyPersonalPlanActivity.class).setup().get();
+        assertEquals("https://psp.portal.example/?token=tok-client",
+                shadowOf((android.webkit.WebView) plan.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void trainingsLoadTheNextPageOnScroll() throws Exception {
+        for (int i = 0; i < 12; i++) {
+            JsonObject t = backend.store().byId("trainings", 1).deepCopy();
+            t.remove("id");
+            t.addProperty("title", "Extra training " + i);
+            backend.store().insert("trainings", t);
+        }
+        Activity trainings = Robolectric.buildActivity(TrainingsActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = trainings.findViewById(R.id.recyclerViewTrainings);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        list.dispatchNestedScroll(0, 10, 0, 0, null);
+        waitFor(() -> list.getAdapter().getItemCount() == 17);
+        list.scrollToPosition(16);
+        tapRow(trainings, "Extra training 11");
+        assertEquals(TrainingDetailsActivity.class.getName(), next(trainings).getComponent().getClassName());
+    }
+
+    /** Runs the next screen of a, as started for a result, and hands its result back to a. */
+    static void answer(Activity a, Activity screen) {
+        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    @Test
+    public void sharedTrainingIsBookedThroughPlacesMethodAndCcpPayment() throws Exception {
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class);
+        share.putExtra("from", "share").putExtra("id", 2);
+        Activity details = launch(TrainingDetailsActivity.class, share);
+        waitFor(() -> details.findViewById(R.id.buttonBookNow).isEnabled());
+        details.findViewById(R.id.buttonBookNow).performClick();
+
+        Activity places = launch(NumberPlacesActivity.class, shadowOf(details).peekNextStartedActivityForResult().intent);
+        TextView count = places.findViewById(R.id.editTextNumberPlaces);
+        count.setText("99");
+        assertEquals("15", count.getText().toString());   // no more than remain
+        count.setText("3");
+        places.findViewById(R.id.buttonConfirm).performClick();
+
+        Activity method = launch(PaymentMethodActivity.class, shadowOf(places).peekNextStartedActivityForResult().intent);
+        method.findViewById(R.id.radioButtonCcp).performClick();
+        method.findViewById(R.id.buttonNext).performClick();
+
+        Activity payment = launch(PaymentActivity.class, shadowOf(method).peekNextStartedActivityForResult().intent);
+        payment.findViewById(R.id.buttonConfirm).performClick();
+        waitFor(payment::isFinishing);
+
+        JsonObject booking = backend.store().rows("bookings").get(backend.store().rows("bookings").size() - 1);
+        assertEquals(2, booking.get("id_training").getAsInt());
+        assertEquals(3, booking.get("places").getAsInt());
+        assertEquals(2, booking.get("type_payement").getAsInt());
+        assertEquals(12, backend.store().byId("trainings", 2).get("remaining_places").getAsInt());
+        answer(method, payment);
+        answer(places, method);
+        answer(details, places);
+        assertTrue(details.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+    }
+
+    @Test
+    public void bookingATrainingAlreadyReservedShowsTheDialog() throws Exception {
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class);
+        share.putExtra("from", "share").putExtra("id", 1);   // the client booked it in the seed
+        Activity details = launch(TrainingDetailsActivity.class, share);
+        waitFor(() -> details.findViewById(R.id.buttonBookNow).isEnabled());
+        details.findViewById(R.id.buttonBookNow).performClick();
+        Activity places = launch(NumberPlacesActivity.class, shadowOf(details).peekNextStartedActivityForResult().intent);
+        ((TextView) places.findViewById(R.id.editTextNumberPlaces)).setText("1");
+        places.findViewById(R.id.buttonConfirm).performClick();
+        Activity method = launch(PaymentMethodActivity.class, shadowOf(places).peekNextStartedActivityForResult().intent);
+        method.findViewById(R.id.radioButtonPayInPlace).performClick();
+        method.findViewById(R.id.buttonNext).performClick();
+        Intent invoice = shadowOf(method).peekNextStartedActivityForResult().intent;
+        Activity payment = launch(com.nordavio.prosoft.nordavio.ui.client.activities.invoice.InvoiceActivity.class, invoice);
+        payment.findViewById(R.id.buttonConfirm).performClick();
+        waitFor(payment::isFinishing);
+        answer(method, payment);
+        answer(places, method);
+
+        assertTrue(!places.isFinishing());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(find(dialog.getWindow().getDecorView(), places.getString(R.string.service_already_reserved)));
+    }
+
+    @Test
+    public void trainingInstructorOpensTheProfile() throws Exception {
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class);
+        share.putExtra("from", "share").putExtra("id", 1);
+        Activity details = launch(TrainingDetailsActivity.class, share);
+        waitText(details, "Amina Cherif").performClick();
+        Activity profile = launch(InstructorProfileActivity.class, next(details));
+        assertNotNull(waitText(profile, "Amina Cherif"));
+    }
+
+    @Test
+    public void trackingShowsTheProgressOfABooking() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrackingActivity.class);
+        intent.putExtra("id", 2);
+        Activity tracking = launch(TrackingActivity.class, intent);
+        assertNotNull(waitText(tracking, "NV-2"));
+    }
+
+    @Test
+    public void newsDetailsShowTheTappedItemOrTheSharedOne() throws Exception {
+        News news = new News();
+        news.setTitleNews("Spring trainings");
+        news.setContentNews("Twenty new trainings this spring.");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class);
+        assertNotNull(waitText(launch(NewsDetailsActivity.class, intent.putExtra("news", news)), "Twenty new trainings this spring."));
+
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class);
+        share.putExtra("from", "share").putExtra("id", 1);
+        assertNotNull(waitText(launch(NewsDetailsActivity.class, share), "Nordavio opens in Oran"));
+    }
+}
