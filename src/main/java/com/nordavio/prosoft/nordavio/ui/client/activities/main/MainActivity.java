@@ -42,6 +42,16 @@ public class MainActivity extends BaseActivity {
     private void addPages() {
     }
 
+    /**
+     * "profile" (the app shortcut, a profile link or push) selects the profile page.
+     */
     private void openShortcut(String shortcut) {
+        if (!"profile".equals(shortcut)) return;
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).getClass().getSimpleName().equals("ProfileFragment")) {
+                viewPager.setCurrentItem(i);
+                return;
+            }
+        }
     }
 }
