@@ -39,20 +39,20 @@ import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
 import com.nordavio.prosoft.nordavio.decorations.FadePageTransformer;
 import com.nordavio.prosoft.nordavio.decorations.SpacingItemDecoration;
-import com.nordavio.prosoft.nordavio.models.Ad;
+import com.nordavio.prosoft.nordavio.model.AdItem;
 import com.nordavio.prosoft.nordavio.model.AdsResponse;
-import com.nordavio.prosoft.nordavio.models.BigPrizeResponse;
+import com.nordavio.prosoft.nordavio.model.ImageResponse;
 import com.nordavio.prosoft.nordavio.model.Book;
 import com.nordavio.prosoft.nordavio.model.Classroom;
-import com.nordavio.prosoft.nordavio.models.DrawEntryResponse;
-import com.nordavio.prosoft.nordavio.models.ExploreMenuItem;
+import com.nordavio.prosoft.nordavio.model.SuccessResponse;
+import com.nordavio.prosoft.nordavio.model.CategoryInfo;
 import com.nordavio.prosoft.nordavio.model.PartnersStatsResponse;
-import com.nordavio.prosoft.nordavio.models.RecentMedia;
+import com.nordavio.prosoft.nordavio.model.MediaLibrary;
 import com.nordavio.prosoft.nordavio.model.RecentMediaResponse;
 import com.nordavio.prosoft.nordavio.model.Training;
 import com.nordavio.prosoft.nordavio.model.TrainingResponse;
 import com.nordavio.prosoft.nordavio.model.TrainingsResponse;
-import com.nordavio.prosoft.nordavio.models.Video;
+import com.nordavio.prosoft.nordavio.model.VideoItem;
 import com.nordavio.prosoft.nordavio.ui.client.activities.VideoPlayerActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.forums.ForumsActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.login.LoginActivity;
@@ -89,7 +89,7 @@ import java.util.TimeZone;
  */
 public class ExploreDevelopmentFragment
         extends Fragment
-        implements ExploreDevelopmentView, ItemClickListener<ExploreMenuItem>, TrainingAdapter.OnTrainingClickListener {
+        implements ExploreDevelopmentView, ItemClickListener<CategoryInfo>, TrainingAdapter.OnTrainingClickListener {
     @BindView(R.id.textViewAllBooks)
     TextView textViewAllBooks;
     @BindView(R.id.textViewAllVideos)
@@ -231,7 +231,7 @@ public class ExploreDevelopmentFragment
 
         // Only the first recent classroom is shown, and its image name is appended to the
         // classroom media path.
-        if (AppUtils.isNotEmpty(recentClasses)) {
+        if (AppUtils.isListNotEmpty(recentClasses)) {
 
             textViewClassroomTitle.setText(recentClasses.get(0).getTitle());
             textViewClassroomLecturer.setText(recentClasses.get(0).getLecturer());
@@ -258,7 +258,7 @@ public class ExploreDevelopmentFragment
             linearLayoutUpcomingClassroom.setVisibility(View.GONE);
         }
 
-        if (AppUtils.isNotEmpty(oldClasses)) {
+        if (AppUtils.isListNotEmpty(oldClasses)) {
 
             VirtualClassroomsAdapter adapter = new VirtualClassroomsAdapter(context, oldClasses);
             // reverseLayout follows isRightToLeft, so in right-to-left layouts past classrooms
@@ -295,7 +295,7 @@ public class ExploreDevelopmentFragment
         presenter.loadExploreData();
     }
 
-    private void showVideo(final List<Video> youtubeVideoList) {
+    private void showVideo(final List<VideoItem> youtubeVideoList) {
         // Only the first video is shown. Its URL is passed under the "video_id" extra.
         if (!youtubeVideoList.isEmpty()) {
             Picasso.get().load(youtubeVideoList.get(0).getThumbnail())
@@ -456,7 +456,7 @@ public class ExploreDevelopmentFragment
         // case.
         if (!AppUtils.isPackageInstalled("com.android.chrome",
                                                 context.getPackageManager())) {
-            AppUtils.promptInstallApp(context,
+            AppUtils.showInstallAppDialog(context,
                        "com.android.chrome",
                                                             R.string.install_chrome_app);
         } else {
@@ -552,7 +552,7 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void onMenuItemClick(View view, int position, ExploreMenuItem item) {
+    public void onItemClick(View view, int position, CategoryInfo item) {
         // Logged-out users are sent to login and the host activity is finished. requireNonNull
         // throws if the fragment is not attached.
         if (!isLoggedIn) {
@@ -602,9 +602,9 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void showUserTrainings(TrainingsResponse trainingsResponse) {
+    public void showVideos(TrainingsResponse trainingsResponse) {
         // The section appears only when the call succeeded and returned at least one training.
-        if (trainingsResponse.success && AppUtils.isNotEmpty(trainingsResponse.trainings)) {
+        if (trainingsResponse.success && AppUtils.isListNotEmpty(trainingsResponse.trainings)) {
             linearLayoutTrainings.setVisibility(View.VISIBLE);
             TrainingAdapter adapter = new TrainingAdapter(this, 1, trainingsResponse.trainings);
             recyclerViewTrainings1.setAdapter(adapter);
@@ -617,7 +617,7 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void showClassrooms(DrawEntryResponse response) {
+    public void showClassrooms(SuccessResponse response) {
         // Shows the server message, then restores the button label that
         // onTextViewEnterBigPrizeClicked set to "please wait".
         showMessage(response.msg);
@@ -625,7 +625,7 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void showExploreData(BigPrizeResponse response) {
+    public void showExploreData(ImageResponse response) {
         if (response.success) {
             Picasso.get().load("https://academy.example/" + response.img).into(imageViewBigPrize);
         }
@@ -634,7 +634,7 @@ public class ExploreDevelopmentFragment
     @Override
     public void showBooks(TrainingsResponse booksResponse) {
         if (booksResponse.success
-            && AppUtils.isNotEmpty(booksResponse.trainings)) {
+            && AppUtils.isListNotEmpty(booksResponse.trainings)) {
             List<Training> trainings = booksResponse.trainings;
             linearLayoutNotMissTrainings2.setVisibility(View.VISIBLE);
 
@@ -661,7 +661,7 @@ public class ExploreDevelopmentFragment
             SimpleDateFormat format =
                     new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
 
-            String currentTime = AppUtils.getCurrentDate("dd/MM/yyyy HH:mm");
+            String currentTime = format.format(new Date());
 
             try {
                 // Remaining time until the training, keyed by "d", "h" and "m"
@@ -815,7 +815,7 @@ public class ExploreDevelopmentFragment
         if (!AppUtils.isPackageInstalled("net.sindibadinternational.psp"
                                                         ,
                                                 pm)) {
-            AppUtils.promptInstallApp(context,
+            AppUtils.showInstallAppDialog(context,
                                                 "net.sindibadinternational.psp"
                                                ,
                                                R.string.install_psp_application);
@@ -842,11 +842,11 @@ public class ExploreDevelopmentFragment
         // Books, video and classrooms are all filled from one response. On failure only the server
         // message shows.
         if (trainingResponse.success) {
-            RecentMedia recentMedia =
+            MediaLibrary recentMedia =
                     trainingResponse.recentMedia;
             List<Book> popularBooksList =
                     recentMedia.books;
-            List<Video> youtubeVideoList =
+            List<VideoItem> youtubeVideoList =
                     recentMedia.videoPlaylist;
             Classroom classrooms =
                     recentMedia.classrooms;
@@ -863,15 +863,15 @@ public class ExploreDevelopmentFragment
     @Override
     public void showUpcomingClassroom(AdsResponse upcomingClassroomsResponse) {
         if (upcomingClassroomsResponse.success) {
-            if (AppUtils.isNotEmpty(upcomingClassroomsResponse.ads)) {
-                List<Ad> adsList = upcomingClassroomsResponse.ads;
+            if (AppUtils.isListNotEmpty(upcomingClassroomsResponse.ads)) {
+                List<AdItem> adsList = upcomingClassroomsResponse.ads;
 
                 adsAdapter = new AdsPagerAdapter(context, adsList);
 
                 // Items are reversed before the adapter is attached, so in right-to-left layouts
                 // the first ad sits at the reading start.
                 if (isRightToLeft) {
-                    adsAdapter.reverseItems();
+                    adsAdapter.reverseAds();
                 }
                 autoViewPagerAds.setAdapter(adsAdapter);
                 // The indicator count comes from the list size, so the dots match the number of
@@ -916,11 +916,11 @@ public class ExploreDevelopmentFragment
                 textViewPromoTrainingCenter.setText(notMissTraining.getCenterName());
                 // Date text plus a 12-hour clock time with a trailing space and no AM/PM marker.
                 // For example, "18:30" becomes "06:30 ".
-                String formatedDate = AppUtils.formatDate(notMissTraining.getFormationDate(),
+                String formatedDate = AppUtils.formatDateLocalized(notMissTraining.getFormationDate(),
                                                                                   isRightToLeft,
                                                                                   true) + 
                                                               " " + 
-                                                              AppUtils.convertDateFormat(notMissTraining
+                                                              AppUtils.reformatDate(notMissTraining
                                         .getFormationDate(), "dd/MM/yyyy HH:mm", "hh:mm ");
 
                 textViewPromoTrainingDate.setText(formatedDate);
@@ -946,7 +946,7 @@ public class ExploreDevelopmentFragment
     @Override
     public void onItemLongClick(View view,
                                 int position,
-                                ExploreMenuItem item) {
+                                CategoryInfo item) {
 
     }
 }
