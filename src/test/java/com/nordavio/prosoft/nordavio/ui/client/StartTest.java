@@ -17,9 +17,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.PhoneAuthProvider;
@@ -44,6 +44,8 @@ import com.nordavio.prosoft.nordavio.ui.client.activities.tracking.TrackingActiv
 import com.nordavio.prosoft.nordavio.ui.client.activities.trainings.TrainingDetailsActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.videotrainingprogram.VideoTrainingProgramActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.virtualclassroom.VirtualClassroomsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.booking.BookingFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.news.NewsFragment;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.ServiceProviderMainActivity;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.StrategicAgentMainActivity;
 import com.nordavio.prosoft.nordavio.ui.subagent.activities.SubAgentMainActivity;
@@ -231,21 +233,28 @@ public class StartTest {
         loggedIn("tok-client", "client");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = home.findViewById(R.id.tabs);
-        assertEquals(app.getString(R.string.start_tab_booking), tabs.getTabAt(0).getText().toString());
-        assertEquals(app.getString(R.string.start_tab_news), tabs.getTabAt(1).getText().toString());
+        int[] titles = {R.string.start_tab_explore, R.string.start_tab_development, R.string.start_tab_booking,
+                R.string.start_tab_news};
+        for (int i = 0; i < titles.length; i++)
+            assertEquals(app.getString(titles[i]), tabs.getTabAt(i).getText().toString());
 
-        RecyclerView bookings = home.findViewById(R.id.recyclerView);
+        tabs.getTabAt(2).select();
+        RecyclerView bookings = page(home, BookingFragment.class).findViewById(R.id.recyclerView);
         waitFor(() -> bookings.getAdapter() != null && bookings.getChildCount() > 0);
         TextView name = bookings.getChildAt(0).findViewById(R.id.textViewName);
         assertNotNull(backend.store().find("trainings", "title", name.getText().toString()));
         bookings.getChildAt(0).performClick();
-        Intent tracking = nextStarted();
-        assertEquals(TrackingActivity.class.getName(), tracking.getComponent().getClassName());
+        assertEquals(TrackingActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(1);
-        RecyclerView news = home.findViewById(R.id.recyclerViewNews);
+        tabs.getTabAt(3).select();
+        RecyclerView news = page(home, NewsFragment.class).findViewById(R.id.recyclerViewNews);
         waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() > 0);
         assertEquals(backend.store().where("news", n -> "en".equals(n.get("lang").getAsString())).size(),
                 news.getAdapter().getItemCount());
+    }
+
+    private static View page(MainActivity home, Class<?> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError(type + " not shown");
     }
 }

@@ -9,6 +9,8 @@ import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
 import com.nordavio.prosoft.nordavio.ui.client.fragments.booking.BookingFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.development.DevelopmentFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.exploredevelopment.ExploreDevelopmentFragment;
 import com.nordavio.prosoft.nordavio.ui.client.fragments.news.NewsFragment;
 
 /**
@@ -42,6 +44,8 @@ public class MainActivity extends BaseActivity {
 
     /** The pages, in left-to-right order. */
     private void addPages() {
+        adapter.addFragment(new ExploreDevelopmentFragment(), getString(R.string.start_tab_explore));
+        adapter.addFragment(new DevelopmentFragment(), getString(R.string.start_tab_development));
         adapter.addFragment(new BookingFragment(), getString(R.string.start_tab_booking));
         adapter.addFragment(new NewsFragment(), getString(R.string.start_tab_news));
     }
