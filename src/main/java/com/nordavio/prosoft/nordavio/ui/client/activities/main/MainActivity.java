@@ -8,6 +8,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.booking.BookingFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.development.DevelopmentFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.exploredevelopment.ExploreDevelopmentFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.news.NewsFragment;
 import com.nordavio.prosoft.nordavio.ui.client.fragments.MyPersonalPlanFragment;
 import com.nordavio.prosoft.nordavio.ui.client.fragments.notifications.NotificationsFragment;
 import com.nordavio.prosoft.nordavio.ui.client.fragments.profile.ProfileFragment;
@@ -43,6 +47,10 @@ public class MainActivity extends BaseActivity implements MyPersonalPlanFragment
 
     /** The pages, in left-to-right order. */
     private void addPages() {
+        adapter.addFragment(new ExploreDevelopmentFragment(), getString(R.string.start_tab_explore));
+        adapter.addFragment(new DevelopmentFragment(), getString(R.string.start_tab_development));
+        adapter.addFragment(new BookingFragment(), getString(R.string.start_tab_booking));
+        adapter.addFragment(new NewsFragment(), getString(R.string.start_tab_news));
         adapter.addFragment(new MyPersonalPlanFragment(), getString(R.string.tab_personal_plan));
         adapter.addFragment(new NotificationsFragment(), getString(R.string.notifications));
         adapter.addFragment(new ProfileFragment(), getString(R.string.tab_profile));
