@@ -38,6 +38,8 @@ import com.nordavio.prosoft.nordavio.ui.client.activities.trainings.TrainingsAct
 import com.nordavio.prosoft.nordavio.ui.client.activities.videoplaylist.VideoPlaylistActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.videotrainingprogram.VideoTrainingProgramActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.virtualclassroom.VirtualClassroomsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.development.DevelopmentFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.exploredevelopment.ExploreDevelopmentFragment;
 import com.nordavio.prosoft.nordavio.ui.custom.ExpandableTextView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
 import com.squareup.picasso.PicassoProvider;
@@ -309,5 +311,46 @@ public class ContentScreensTest {
         Intent share = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class);
         share.putExtra("from", "share").putExtra("id", 1);
         assertNotNull(waitText(launch(NewsDetailsActivity.class, share), "Nordavio opens in Oran"));
+    }
+
+    /** A home tab, in an activity of its own (the client home hosts it the same way). */
+    static Activity host(androidx.fragment.app.Fragment tab) {
+        androidx.appcompat.app.AppCompatActivity home =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.setUserVisibleHint(true);
+        return home;
+    }
+
+    /** The screen a click started; idles so that the next click is not debounced. */
+    static String started(Activity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return next(a).getComponent().getClassName();
+    }
+
+    @Test
+    public void developmentTabOpensTheContentScreens() {
+        Activity home = host(new DevelopmentFragment());
+        home.findViewById(R.id.linearLayoutLibrary).performClick();
+        assertEquals(MyLibraryActivity.class.getName(), started(home));
+        home.findViewById(R.id.linearLayoutVideoTraining).performClick();
+        assertEquals(VideoTrainingProgramActivity.class.getName(), started(home));
+        home.findViewById(R.id.linearLayoutClassroom).performClick();
+        assertEquals(VirtualClassroomsActivity.class.getName(), started(home));
+        home.findViewById(R.id.linearLayoutForums).performClick();
+        assertEquals(ForumsActivity.class.getName(), started(home));
+    }
+
+    @Test
+    public void exploreTabShowsTheFeedAndOpensTheScreens() throws Exception {
+        Activity home = host(new ExploreDevelopmentFragment());
+        tapRow(home, "Tunisian cuisine");
+        assertEquals(2123, shadowOf(home).getNextStartedActivityForResult().requestCode & 0xffff);
+        tapRow(home, "Lead with purpose");
+        assertEquals("Lead with purpose", next(home).getStringExtra("title"));
+        home.findViewById(R.id.textViewAllCourses).performClick();
+        assertEquals(TrainingsActivity.class.getName(), started(home));
+        home.findViewById(R.id.textViewExplorePartners).performClick();
+        assertEquals(PartnersCountriesActivity.class.getName(), started(home));
     }
 }
