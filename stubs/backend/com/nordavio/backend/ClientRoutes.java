@@ -287,7 +287,9 @@ final class ClientRoutes {
             o.addProperty("received", num(bk, "status") == 1 && t != null && isPast(str(t, "start_event")) ? 1 : 0);
             o.addProperty("code_commande", "NV-" + str(bk, "id"));
             o.addProperty("date_confirmed", str(bk, "date_confirmed"));
-            o.addProperty("date_received", t == null ? null : str(t, "start_event"));
+            // the app reads this date as an ISO time stamp (TrackingActivity)
+            SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
+            o.addProperty("date_received", t == null ? null : iso.format(new Date(time(str(t, "start_event")))));
             return ok("tracking", o);
         });
     }

@@ -298,6 +298,7 @@ public class ContentScreensTest {
         intent.putExtra("id", 2);
         Activity tracking = launch(TrackingActivity.class, intent);
         assertNotNull(waitText(tracking, "NV-2"));
+        assertEquals("Mar 15, 2024", ((TextView) tracking.findViewById(R.id.textViewReceivedDate)).getText().toString());
     }
 
     @Test
