@@ -165,7 +165,10 @@ final class ClientRoutes {
             b.user(r);
             JsonObject m = new JsonObject();
             List<JsonObject> books = s.rows("books"), videos = s.rows("videos");
-            m.add("books", Store.copy(books.subList(Math.max(0, books.size() - 3), books.size())));
+            JsonArray recentBooks = Store.copy(books.subList(Math.max(0, books.size() - 3), books.size()));
+            recentBooks.forEach(bk -> bk.getAsJsonObject().addProperty("category",
+                    str(s.get("media_categories", num(bk.getAsJsonObject(), "id_category")), "name")));
+            m.add("books", recentBooks);
             m.add("videos", Store.copy(videos.subList(Math.max(0, videos.size() - 3), videos.size())));
             m.add("cards", Store.copy(s.rows("quotes")));
             JsonObject c = new JsonObject();
