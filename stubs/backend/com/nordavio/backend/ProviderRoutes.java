@@ -107,14 +107,7 @@ final class ProviderRoutes {
             out.add(payment(s, bk));
             return ok("bookings", out);
         });
-        b.route("POST", "api/accept_booking/", r -> {
-            JsonObject u = b.user(r);
-            JsonObject bk = s.get("bookings", r.reqInt("id"));
-            own(s, "trainings", num(bk, "id_training"), u);
-            if (num(bk, "status") != 0) return fail("This booking was already answered");
-            bk.addProperty("status", Boolean.parseBoolean(r.req("accept")) ? 1 : 2);
-            return ok();
-        });
+        // accept_booking (api/accept_booking/) is in AccountRoutes, beside the notifications it clears
 
         b.route("GET", "provider/events/", r -> ok("data", ClientRoutes.trainings(s,
                 s.where("trainings", t -> num(t, "id_provider") == num(b.user(r), "id") && "event".equals(str(t, "kind"))))));

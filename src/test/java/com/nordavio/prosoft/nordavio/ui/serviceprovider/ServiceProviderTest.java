@@ -118,15 +118,15 @@ public class ServiceProviderTest {
     ServiceProviderMainActivity home() {
         ServiceProviderMainActivity home = Robolectric.buildActivity(ServiceProviderMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ServiceProviderMainActivity.class)).setup().get();
-        waitFor(() -> "2".contentEquals(((TextView) home.findViewById(R.id.textViewBookings)).getText()));
+        waitFor(() -> "2".contentEquals(((TextView) page(home, 0).getView().findViewById(R.id.textViewBookings)).getText()));
         return home;
     }
 
     @Test
     public void dashboardShowsStatsAndBookingsOpenOnPendingWhereOneIsAccepted() {
         ServiceProviderMainActivity home = home();
-        assertEquals("2", ((TextView) home.findViewById(R.id.textViewInstructors)).getText().toString());
-        click(home, R.id.linearLayoutBookings);
+        assertEquals("2", ((TextView) page(home, 0).getView().findViewById(R.id.textViewInstructors)).getText().toString());
+        page(home, 0).getView().findViewById(R.id.linearLayoutBookings).performClick();
         assertEquals(3, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
         BookingFragment bookings = (BookingFragment) page(home, 3);
         ViewPager tabs = bookings.getView().findViewById(R.id.viewpager);
@@ -147,7 +147,7 @@ public class ServiceProviderTest {
     @Test
     public void instructorsAreListedEditedAndDeleted() {
         ServiceProviderMainActivity home = home();
-        click(home, R.id.linearLayoutInstructors);
+        page(home, 0).getView().findViewById(R.id.linearLayoutInstructors).performClick();
         InstructorsActivity instructors = follow(home, InstructorsActivity.class);
         RecyclerView list = instructors.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);

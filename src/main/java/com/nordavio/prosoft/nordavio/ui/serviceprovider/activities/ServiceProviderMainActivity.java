@@ -9,10 +9,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.notifications.NotificationsFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.profile.ProfileFragment;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.fragments.BottomSheetFragment;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.fragments.booking.BookingFragment;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.fragments.dashboard.DashboardFragment;
-
+import com.nordavio.prosoft.nordavio.ui.serviceprovider.fragments.events.EventsAndCoursesFragment;
 
 /**
  * The service provider's home. Its pages sit in a ViewPager under tabs, in reverse order when
@@ -49,11 +51,11 @@ public class ServiceProviderMainActivity extends BaseActivity {
      */
     private void addPages() {
         adapter.addFragment(new DashboardFragment(), getString(R.string.dashboard));
-        adapter.addFragment(new Fragment(), getString(R.string.notifications));
-        adapter.addFragment(new Fragment(), getString(R.string.events_and_courses));
+        adapter.addFragment(new NotificationsFragment(), getString(R.string.notifications));
+        adapter.addFragment(new EventsAndCoursesFragment(), getString(R.string.events_and_courses));
         adapter.addFragment(new BookingFragment(), getString(R.string.bookings));
         adapter.addFragment(new BottomSheetFragment(), getString(R.string.create));
-        adapter.addFragment(new Fragment(), getString(R.string.profile));
+        adapter.addFragment(new ProfileFragment(), getString(R.string.tab_profile));
     }
 
     /**
@@ -68,8 +70,8 @@ public class ServiceProviderMainActivity extends BaseActivity {
         int tabIndex = ("pending".equals(tab) || "events".equals(tab)) == isRightToLeft ? 1 : 0;
         if (page instanceof BookingFragment)
             ((BookingFragment) page).selectTab(tabIndex);
-        else if (page == null)
-            return;
+        else if (page instanceof EventsAndCoursesFragment)
+            ((EventsAndCoursesFragment) page).selectTab(tabIndex);
     }
 
     /** "profile" shows the profile page, the last one in left-to-right. */
