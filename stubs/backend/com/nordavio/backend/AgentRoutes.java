@@ -328,8 +328,11 @@ final class AgentRoutes {
         b.route("POST", "agent/delete_documents", r -> doc(b, s, r, "id_centre_formation", false));
         b.route("POST", "agent/add_documents_services", r -> doc(b, s, r, "id_service", true));
         b.route("POST", "agent/delete_documents_services", r -> doc(b, s, r, "id_service", false));
+        // the partners' files: strategic agents, sub-agents and service providers read them
         b.route("GET", "api/mySpecialBooks/", r -> {
-            agent(b, r);
+            JsonObject u = b.user(r);
+            if (num(u, "isAgent") + num(u, "isSubAgent") + num(u, "isProvider") == 0)
+                throw new Backend.HttpError(401, "Not a partner");
             return ok("books", Store.copy(s.rows("special_books")));
         });
     }

@@ -27,7 +27,13 @@ import com.nordavio.prosoft.nordavio.prefs.UserPreferences;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.ClientInfoActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.ServiceProviderMainActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.addinstructor.AddInstructorActivity;
+import com.nordavio.prosoft.nordavio.model.Training;
+import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.SelectAddressActivity;
+import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.addevent.AddEventActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.addtraining.AddTrainingActivity;
+import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editevent.EditEventActivity;
+import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.offerbooking.OfferBookingDetailsActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.files.PartnerFilesActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editinstructor.EditInstructorActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.instructor.InstructorsActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.fragments.booking.BookingFragment;
@@ -42,7 +48,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.osmdroid.util.GeoPoint;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -226,5 +234,79 @@ public class ServiceProviderTest {
         assertEquals(3, course.get("time").getAsInt());
         assertEquals("cover", course.get("training_avatar").getAsString());
         waitFor(form::isFinishing);
+    }
+
+    @Test
+    public void eventsAndCoursesPagesListTheProvidersTrainingsAndTheSheetCreatesAnEvent() {
+        ServiceProviderMainActivity home = home();
+        page(home, 0).getView().findViewById(R.id.linearLayoutCourses).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+        ViewPager tabs = page(home, 2).getView().findViewById(R.id.viewpager);
+        assertEquals(1, tabs.getCurrentItem());
+        RecyclerView courses = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
+        assertEquals("English for business", ((TextView) rowOf(courses, 0).findViewById(R.id.textViewTitle)).getText().toString());
+
+        page(home, 4).getView().findViewById(R.id.linearLayoutCreateEvent).performClick();
+        EditEventActivity form = follow(home, AddEventActivity.class);
+        ((EditText) form.findViewById(R.id.editTextTitle)).setText("Open day");
+        ((EditText) form.findViewById(R.id.editTextPrice)).setText("800");
+        ((EditText) form.findViewById(R.id.editTextNumberPlaces)).setText("30");
+        click(form, R.id.viewStartDate);
+        pickDateAndTime();
+        click(form, R.id.buttonAddEvent);
+        assertEquals(form.getString(R.string.choose_dates), ShadowToast.getTextOfLatestToast());
+        click(form, R.id.viewEndDate);
+        pickDateAndTime();
+        // the address point: a tap on the map opens SelectAddressActivity, which answers with "location"
+        form.findViewById(R.id.mapView).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 1, 5, 5, 0));
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("location", (android.os.Parcelable) new GeoPoint(35.7, -0.6)));
+        waitFor(() -> ((android.widget.Spinner) form.findViewById(R.id.spinnerCurrencies)).getCount() == 3);
+        click(form, R.id.buttonAddEvent);
+        waitFor(() -> backend.store().find("trainings", "title", "Open day") != null);
+        JsonObject event = backend.store().find("trainings", "title", "Open day");
+        assertEquals("event", event.get("kind").getAsString());
+        assertEquals(35.7, event.get("address_latitude").getAsDouble(), 1e-6);
+        assertEquals("DZD", event.get("currency").getAsString());
+    }
+
+    static void pickDateAndTime() {
+        ((android.app.DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog()).getButton(-1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anEventOpenedForEditingIsDeleted() {
+        Training event = new com.google.gson.Gson().fromJson(backend.store().byId("trainings", 3), Training.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditEventActivity.class).putExtra(Training.TAG, event);
+        EditEventActivity form = Robolectric.buildActivity(EditEventActivity.class, intent).setup().get();
+        assertEquals("Language fair", ((EditText) form.findViewById(R.id.editTextTitle)).getText().toString());
+        click(form, R.id.textViewDelete);
+        waitFor(() -> row(backend, "trainings", 3) == null);
+    }
+
+    @Test
+    public void bookingFromANotificationIsDeclined() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfferBookingDetailsActivity.class).putExtra("id_booking", 3);
+        OfferBookingDetailsActivity details = Robolectric.buildActivity(OfferBookingDetailsActivity.class, intent).setup().get();
+        TextView name = details.findViewById(R.id.textViewFullName);
+        waitFor(() -> "Amel Haddad".contentEquals(name.getText()));
+        click(details, R.id.textViewDecline);
+        waitFor(() -> row(backend, "bookings", 3).get("status").getAsInt() == 2);
+        waitFor(details::isFinishing);
+    }
+
+    @Test
+    public void dashboardOpensThePartnerFiles() {
+        ServiceProviderMainActivity home = home();
+        page(home, 0).getView().findViewById(R.id.linearLayoutFiles).performClick();
+        PartnerFilesActivity files = follow(home, PartnerFilesActivity.class);
+        RecyclerView list = files.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
     }
 }
