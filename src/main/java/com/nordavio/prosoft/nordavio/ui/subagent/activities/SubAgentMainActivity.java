@@ -49,7 +49,7 @@ public class SubAgentMainActivity extends BaseActivity {
         adapter.addFragment(new PurchasesFragment(), getString(R.string.my_purchases));
         adapter.addFragment(new BottomSheetFragment(), getString(R.string.create));
         adapter.addFragment(new SalesFragment(), getString(R.string.my_sales));
-        adapter.addFragment(new Fragment(), getString(R.string.profile));
+        adapter.addFragment(new Fragment(), getString(R.string.tab_profile));
     }
 
     /** "profile" shows the profile page, the last one in left-to-right. */
