@@ -115,7 +115,8 @@ public class SubAgentTest {
     public void dashboardShowsStockSalesAndPointsAndOpensItsWebPages() {
         SubAgentMainActivity home = home(null);
         View dashboard = page(pager(home), 0);
-        await(() -> text(dashboard, R.id.textViewTotalCards).equals("12") && !text(dashboard, R.id.textViewRanking).isEmpty());
+        await(() -> text(dashboard, R.id.textViewTotalCards).equals("12") && !text(dashboard, R.id.textViewRanking).isEmpty()
+                && !text(dashboard, R.id.textViewCardGoldSales).isEmpty()); // stats and sales come in two replies
         assertEquals("4", text(dashboard, R.id.textViewCardGoldCount));
         assertEquals("1", text(dashboard, R.id.textViewCardGoldSales));
         assertEquals("1", text(dashboard, R.id.textViewCardSilverSales));
