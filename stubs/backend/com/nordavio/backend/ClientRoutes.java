@@ -28,9 +28,18 @@ final class ClientRoutes {
         return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(new Date());
     }
 
+    /** A "d/M/yyyy" date, or a classroom's "MMM dd, yyyy" one (as Explore's reminder parses it). */
+    static Date parse(String date) throws ParseException {
+        try {
+            return new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH).parse(date);
+        } catch (ParseException e) {
+            return new SimpleDateFormat("MMM dd, yyyy", Locale.ENGLISH).parse(date);
+        }
+    }
+
     static boolean isPast(String date) {
         try {
-            return new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH).parse(date).before(new Date());
+            return parse(date).before(new Date());
         } catch (ParseException | NullPointerException e) {
             return false;
         }
@@ -48,7 +57,7 @@ final class ClientRoutes {
 
     static long time(String date) {
         try {
-            return new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH).parse(date).getTime();
+            return parse(date).getTime();
         } catch (ParseException | NullPointerException e) {
             return 0;
         }

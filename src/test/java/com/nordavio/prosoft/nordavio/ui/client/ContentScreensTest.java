@@ -8,10 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.nordavio.backend.Backend;
@@ -22,6 +30,7 @@ import com.nordavio.prosoft.nordavio.model.News;
 import com.nordavio.prosoft.nordavio.ui.client.activities.LiveClassroomActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.MyPersonalPlanActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.NumberPlacesActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.PreviewPictureActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.VideoPlayerActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.bookscategory.BooksCategoryActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.forums.ForumsActivity;
@@ -42,7 +51,10 @@ import com.nordavio.prosoft.nordavio.ui.client.fragments.development.Development
 import com.nordavio.prosoft.nordavio.ui.client.fragments.exploredevelopment.ExploreDevelopmentFragment;
 import com.nordavio.prosoft.nordavio.ui.custom.ExpandableTextView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +62,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -178,22 +193,113 @@ public class ContentScreensTest {
         assertNotNull(waitText(forums, forums.getString(R.string.coming_soon)));
     }
 
+    /** Plays the picture host's part: Picasso answers app-backend.example with a 6x4 picture. */
+    static void servePictures() throws Exception {
+        java.lang.reflect.Field single = Picasso.class.getDeclaredField("singleton");
+        single.setAccessible(true);
+        single.set(null, null);   // Picasso.get() of an earlier test
+        Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).addRequestHandler(new RequestHandler() {
+            @Override
+            public boolean canHandleRequest(Request data) {
+                return data.uri != null && data.uri.getHost().endsWith("app-backend.example");
+            }
+
+            @Override
+            public Result load(Request request, int networkPolicy) {
+                return new Result(Bitmap.createBitmap(6, 4, Bitmap.Config.ARGB_8888), Picasso.LoadedFrom.NETWORK);
+            }
+        }).build());
+    }
+
     @Test
-    public void partnersGoFromCountryToCityToItsPartners() throws Exception {
+    public void partnersGoFromCountryToCityToItsPartnersWhosePictureOpens() throws Exception {
+        servePictures();
         Activity partners = Robolectric.buildActivity(PartnersCountriesActivity.class).setup().get();
         tapRow(partners, "Algeria");
         tapRow(partners, "Oran");
-        waitText(partners, "Cafe Milk");
+        View row = (View) waitText(partners, "Cafe Milk").getParent();
         assertEquals(null, find(partners.getWindow().getDecorView(), "Hotel Cirta"));
+        View picture = row.findViewById(R.id.imageViewCity);
+        waitFor(picture::hasOnClickListeners);   // once the picture has loaded
+        picture.performClick();
+        Intent preview = next(partners);
+        assertEquals("https://www.app-backend.example/partners/3.png", preview.getStringExtra(PreviewPictureActivity.linkExtraKey));
+        ImageView photo = launch(PreviewPictureActivity.class, preview).findViewById(R.id.photoView);
+        waitFor(() -> photo.getDrawable() != null);
+        assertEquals(6, photo.getDrawable().getIntrinsicWidth());
         partners.onBackPressed();
         assertNotNull(waitText(partners, "Algiers"));
     }
 
+    /** The web view's own file-chooser reading, which Robolectric has no provider for: the picked file's Uri. */
+    @Implements(WebChromeClient.FileChooserParams.class)
+    public static class ShadowFileChooserParams {
+        @Implementation
+        protected static Uri[] parseResult(int resultCode, Intent data) {
+            return resultCode == Activity.RESULT_OK && data != null && data.getData() != null ? new Uri[] {data.getData()} : null;
+        }
+    }
+
     @Test
-    public void personalPlanOpensThePortalWithTheToken() {
+    @Config(shadows = ShadowFileChooserParams.class)
+    public void personalPlanOpensThePortalWithTheTokenReloadsOnPullAndUploadsAFile() throws Exception {
         Activity plan = Robolectric.buildActivity(MyPersonalPlanActivity.class).setup().get();
-        assertEquals("https://psp.portal.example/?token=tok-client",
-                shadowOf((android.webkit.WebView) plan.findViewById(R.id.webView)).getLastLoadedUrl());
+        WebView web = plan.findViewById(R.id.webView);
+        assertEquals("https://psp.portal.example/?token=tok-client", shadowOf(web).getLastLoadedUrl());
+
+        SwipeRefreshLayout swipe = plan.findViewById(R.id.swipeRefreshLayout);
+        pull(swipe);
+        assertTrue(!swipe.isRefreshing());   // the page hides the spinner as it reloads
+        assertEquals("javascript:window.location.reload( true )", shadowOf(web).getLastLoadedUrl());
+
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        Uri[][] picked = new Uri[1][];
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> picked[0] = uris, new WebChromeClient.FileChooserParams() {
+            public Intent createIntent() {
+                return pick;
+            }
+
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            public String[] getAcceptTypes() {
+                return new String[] {"image/*"};
+            }
+
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            public String getFilenameHint() {
+                return null;
+            }
+        }));
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(plan).getNextStartedActivityForResult();
+        assertEquals(100, started.requestCode);
+        assertEquals(pick, started.intent);
+        Uri file = Uri.parse("content://media/external/images/media/7");
+        shadowOf(plan).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, picked[0][0]);
+    }
+
+    /** Pulls the list down by a thumb's drag, far enough to refresh, and lets the spinner settle. */
+    static void pull(SwipeRefreshLayout v) throws Exception {
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int y = 20; y <= 800; y += 20)
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 50, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 50, 800, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(v.isRefreshing());
+        // Robolectric runs the spinner's animation but not the view's own end call, on which the layout notifies its listener
+        java.lang.reflect.Method end = View.class.getDeclaredMethod("onAnimationEnd");
+        end.setAccessible(true);
+        end.invoke(v.getChildAt(1));   // the spinner, after the page
     }
 
     @Test
