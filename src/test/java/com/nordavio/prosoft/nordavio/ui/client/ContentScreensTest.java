@@ -201,7 +201,7 @@ public class ContentScreensTest {
         Picasso.setSingletonInstance(new Picasso.Builder(RuntimeEnvironment.getApplication()).addRequestHandler(new RequestHandler() {
             @Override
             public boolean canHandleRequest(Request data) {
-                return data.uri != null && data.uri.getHost().endsWith("app-backend.example");
+                return data.uri != null && String.valueOf(data.uri.getHost()).endsWith("app-backend.example");
             }
 
             @Override
