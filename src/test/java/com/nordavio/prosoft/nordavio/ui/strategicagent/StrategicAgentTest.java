@@ -104,7 +104,7 @@ public class StrategicAgentTest {
         assertEquals("Rachid", text(home, R.id.textViewName));
         waitFor(() -> text(home, R.id.textViewSubAgent).equals("2"));
         RecyclerView domains = home.findViewById(R.id.recyclerView);
-        assertEquals(2, domains.getAdapter().getItemCount());
+        waitFor(() -> domains.getAdapter() != null && domains.getAdapter().getItemCount() == 2);
     }
 
     private int stock(int user, int card) {
