@@ -194,9 +194,11 @@ public class StrategicAgentNetworkTest {
         waitFor(() -> backend.store().find("service_providers", "institution", "Hotel El Djazair") != null);
         JsonObject hotel = backend.store().find("service_providers", "institution", "Hotel El Djazair");
         assertEquals(1, hotel.get("type").getAsInt());
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        // the Places screen's intent stays in the started list: wait for the documents step's
+        waitFor(() -> shadowOf(form).peekNextStartedActivity().hasExtra("center_id"));
         Intent documents = shadowOf(form).getNextStartedActivity();
         assertEquals(hotel.get("id").getAsInt(), documents.getIntExtra("center_id", 0));
+        assertEquals(ServiceProviderDocumentsActivity.class.getName(), documents.getComponent().getClassName());
     }
 
     @Test
