@@ -201,9 +201,9 @@ public final class Backend {
         return o;
     }
 
-    /** The page of rows that {@code offset} selects (offset counts rows). */
+    /** The page of rows that {@code offset} selects: the app sends the page's number (0 first), PAGE rows a page. */
     public static <T> List<T> page(List<T> rows, Request r) {
-        int from = Math.max(0, Math.min(r.intOr("offset", 0), rows.size()));
+        int from = Math.max(0, Math.min(r.intOr("offset", 0) * PAGE, rows.size()));
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE)));
     }
 

@@ -85,7 +85,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 loadingMore = true;
-                presenter.loadDetails(accessToken, userId, language, totalItemsCount);
+                presenter.loadDetails(accessToken, userId, language, page);
             }
         };
         recyclerView.addOnScrollListener(endlessScrollListener);

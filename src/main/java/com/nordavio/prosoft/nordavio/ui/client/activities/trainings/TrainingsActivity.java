@@ -52,7 +52,7 @@ public class TrainingsActivity extends BaseActivity implements TrainingsView,
         recyclerView.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
-                presenter.loadTrainings(totalItemsCount);
+                presenter.loadTrainings(page);
             }
         });
 
