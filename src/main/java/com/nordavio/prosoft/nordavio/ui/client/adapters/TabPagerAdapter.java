@@ -5,6 +5,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,6 +39,18 @@ public class TabPagerAdapter extends FragmentPagerAdapter {
 
     public void applyRightToLeft() {
         reverseOrder();
+    }
+
+    /**
+     * The homes' pagers: every page kept alive, under the tabs, in reverse order in a right-to-left
+     * layout, the first page (left-to-right) shown.
+     */
+    public void showIn(ViewPager viewPager, TabLayout tabLayout, boolean rightToLeft) {
+        if (rightToLeft) reverseOrder();
+        viewPager.setOffscreenPageLimit(Math.max(1, getCount()));
+        viewPager.setAdapter(this);
+        tabLayout.setupWithViewPager(viewPager);
+        if (getCount() > 0) viewPager.setCurrentItem(rightToLeft ? getCount() - 1 : 0);
     }
 
     @NonNull

@@ -45,11 +45,7 @@ public class StrategicAgentMainActivity extends BaseActivity implements BottomSh
 
         adapter = new TabPagerAdapter(getSupportFragmentManager());
         addPages();
-        if (isRightToLeft) adapter.reverseOrder();
-        viewPager.setOffscreenPageLimit(Math.max(1, adapter.getCount()));
-        viewPager.setAdapter(adapter);
-        tabLayout.setupWithViewPager(viewPager);
-        if (adapter.getCount() > 0) viewPager.setCurrentItem(isRightToLeft ? adapter.getCount() - 1 : 0);
+        adapter.showIn(viewPager, tabLayout, isRightToLeft);
         buttonActions.setOnClickListener(v -> {
             if (frameLayoutSheet.getVisibility() == View.VISIBLE) hideSheet();
             else showSheet(new BottomSheetFragment());

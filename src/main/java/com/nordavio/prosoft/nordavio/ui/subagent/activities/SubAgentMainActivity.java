@@ -35,11 +35,7 @@ public class SubAgentMainActivity extends BaseActivity {
 
         adapter = new TabPagerAdapter(getSupportFragmentManager());
         addPages();
-        if (isRightToLeft) adapter.reverseOrder();
-        viewPager.setOffscreenPageLimit(Math.max(1, adapter.getCount()));
-        viewPager.setAdapter(adapter);
-        tabLayout.setupWithViewPager(viewPager);
-        if (adapter.getCount() > 0) viewPager.setCurrentItem(isRightToLeft ? adapter.getCount() - 1 : 0);
+        adapter.showIn(viewPager, tabLayout, isRightToLeft);
         openShortcut(getIntent().getStringExtra("shortcut"));
     }
 
