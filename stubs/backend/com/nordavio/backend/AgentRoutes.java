@@ -172,6 +172,12 @@ final class AgentRoutes {
         // Purchases: ?type=pending or history (anything not pending).
         b.route("GET", "agent/purchases", r -> {
             int me = Store.num(agent(b, r), "id");
+            if ("requests".equals(r.req("type"))) { // the sub-agents' card requests, as the request screen reads them
+                JsonArray out = new JsonArray();
+                for (JsonObject m : s.where("card_moves", m -> "request".equals(Store.str(m, "kind")) && Store.num(m, "id_sender") == me))
+                    out.add(history(s, m));
+                return ok("purchases", out);
+            }
             boolean pending = "pending".equals(r.req("type"));
             return ok("purchases", Store.copy(s.where("agent_purchases", p -> Store.num(p, "id_receiver") == me
                     && "pending".equals(Store.str(p, "status")) == pending)));

@@ -99,7 +99,8 @@ final class SubAgentRoutes {
                 if (e.getValue().getAsInt() < 1) return fail("Choose at least one card");
             }
             JsonObject m = AgentRoutes.record(s, "request", num(agent, "id"), num(u, "id"), items, 0, r.intOr("type", 0));
-            AccountRoutes.notify(s, num(agent, "id"), "strategic_agent", "subagent_requests_cards_as", "Card request",
+            AccountRoutes.notify(s, num(agent, "id"), "strategic_agent", "subagent_requests_cards_as",
+                    str(u, "first_name") + " " + str(u, "last_name"),
                     str(u, "first_name") + " " + str(u, "last_name") + " asks for cards.", u, num(m, "id"));
             return ok();
         });

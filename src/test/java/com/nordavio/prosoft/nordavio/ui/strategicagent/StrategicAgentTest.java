@@ -24,7 +24,9 @@ import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.files.PartnerF
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.request.PerUnitsActivity;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagent.SelectSubActivity;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagent.SubAgentActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagentrequests.SubAgentRequestsActivity;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.transfer.TransferCardsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.NotificationsActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.PDFReaderActivity;
 import com.nordavio.prosoft.nordavio.ui.subagent.activities.salesdetails.SalesDetailsActivity;
 import android.widget.Spinner;
@@ -222,6 +224,48 @@ public class StrategicAgentTest {
         click(ShadowAlertDialog.getLatestDialog().findViewById(R.id.textViewYes));
         waitFor(() -> "You do not have enough cards".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(8, stock(7, 1));
+    }
+
+    /** The agent taps Sami's card request among its notifications. */
+    private SubAgentRequestsActivity openCardRequest() throws Exception {
+        NotificationsActivity all = start(NotificationsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NotificationsActivity.class).putExtra("account_type", "strategic_agent"));
+        RecyclerView rows = all.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            clickRow(rows, i);
+            Intent opened = next(all);
+            if (opened != null) return start(SubAgentRequestsActivity.class, opened);
+        }
+        throw new AssertionError("no row opens the request");
+    }
+
+    @Test
+    public void subAgentsCardRequestOpenedFromItsNotificationAndTransferred() throws Exception {
+        SubAgentRequestsActivity request = openCardRequest();
+        assertEquals("Sami Bouzid", text(request, R.id.textViewName));
+        waitFor(() -> text(request, R.id.textViewGoldNumber).equals("2"));
+        assertEquals("Available", text(request, R.id.textViewGoldStatus));
+        assertEquals("7000 coin", text(request, R.id.textViewGoldTotalPrice));
+        assertEquals(View.GONE, request.findViewById(R.id.relativeLayoutSilver).getVisibility());
+        assertEquals(View.GONE, request.findViewById(R.id.linearLayoutWarning).getVisibility());
+        click(request.findViewById(R.id.buttonTransfer));
+        waitFor(request::isFinishing);
+        assertEquals(6, stock(7, 2));
+        assertEquals(23, stock(5, 2));
+    }
+
+    @Test
+    public void cardRequestBeyondTheAgentsStockIsWarnedAndRefused() throws Exception {
+        backend.store().findAll("cards", "id_user", 5).get(1).addProperty("number", 1);
+        SubAgentRequestsActivity request = openCardRequest();
+        waitFor(() -> text(request, R.id.textViewGoldStatus).equals("Not enough"));
+        assertEquals("You do not have enough cards for this request", text(request, R.id.textViewWarning));
+        assertEquals(View.VISIBLE, request.findViewById(R.id.linearLayoutWarning).getVisibility());
+        click(request.findViewById(R.id.buttonTransfer));
+        waitFor(() -> text(request, R.id.textViewWarning).equals("Not enough cards"));
+        assertTrue(!request.isFinishing());
+        assertEquals(4, stock(7, 2));
     }
 
     private static com.nordavio.prosoft.nordavio.model.SubAgent subAgent(int id, String name) {

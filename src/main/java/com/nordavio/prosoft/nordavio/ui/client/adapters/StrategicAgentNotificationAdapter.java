@@ -18,6 +18,7 @@ import com.nordavio.prosoft.nordavio.data.di.ApiClient;
 import com.nordavio.prosoft.nordavio.data.di.ApiService;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.model.Notification;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagentrequests.SubAgentRequestsActivity;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -213,6 +214,8 @@ public class StrategicAgentNotificationAdapter extends RecyclerView.Adapter<Stra
 
             itemView.setOnClickListener(view -> {
                 markAsRead(idNotification);
+                if ("subagent_requests_cards_as".equals(typeNotification))
+                    view.getContext().startActivity(SubAgentRequestsActivity.newIntent(view.getContext(), notification));
                 // Reports one below the current count without changing the field, so with a count
                 // of 3 every click reports 2. For opened 0 the report needs a nonzero count; for
                 // opened 1 it is sent regardless.
