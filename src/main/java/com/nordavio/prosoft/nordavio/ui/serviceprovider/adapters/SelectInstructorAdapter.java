@@ -1,11 +1,14 @@
 package com.nordavio.prosoft.nordavio.ui.serviceprovider.adapters;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindColor;
@@ -16,8 +19,11 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordavio.prosoft.nordavio.ApiService;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.model.Instructor;
+import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.instructor.InstructorListModel;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
+
+import java.util.List;
 
 /**
  * Single-choice list of instructors: at most one row, at selectedPosition, is styled as selected,
@@ -33,6 +39,17 @@ public class SelectInstructorAdapter extends RecyclerView.Adapter<SelectInstruct
     public SelectInstructorAdapter(SelectionListener listener, ApiService instructors) {
         this.listener = listener;
         this.instructors = instructors;
+    }
+
+    /**
+     * A dialog listing the instructors, for a training's or an event's form; a tap goes to the
+     * listener.
+     */
+    public static AlertDialog pickerDialog(Context context, List<Instructor> instructors, SelectionListener listener) {
+        RecyclerView recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(new SelectInstructorAdapter(listener, new InstructorListModel(null, instructors)));
+        return new AlertDialog.Builder(context).setTitle(R.string.choose_instructor).setView(recyclerView).create();
     }
 
     /**

@@ -28,9 +28,7 @@ import com.nordavio.prosoft.nordavio.ui.strategicagent.adapters.RadioButtonsCoun
 import com.nordavio.prosoft.nordavio.ui.strategicagent.adapters.ServiceProvidersAdapter;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The agent's service providers: search by institution, filter by domain (first option "all"),
@@ -118,15 +116,11 @@ public class ServiceProviderActivity extends BaseActivity implements ServiceProv
         }
         adapter = new ServiceProvidersAdapter(this, response.serviceProviders);
         recyclerView.setAdapter(adapter);
-        Map<String, Integer> counts = new LinkedHashMap<>();
+        List<String> domains = new ArrayList<>();
         for (ServiceProvider provider : response.serviceProviders)
-            counts.put(provider.getNameDomain(), counts.containsKey(provider.getNameDomain()) ? counts.get(provider.getNameDomain()) + 1 : 1);
-        List<CityFilter> domains = new ArrayList<>();
-        domains.add(new CityFilter(getString(R.string.all), -1));
-        for (Map.Entry<String, Integer> e : counts.entrySet())
-            domains.add(new CityFilter(e.getKey(), e.getValue()));
+            domains.add(provider.getNameDomain());
         domain = "";
-        recyclerViewDomains.setAdapter(new RadioButtonsCountAdapter(this, domains));
+        recyclerViewDomains.setAdapter(new RadioButtonsCountAdapter(this, CityFilter.withCounts(getString(R.string.all), domains)));
         filter();
     }
 

@@ -27,9 +27,7 @@ import com.nordavio.prosoft.nordavio.ui.strategicagent.adapters.RadioButtonsCoun
 import com.nordavio.prosoft.nordavio.ui.strategicagent.adapters.SubAgentsAdapter;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The agent's sub-agents: search by name, filter by city (first option "all"), delete a row, or
@@ -117,15 +115,11 @@ public class SubAgentActivity extends BaseActivity implements SubAgentView,
         }
         adapter = new SubAgentsAdapter(this, response.subAgents);
         recyclerView.setAdapter(adapter);
-        Map<String, Integer> counts = new LinkedHashMap<>();
+        List<String> cities = new ArrayList<>();
         for (SubAgent subAgent : response.subAgents)
-            counts.put(subAgent.getCity(), counts.containsKey(subAgent.getCity()) ? counts.get(subAgent.getCity()) + 1 : 1);
-        List<CityFilter> cities = new ArrayList<>();
-        cities.add(new CityFilter(getString(R.string.all), -1));
-        for (Map.Entry<String, Integer> e : counts.entrySet())
-            cities.add(new CityFilter(e.getKey(), e.getValue()));
+            cities.add(subAgent.getCity());
         city = "";
-        recyclerViewCities.setAdapter(new RadioButtonsCountAdapter(this, cities));
+        recyclerViewCities.setAdapter(new RadioButtonsCountAdapter(this, CityFilter.withCounts(getString(R.string.all), cities)));
         filter();
     }
 
