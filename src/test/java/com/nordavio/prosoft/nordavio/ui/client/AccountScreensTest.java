@@ -83,7 +83,7 @@ public class AccountScreensTest {
         ((App) app).setComponent(prefs);
     }
 
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -129,7 +129,7 @@ public class AccountScreensTest {
         throw new AssertionError(type + " is not a page of the home");
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

@@ -1,5 +1,6 @@
 package com.nordavio.prosoft.nordavio.ui.client;
 
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,7 +60,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The start: splash routing, onboarding, login, sign-up and the client home, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,14 +75,6 @@ public class StartTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-        }
-    }
 
     private Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];

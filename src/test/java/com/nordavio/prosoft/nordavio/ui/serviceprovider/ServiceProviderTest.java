@@ -1,5 +1,6 @@
 package com.nordavio.prosoft.nordavio.ui.serviceprovider;
 
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -54,8 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The service provider's home and screens, run against the backend stand-in as the provider Nadia. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,17 +72,6 @@ public class ServiceProviderTest {
         ((App) RuntimeEnvironment.getApplication()).setComponent(prefs);
     }
 
-    static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();

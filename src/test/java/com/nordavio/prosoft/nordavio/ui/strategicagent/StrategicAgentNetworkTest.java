@@ -2,7 +2,7 @@ package com.nordavio.prosoft.nordavio.ui.strategicagent;
 
 import static com.nordavio.prosoft.nordavio.ui.strategicagent.StrategicAgentTest.click;
 import static com.nordavio.prosoft.nordavio.ui.strategicagent.StrategicAgentTest.start;
-import static com.nordavio.prosoft.nordavio.ui.strategicagent.StrategicAgentTest.waitFor;
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
