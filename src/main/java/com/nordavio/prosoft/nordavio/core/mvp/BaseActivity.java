@@ -9,7 +9,7 @@ import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 public class BaseActivity extends AppCompatActivity {
 
     /**
-     * Every subclass has its base context passed through g_2.b before it is attached.
+     * Every subclass has its base context passed through ViewPumpContextWrapper.wrap before it is attached.
      */
     @Override
     protected void attachBaseContext(Context newBase) {

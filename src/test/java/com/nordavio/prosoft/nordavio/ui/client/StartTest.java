@@ -225,8 +225,8 @@ public class StartTest {
         loggedIn("tok-client", "client");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = home.findViewById(R.id.tabs);
-        int[] titles = {R.string.start_tab_explore, R.string.start_tab_development, R.string.start_tab_booking,
-                R.string.start_tab_news};
+        int[] titles = {R.string.tab_explore, R.string.tab_development, R.string.tab_booking,
+                R.string.news};
         for (int i = 0; i < titles.length; i++)
             assertEquals(app.getString(titles[i]), tabs.getTabAt(i).getText().toString());
 

@@ -55,9 +55,9 @@ public class StrategicAgentMainActivity extends BaseActivity implements BottomSh
 
     /** The pages, in left-to-right order. */
     private void addPages() {
-        adapter.addFragment(new DashboardFragment(), getString(R.string.h8_dashboard));
-        adapter.addFragment(new PurchasesFragment(), getString(R.string.h8_purchases));
-        adapter.addFragment(new SalesFragment(), getString(R.string.h8_sales));
+        adapter.addFragment(new DashboardFragment(), getString(R.string.dashboard));
+        adapter.addFragment(new PurchasesFragment(), getString(R.string.my_purchases));
+        adapter.addFragment(new SalesFragment(), getString(R.string.my_sales));
     }
 
     private void openShortcut(String shortcut) {

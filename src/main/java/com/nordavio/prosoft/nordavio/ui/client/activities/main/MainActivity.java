@@ -43,10 +43,10 @@ public class MainActivity extends BaseActivity implements MyPersonalPlanFragment
 
     /** The pages, in left-to-right order. */
     private void addPages() {
-        adapter.addFragment(new ExploreDevelopmentFragment(), getString(R.string.start_tab_explore));
-        adapter.addFragment(new DevelopmentFragment(), getString(R.string.start_tab_development));
-        adapter.addFragment(new BookingFragment(), getString(R.string.start_tab_booking));
-        adapter.addFragment(new NewsFragment(), getString(R.string.start_tab_news));
+        adapter.addFragment(new ExploreDevelopmentFragment(), getString(R.string.tab_explore));
+        adapter.addFragment(new DevelopmentFragment(), getString(R.string.tab_development));
+        adapter.addFragment(new BookingFragment(), getString(R.string.tab_booking));
+        adapter.addFragment(new NewsFragment(), getString(R.string.news));
         adapter.addFragment(new MyPersonalPlanFragment(), getString(R.string.tab_personal_plan));
         adapter.addFragment(new NotificationsFragment(), getString(R.string.notifications));
         adapter.addFragment(new ProfileFragment(), getString(R.string.tab_profile));

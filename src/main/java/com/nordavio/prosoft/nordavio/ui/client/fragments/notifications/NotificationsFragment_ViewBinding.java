@@ -20,17 +20,17 @@ import com.nordavio.prosoft.nordavio.R;
 
 /**
  * Connects one inflated layout to one NotificationsFragment: it fills the fragment's view fields
- * and wires four click methods. a() undoes both, and one instance serves a single binding.
+ * and wires four click methods. unbind() undoes both, and one instance serves a single binding.
  */
 public class NotificationsFragment_ViewBinding implements Unbinder {
     /**
-     * Set in the constructor and cleared by a(). A null value here marks the binding as already
+     * Set in the constructor and cleared by unbind(). A null value here marks the binding as already
      * released.
      */
     private NotificationsFragment target;
 
     /**
-     * Only the five views that get click listeners are kept, so that a() can detach those
+     * Only the five views that get click listeners are kept, so that unbind() can detach those
      * listeners. Views bound without a listener need no field of their own.
      */
     private View viewButtonLoginNow;
@@ -53,7 +53,7 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
         target.buttonLoginNow = Utils.castView(view, R.id.buttonLoginNow, "field 'buttonLoginNow'", Button.class);
         viewButtonLoginNow = view;
         // The listener captures the constructor's target parameter, not the field. Clearing
-        // this.target in a() therefore does not release the fragment; only removing the listener
+        // this.target in unbind() therefore does not release the fragment; only removing the listener
         // does.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,7 +78,7 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
         target.imageViewArrowClient = Utils.findRequiredViewAsType(source, R.id.imageViewArrowClient, "field 'imageViewArrowClient'", ImageView.class);
         // Client, StrategicAgent, SubAgent and ServiceProvider each bind the same nine views, then
         // a clickable header layout. When a field is added to one group, keep the four blocks, the
-        // fragment and a() in step.
+        // fragment and unbind() in step.
         view = Utils.findRequiredView(source, R.id.linearLayoutClient, "field 'linearLayoutClient' and method 'onLinearLayoutClientClicked'");
         target.linearLayoutClient = Utils.castView(view, R.id.linearLayoutClient, "field 'linearLayoutClient'", LinearLayout.class);
         viewLinearLayoutClient = view;

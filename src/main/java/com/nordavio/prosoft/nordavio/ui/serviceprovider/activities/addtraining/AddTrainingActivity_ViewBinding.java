@@ -16,7 +16,7 @@ import com.nordavio.prosoft.nordavio.R;
 
 /**
  * Binds the views of an AddTrainingActivity to its fields and click handlers, and undoes that in
- * a(). Each clickable view is also kept here so its listener can still be removed after the
+ * unbind(). Each clickable view is also kept here so its listener can still be removed after the
  * target's fields are cleared.
  */
 public class AddTrainingActivity_ViewBinding implements Unbinder {
@@ -36,7 +36,7 @@ public class AddTrainingActivity_ViewBinding implements Unbinder {
 
   /**
    * source is the root searched for every id. Each anonymous listener captures target, so the
-   * activity stays reachable from these views until a() detaches the listeners.
+   * activity stays reachable from these views until unbind() detaches the listeners.
    */
   public AddTrainingActivity_ViewBinding(final AddTrainingActivity target, View source) {
     this.target = target;
@@ -71,7 +71,7 @@ public class AddTrainingActivity_ViewBinding implements Unbinder {
       }
     });
     // The edit texts and textViewInstructor get no listener, so they need no field here and only
-    // have their target field cleared in a().
+    // have their target field cleared in unbind().
     target.editTextTitle = Utils.findRequiredViewAsType(source, R.id.editTextTitle, "field 'editTextTitle'", EditText.class);
     target.editTextDescription = Utils.findRequiredViewAsType(source, R.id.editTextDescription, "field 'editTextDescription'", EditText.class);
     target.editTextProgram = Utils.findRequiredViewAsType(source, R.id.editTextProgram, "field 'editTextProgram'", EditText.class);

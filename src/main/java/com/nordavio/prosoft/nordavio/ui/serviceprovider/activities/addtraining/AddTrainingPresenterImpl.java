@@ -23,7 +23,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
     private AddTrainingView view;
     private ApiService service;
     /**
-     * Collects the object each request passes to d(), so refresh reaches all of them through one
+     * Collects the object each request passes to onSubscribe(), so refresh reaches all of them through one
      * disposables.dispose() call.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -35,7 +35,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
 
     @Override
     public void addTraining(String accessToken, String title, String description, String program, int price, int duration, int category, MultipartBody.Part cover) {
-        // Title, description and program go through RequestBody.d with a "text/plain" type; price,
+        // Title, description and program go through RequestBody.create with a "text/plain" type; price,
         // duration, category and cover are passed as they are.
         service.addTraining(accessToken, RequestBody.create(MediaType.parse("text/plain"), title),
                 RequestBody.create(MediaType.parse("text/plain"), description),

@@ -21,7 +21,7 @@ import org.osmdroid.views.MapView;
 
 /**
  * Binds the views of an EditEventActivity to its fields and click handlers, and undoes that in
- * a(). Clickable views are kept in their own fields so their listeners can still be removed after
+ * unbind(). Clickable views are kept in their own fields so their listeners can still be removed after
  * the target's fields are cleared.
  */
 public class EditEventActivity_ViewBinding implements Unbinder {
@@ -45,7 +45,7 @@ public class EditEventActivity_ViewBinding implements Unbinder {
 
   /**
    * source is the root searched for every id. The anonymous listeners capture target, so the
-   * activity stays reachable from these views until a() detaches them.
+   * activity stays reachable from these views until unbind() detaches them.
    */
   public EditEventActivity_ViewBinding(final EditEventActivity target, View source) {
     this.target = target;
@@ -83,7 +83,7 @@ public class EditEventActivity_ViewBinding implements Unbinder {
     target.editTextDays = Utils.findRequiredViewAsType(source, R.id.editTextDays, "field 'editTextDays'", EditText.class);
     target.editTextHours = Utils.findRequiredViewAsType(source, R.id.editTextHours, "field 'editTextHours'", EditText.class);
     // viewStartDate and viewEndDate are stored as found, with no class argument, unlike the typed
-    // views bound through Utils.b.
+    // views bound through Utils.findRequiredViewAsType.
     view = Utils.findRequiredView(source, R.id.viewStartDate, "field 'viewStartDate' and method 'onViewStartDateClicked'");
     target.viewStartDate = view;
     viewStartDateView = view;

@@ -21,7 +21,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
     private EditEventView view;
     private ApiService service;
     /**
-     * Collects the object each request passes to d(), so refresh reaches all of them through one
+     * Collects the object each request passes to onSubscribe(), so refresh reaches all of them through one
      * disposables.dispose() call.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();

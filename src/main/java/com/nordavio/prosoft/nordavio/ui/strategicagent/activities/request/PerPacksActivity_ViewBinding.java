@@ -15,7 +15,7 @@ import com.nordavio.prosoft.nordavio.R;
 
 /**
  * Connects the activity's fields to views in the layout and routes four clicks to its handlers.
- * a() undoes all of this.
+ * unbind() undoes all of this.
  */
 public class PerPacksActivity_ViewBinding implements Unbinder {
     private PerPacksActivity target;
@@ -27,7 +27,7 @@ public class PerPacksActivity_ViewBinding implements Unbinder {
 
     /**
      * Only the add-to-cart button is both a field and a click target. The three pack rows are kept
-     * only so a() can detach their listeners.
+     * only so unbind() can detach their listeners.
      */
     public PerPacksActivity_ViewBinding(final PerPacksActivity target, View source) {
         this.target = target;

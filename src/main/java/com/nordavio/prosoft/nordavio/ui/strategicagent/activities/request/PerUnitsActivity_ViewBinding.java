@@ -18,7 +18,7 @@ import com.nordavio.prosoft.nordavio.R;
 
 /**
  * Connects the activity's fields to the layout's views. The two clickable buttons are also kept
- * here so a() can remove their listeners.
+ * here so unbind() can remove their listeners.
  */
 public class PerUnitsActivity_ViewBinding implements Unbinder {
     private PerUnitsActivity target;

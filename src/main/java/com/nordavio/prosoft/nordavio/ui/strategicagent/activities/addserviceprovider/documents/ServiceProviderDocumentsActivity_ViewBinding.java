@@ -17,13 +17,13 @@ import com.nordavio.prosoft.nordavio.R;
 
 /**
  * Binds the views of ServiceProviderDocumentsActivity to its fields and routes twelve clicks to
- * its onClick methods. a() undoes all of it, once.
+ * its onClick methods. unbind() undoes all of it, once.
  */
 public class ServiceProviderDocumentsActivity_ViewBinding implements Unbinder {
     private ServiceProviderDocumentsActivity target;
 
     /**
-     * These views are kept only so a() can detach their click listeners. Each is the same view
+     * These views are kept only so unbind() can detach their click listeners. Each is the same view
      * that was stored in the matching target field.
      */
     private View skipView,identityCardView,deleteIdentityCardView,registerCommerceView,deleteRegisterCommerceView
@@ -44,7 +44,7 @@ public class ServiceProviderDocumentsActivity_ViewBinding implements Unbinder {
         target.textViewSkip = Utils.castView(view1, R.id.textViewSkip, "field 'textViewSkip'", TextView.class);
         skipView = view1;
         // The listener captures the constructor parameter target, not the field. Clearing
-        // this.target in a() therefore does not stop it; only removing the listener does.
+        // this.target in unbind() therefore does not stop it; only removing the listener does.
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
