@@ -12,6 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.notifications.NotificationsFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.profile.ProfileFragment;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.BottomSheetFragment;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.BottomSheetPacksFragment;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.dashboard.DashboardFragment;
@@ -20,8 +22,7 @@ import com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.sales.SalesFrag
 
 /**
  * The strategic agent's home. Its pages sit in a ViewPager under tabs, in reverse order when
- * R.bool.is_right_to_left; the extra "shortcut"="profile" opens the page with the agent's profile
- * header (the dashboard). The actions button opens the action sheet; "request cards" there swaps
+ * R.bool.is_right_to_left; the extra "shortcut"="profile" opens the profile page. The actions button opens the action sheet; "request cards" there swaps
  * it for the packs sheet, whose dismissal brings the action sheet back.
  */
 public class StrategicAgentMainActivity extends BaseActivity implements BottomSheetFragment.BottomSheetListener {
@@ -58,11 +59,14 @@ public class StrategicAgentMainActivity extends BaseActivity implements BottomSh
         adapter.addFragment(new DashboardFragment(), getString(R.string.h8_dashboard));
         adapter.addFragment(new PurchasesFragment(), getString(R.string.h8_purchases));
         adapter.addFragment(new SalesFragment(), getString(R.string.h8_sales));
+        adapter.addFragment(new NotificationsFragment(), getString(R.string.notifications));
+        adapter.addFragment(new ProfileFragment(), getString(R.string.tab_profile));
     }
 
+    /** "profile" shows the profile page, the last one in left-to-right. */
     private void openShortcut(String shortcut) {
         if ("profile".equals(shortcut))
-            viewPager.setCurrentItem(isRightToLeft ? adapter.getCount() - 1 : 0);
+            viewPager.setCurrentItem(isRightToLeft ? 0 : adapter.getCount() - 1);
     }
 
     private void showSheet(Fragment sheet) {

@@ -2,13 +2,14 @@ package com.nordavio.prosoft.nordavio.ui.subagent.activities;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.notifications.NotificationsFragment;
+import com.nordavio.prosoft.nordavio.ui.client.fragments.profile.ProfileFragment;
 import com.nordavio.prosoft.nordavio.ui.subagent.fragments.BottomSheetFragment;
 import com.nordavio.prosoft.nordavio.ui.subagent.fragments.dashboard.DashboardFragment;
 import com.nordavio.prosoft.nordavio.ui.subagent.fragments.purchases.PurchasesFragment;
@@ -45,7 +46,8 @@ public class SubAgentMainActivity extends BaseActivity {
         adapter.addFragment(new PurchasesFragment(), getString(R.string.my_purchases));
         adapter.addFragment(new BottomSheetFragment(), getString(R.string.create));
         adapter.addFragment(new SalesFragment(), getString(R.string.my_sales));
-        adapter.addFragment(new Fragment(), getString(R.string.tab_profile));
+        adapter.addFragment(new NotificationsFragment(), getString(R.string.notifications));
+        adapter.addFragment(new ProfileFragment(), getString(R.string.tab_profile));
     }
 
     /** "profile" shows the profile page, the last one in left-to-right. */
