@@ -19,7 +19,7 @@ import com.nordavio.prosoft.nordavio.utils.AppUtils;
 import java.util.List;
 
 /**
- * One row per price item. `count` is a single quantity that every row shows.
+ * One row per price item, with the item's own count.
  */
 public class SaleDetailsAdapter extends RecyclerView.Adapter<SaleDetailsAdapter.MyViewHolder> {
     private final List<PriceItem> items;
@@ -69,8 +69,7 @@ public class SaleDetailsAdapter extends RecyclerView.Adapter<SaleDetailsAdapter.
             setIsRecyclable(false);
 
             String name = priceItem.getName();
-            // The same adapter-wide count appears on every row, not a count per item.
-            textViewCount.setText(String.valueOf(count));
+            textViewCount.setText(String.valueOf(priceItem.getNumber()));
             // The total shows the item's price as formatted, not multiplied by count.
             String total = context.getString(R.string.total) + ": " +
                     AppUtils.formatNumber(priceItem.price) + " " + context.getString(R.string.coin);
