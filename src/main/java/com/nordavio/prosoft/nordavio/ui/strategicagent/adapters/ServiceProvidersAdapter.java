@@ -87,11 +87,10 @@ public class ServiceProvidersAdapter extends RecyclerView.Adapter<ServiceProvide
     }
 
     /**
-     * The same index is applied to both lists, so it must point to the same provider in each. With
-     * no filter active, the two lists are identical.
+     * Removes the provider at the shown list's position from the shown list and the full list.
      */
     public void removeAt(int position) {
-        allProviders.remove(position);
+        allProviders.remove(filteredProviders.get(position));
         filteredProviders.remove(position);
         notifyDataSetChanged();
     }

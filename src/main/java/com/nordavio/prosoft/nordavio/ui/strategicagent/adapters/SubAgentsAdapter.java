@@ -78,11 +78,10 @@ public class SubAgentsAdapter extends RecyclerView.Adapter<SubAgentsAdapter.MyVi
     }
 
     /**
-     * The same index is removed from both lists, so it must point to the same sub-agent in each,
-     * which holds while no filter is active.
+     * Removes the sub-agent at the shown list's position from the shown list and the full list.
      */
     public void removeAt(int adapterPosition) {
-        allSubAgents.remove(adapterPosition);
+        allSubAgents.remove(filteredSubAgents.get(adapterPosition));
         filteredSubAgents.remove(adapterPosition);
         notifyDataSetChanged();
     }
