@@ -100,6 +100,10 @@ public class Training implements Serializable{
     @SerializedName("id")
     @Expose
     private int id ;
+    /** The user id of the service provider whose training it is. */
+    @SerializedName("id_provider")
+    @Expose
+    public Integer idProvider;
     /**
      * Gson matches the key text literally, so "insctructor_" must stay spelled as the JSON sends
      * it, or the field stays null.

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
@@ -18,12 +19,16 @@ import com.nordavio.prosoft.nordavio.model.TrainingResponse;
 import com.nordavio.prosoft.nordavio.model.TrainingsResponse;
 import com.nordavio.prosoft.nordavio.ui.client.activities.NumberPlacesActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.instructor.InstructorProfileActivity;
+import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.addtraining.AddTrainingActivity;
+import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editevent.EditEventActivity;
 
 /**
  * One training (type 1 an event, 2 a course) and its instructor. It comes in the extra "training"
  * (newIntent/createIntent), or, from a shared link ("from"="share"), is loaded by the extra "id".
  * Booking goes through NumberPlacesActivity; a booking made there ends this screen with RESULT_OK.
  * Opened from the instructor's profile ("fromProfile"), the instructor row is not a link back.
+ * To the service provider whose training it is, the button is "Edit": it opens the event or course
+ * form with the training, whose save or delete ends this screen with RESULT_OK too.
  */
 public class TrainingDetailsActivity extends BaseActivity implements TrainingsView {
 
@@ -108,6 +113,12 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingsVi
         textViewProgram.setText(training.getProgram());
         textViewInstructorName.setText(training.getInstructorFullName());
         buttonBookNow.setEnabled(training.getRemainingPlaces() > 0);
+        if (App.getComponent().getInt("id").equals(training.idProvider)) {
+            buttonBookNow.setText(R.string.edit);
+            buttonBookNow.setEnabled(true);
+            Class<?> form = getIntent().getIntExtra(TYPE, TYPE_EVENT) == TYPE_COURSE ? AddTrainingActivity.class : EditEventActivity.class;
+            buttonBookNow.setOnClickListener(v -> startActivityForResult(new Intent(this, form).putExtra(Training.TAG, training), BOOKING_CODE));
+        }
     }
 
     private void openInstructor() {
