@@ -5,6 +5,7 @@ package com.nordavio.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +89,7 @@ final class AgentRoutes {
         JsonObject d = s.find("domains", "id_domain", domain);
         p.addProperty("id_domain", domain);
         p.addProperty("name_domain", d == null ? "" : Store.str(d, "name_domain"));
-        p.addProperty("date", "1/6/2025");
+        p.addProperty("date", ClientRoutes.today());
         if (r.files.containsKey("avatar")) p.addProperty("avatar", r.files.get("avatar"));
         s.insert("service_providers", p);
         s.rows("provider_verifications").remove(v);
@@ -124,9 +125,9 @@ final class AgentRoutes {
             return ok("cards", Store.copy(s.rows("card_types")));
         });
         b.route("GET", "api/my_cards", r -> ok("cards", cardCounts(s, Store.num(b.user(r), "id"))));
-        b.route("GET", "api/mySpecialBooks", r -> {
-            b.user(r);
-            return ok("books", Store.copy(s.rows("special_books")));
+        b.route("GET", "api/mySpecialBooks", r -> { // the files meant for the caller's role
+            JsonPrimitive role = new JsonPrimitive(Store.str(b.user(r), "role"));
+            return ok("books", Store.copy(s.where("special_books", f -> f.getAsJsonArray("roles").contains(role))));
         });
         // Cards the agent's sub-agents sold, by domain.
         b.route("GET", "api/sales", r -> {
@@ -151,8 +152,15 @@ final class AgentRoutes {
             int id = Store.num(me, "id");
             JsonObject stats = new JsonObject();
             JsonObject stacks = new JsonObject();
-            stacks.addProperty("number", Store.num(stock(s, id, 1), "number") / 10);
-            stacks.addProperty("unit", 2000.0);
+            // the agent's card stock: how many cards, at their average unit price
+            int number = 0;
+            double value = 0;
+            for (JsonObject c : s.findAll("cards", "id_user", id)) {
+                number += Store.num(c, "number");
+                value += Store.num(c, "number") * s.find("card_types", "id_card", Store.num(c, "id_card")).get("unit_price").getAsDouble();
+            }
+            stacks.addProperty("number", number);
+            stacks.addProperty("unit", number == 0 ? 0 : value / number);
             JsonObject bonus = new JsonObject();
             bonus.addProperty("packs", Store.num(me, "nb_coupon"));
             bonus.addProperty("seats", Store.num(me, "nb_coupon_big_prize"));
@@ -162,7 +170,8 @@ final class AgentRoutes {
             stats.addProperty("points", Store.num(me, "points"));
             stats.addProperty("sub_agent", subAgents(s, id).size());
             stats.addProperty("providers", s.findAll("service_providers", "id_agent", id).size());
-            return ok("stats", stats, "partners", s.rows("service_providers").size(), "countries", 1);
+            List<JsonObject> partners = s.findAll("service_providers", "id_agent", id);
+            return ok("stats", stats, "partners", partners.size(), "countries", partners.stream().map(p -> Store.str(p, "country")).distinct().count());
         });
         b.route("GET", "agent/getDomains", r -> {
             agent(b, r);
@@ -188,7 +197,7 @@ final class AgentRoutes {
             if (ids.length == 0 || ids.length != counts.length) return fail("No cards chosen");
             JsonObject p = new JsonObject();
             p.addProperty("id_hist", s.nextId("agent_purchases"));
-            p.addProperty("date", "1/6/2025");
+            p.addProperty("date", ClientRoutes.today());
             p.addProperty("id_sender", 0);
             p.addProperty("id_receiver", me);
             int total = 0, sum = 0;

@@ -300,7 +300,7 @@ final class ClientRoutes {
             JsonObject t = s.byId("trainings", num(bk, "id_training"));
             JsonObject o = new JsonObject();
             o.addProperty("id", num(bk, "id"));
-            o.addProperty("begin", 1);
+            o.addProperty("begin", num(bk, "status") == 2 ? 0 : 1); // a declined booking never began
             o.addProperty("price", t == null ? 0 : num(t, "price") * num(bk, "places"));
             o.addProperty("confirmed", num(bk, "status") == 1 ? 1 : 0);
             o.addProperty("received", num(bk, "status") == 1 && t != null && isPast(str(t, "start_event")) ? 1 : 0);
