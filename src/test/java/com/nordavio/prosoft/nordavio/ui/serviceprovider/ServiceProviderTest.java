@@ -25,6 +25,7 @@ import com.nordavio.backend.Backend;
 import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.prefs.UserPreferences;
+import com.nordavio.prosoft.nordavio.ui.client.activities.trainings.TrainingDetailsActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.ClientInfoActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.ServiceProviderMainActivity;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.addinstructor.AddInstructorActivity;
@@ -276,6 +277,30 @@ public class ServiceProviderTest {
         assertEquals("Language fair", ((EditText) form.findViewById(R.id.editTextTitle)).getText().toString());
         click(form, R.id.textViewDelete);
         waitFor(() -> row(backend, "trainings", 3) == null);
+    }
+
+    @Test
+    public void fromTheListsACourseIsEditedAndAnEventDeleted() {
+        ServiceProviderMainActivity home = home();
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) page(home, 2).getView().findViewById(R.id.viewpager)).getAdapter();
+        RecyclerView courses = tabs.getItem(1).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 2);
+        rowOf(courses, 0).performClick();
+        TrainingDetailsActivity details = follow(home, TrainingDetailsActivity.class);
+        assertEquals("Edit", ((TextView) details.findViewById(R.id.buttonBookNow)).getText().toString());
+        click(details, R.id.buttonBookNow);
+        AddTrainingActivity course = follow(details, AddTrainingActivity.class);
+        ((EditText) course.findViewById(R.id.editTextTitle)).setText("Business English");
+        click(course, R.id.buttonAddCourse);
+        waitFor(() -> "Business English".equals(row(backend, "trainings", 1).get("title").getAsString()));
+
+        RecyclerView events = tabs.getItem(0).getView().findViewById(R.id.recyclerView);
+        waitFor(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 2);
+        rowOf(events, 1).performClick();
+        details = follow(home, TrainingDetailsActivity.class);
+        click(details, R.id.buttonBookNow);
+        click(follow(details, EditEventActivity.class), R.id.textViewDelete);
+        waitFor(() -> row(backend, "trainings", 4) == null);
     }
 
     @Test

@@ -27,7 +27,11 @@ import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagent.Selec
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagent.SubAgentActivity;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.subagentrequests.SubAgentRequestsActivity;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.transfer.TransferCardsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest;
 import com.nordavio.prosoft.nordavio.ui.client.activities.NotificationsActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.login.LoginActivity;
+import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import com.nordavio.prosoft.nordavio.ui.client.activities.PDFReaderActivity;
 import com.nordavio.prosoft.nordavio.ui.subagent.activities.salesdetails.SalesDetailsActivity;
 import android.widget.Spinner;
@@ -92,12 +96,25 @@ public class StrategicAgentTest {
     @Test
     public void homeShowsDashboardPurchasesAndSales() throws Exception {
         StrategicAgentMainActivity home = start(StrategicAgentMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class).putExtra("shortcut", "profile"));
+                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class));
         waitFor(() -> text(home, R.id.textViewCardSilverCount).contains("40"));
         assertEquals("Rachid", text(home, R.id.textViewName));
         waitFor(() -> text(home, R.id.textViewSubAgent).equals("2"));
         RecyclerView domains = home.findViewById(R.id.recyclerView);
         waitFor(() -> domains.getAdapter() != null && domains.getAdapter().getItemCount() == 2); // sales by domain: a reply of its own
+    }
+
+    @Test
+    public void profileShortcutOpensTheProfilePageWhereTheAgentLogsOut() {
+        StrategicAgentMainActivity home = start(StrategicAgentMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class).putExtra("shortcut", "profile"));
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        View profile = ((TabPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        click(profile.findViewById(R.id.textViewLogout));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk));
+        waitFor(home::isFinishing);
+        assertEquals(LoginActivity.class.getName(), next(home).getComponent().getClassName());
+        assertTrue(!backend.store().get("users", 5).has("token"));
     }
 
     private int stock(int user, int card) {
@@ -138,6 +155,11 @@ public class StrategicAgentTest {
         SalesDetailsActivity detailsScreen = start(SalesDetailsActivity.class, details);
         RecyclerView cards = detailsScreen.findViewById(R.id.recyclerView);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", AccountScreensTest.text(cards.getChildAt(0), R.id.textViewCount)); // sale 1: 2 silver and 1 gold card
+        cards.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", AccountScreensTest.text(cards.findViewHolderForAdapterPosition(1).itemView, R.id.textViewCount));
     }
 
     @Test
@@ -285,6 +307,11 @@ public class StrategicAgentTest {
         click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewDelete));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(backend.store().byId("users", 8).get("id_agent") == null);
+        click(cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radioButton)); // "All"
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("Sami Bouzid", AccountScreensTest.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textViewFullName));
     }
 
     @Test

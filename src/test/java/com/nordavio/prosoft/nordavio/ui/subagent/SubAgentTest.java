@@ -1,6 +1,7 @@
 package com.nordavio.prosoft.nordavio.ui.subagent;
 
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.text;
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +128,16 @@ public class SubAgentTest {
     public void profileShortcutOpensTheLastPage() {
         SubAgentMainActivity home = home("profile");
         assertEquals(pager(home).getAdapter().getCount() - 1, pager(home).getCurrentItem());
+    }
+
+    @Test
+    public void notificationsPageMarksTheSubAgentsNotificationRead() {
+        App.getComponent().putInt("sub_agent", 1);
+        RecyclerView rows = page(pager(home(null)), 4).findViewById(R.id.recyclerViewSubAgent);
+        waitFor(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0));
+        waitFor(() -> rows.getChildAt(0).findViewById(R.id.imageViewRead).getVisibility() == View.INVISIBLE);
+        assertEquals(1, backend.store().get("notifications", 7).get("opened").getAsInt());
     }
 
     @Test
