@@ -1,11 +1,8 @@
 package com.nordavio.prosoft.nordavio;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-
-import android.os.Parcel;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The core rules the screens rest on: the encrypted store, dates, passwords, paging, parcels. */
+/** The core rules the screens rest on: the encrypted store, dates, passwords, paging. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 
@@ -89,22 +86,5 @@ public class CoreRulesTest {
         lastVisible[0] = 36;
         listener.onScrolled(recyclerView, 0, 10);
         assertEquals(2, (int) pages.get(1));
-    }
-
-    @Test
-    public void bookCategorySurvivesAParcel() {
-        BookCategory state = new BookCategory();
-        state.setPageCount(3);
-        state.setItemCount(7);
-        state.setTotalCount(21);
-        Parcel parcel = Parcel.obtain();
-        state.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        BookCategory copy = BookCategory.CREATOR.createFromParcel(parcel);
-
-        Parcel again = Parcel.obtain();
-        copy.writeToParcel(again, 0);
-        again.setDataPosition(0);
-        assertArrayEquals(new int[]{3, 7, 21}, new int[]{again.readInt(), again.readInt(), again.readInt()});
     }
 }

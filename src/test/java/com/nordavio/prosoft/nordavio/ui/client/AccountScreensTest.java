@@ -96,8 +96,11 @@ public class AccountScreensTest {
         }
     }
 
-    /** A tap; butterknife's click debouncer is re-armed first (its re-enabling post dies with a test's looper). */
-    static void click(View view) {
+    /**
+     * A tap, then the main looper runs what it posted; butterknife's click debouncer is re-armed first
+     * (its re-enabling post dies with a test's looper).
+     */
+    public static void click(View view) {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -106,6 +109,7 @@ public class AccountScreensTest {
             throw new AssertionError(e);
         }
         view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -1,5 +1,8 @@
 package com.nordavio.prosoft.nordavio.ui.client;
 
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.click;
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.started;
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.nordavio.backend.Backend;
 import com.nordavio.prosoft.nordavio.App;
@@ -35,6 +39,7 @@ import com.nordavio.prosoft.nordavio.ui.client.activities.VideoPlayerActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.bookscategory.BooksCategoryActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.forums.ForumsActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.instructor.InstructorProfileActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.main.MainActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.mylibrary.MyLibraryActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.news.NewsDetailsActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.partnerscountries.PartnersCountriesActivity;
@@ -47,8 +52,6 @@ import com.nordavio.prosoft.nordavio.ui.client.activities.trainings.TrainingsAct
 import com.nordavio.prosoft.nordavio.ui.client.activities.videoplaylist.VideoPlaylistActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.videotrainingprogram.VideoTrainingProgramActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.virtualclassroom.VirtualClassroomsActivity;
-import com.nordavio.prosoft.nordavio.ui.client.fragments.development.DevelopmentFragment;
-import com.nordavio.prosoft.nordavio.ui.client.fragments.exploredevelopment.ExploreDevelopmentFragment;
 import com.nordavio.prosoft.nordavio.ui.custom.ExpandableTextView;
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
 import com.squareup.picasso.Picasso;
@@ -67,7 +70,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** The client's content screens, each launched as its caller does, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,14 +85,6 @@ public class ContentScreensTest {
         UserPreferences prefs = new UserPreferences(app);
         prefs.putString("access_token", "tok-client").putBoolean("loginstatus", true).putInt("id", 1);
         ((App) app).setComponent(prefs);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Thread.sleep(5);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** The shown TextView whose text is s, or null. */
@@ -113,7 +107,7 @@ public class ContentScreensTest {
     static void tapRow(Activity a, String s) throws InterruptedException {
         View v = waitText(a, s);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        v.performClick();
+        click(v);
     }
 
     static Intent next(Activity a) {
@@ -420,44 +414,30 @@ public class ContentScreensTest {
         assertNotNull(waitText(launch(NewsDetailsActivity.class, share), "Nordavio opens in Oran"));
     }
 
-    /** A home tab, in an activity of its own (the client home hosts it the same way). */
-    static Activity host(androidx.fragment.app.Fragment tab) {
-        androidx.appcompat.app.AppCompatActivity home =
-                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        tab.setUserVisibleHint(true);
-        return home;
-    }
-
-    /** The screen a click started; idles so that the next click is not debounced. */
-    static String started(Activity a) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return next(a).getComponent().getClassName();
-    }
-
     @Test
     public void developmentTabOpensTheContentScreens() {
-        Activity home = host(new DevelopmentFragment());
-        home.findViewById(R.id.linearLayoutLibrary).performClick();
-        assertEquals(MyLibraryActivity.class.getName(), started(home));
-        home.findViewById(R.id.linearLayoutVideoTraining).performClick();
-        assertEquals(VideoTrainingProgramActivity.class.getName(), started(home));
-        home.findViewById(R.id.linearLayoutClassroom).performClick();
-        assertEquals(VirtualClassroomsActivity.class.getName(), started(home));
-        home.findViewById(R.id.linearLayoutForums).performClick();
-        assertEquals(ForumsActivity.class.getName(), started(home));
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabLayout) home.findViewById(R.id.tabs)).getTabAt(1).select();
+        click(home.findViewById(R.id.linearLayoutLibrary));
+        started(home, MyLibraryActivity.class);
+        click(home.findViewById(R.id.linearLayoutVideoTraining));
+        started(home, VideoTrainingProgramActivity.class);
+        click(home.findViewById(R.id.linearLayoutClassroom));
+        started(home, VirtualClassroomsActivity.class);
+        click(home.findViewById(R.id.linearLayoutForums));
+        started(home, ForumsActivity.class);
     }
 
     @Test
     public void exploreTabShowsTheFeedAndOpensTheScreens() throws Exception {
-        Activity home = host(new ExploreDevelopmentFragment());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         tapRow(home, "Tunisian cuisine");
         assertEquals(2123, shadowOf(home).getNextStartedActivityForResult().requestCode & 0xffff);
         tapRow(home, "Lead with purpose");
         assertEquals("Lead with purpose", next(home).getStringExtra("title"));
-        home.findViewById(R.id.textViewAllCourses).performClick();
-        assertEquals(TrainingsActivity.class.getName(), started(home));
-        home.findViewById(R.id.textViewExplorePartners).performClick();
-        assertEquals(PartnersCountriesActivity.class.getName(), started(home));
+        click(home.findViewById(R.id.textViewAllCourses));
+        started(home, TrainingsActivity.class);
+        click(home.findViewById(R.id.textViewExplorePartners));
+        started(home, PartnersCountriesActivity.class);
     }
 }

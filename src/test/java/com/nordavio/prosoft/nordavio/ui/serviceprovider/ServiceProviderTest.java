@@ -1,5 +1,6 @@
 package com.nordavio.prosoft.nordavio.ui.serviceprovider;
 
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.click;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,12 +73,6 @@ public class ServiceProviderTest {
         ((App) RuntimeEnvironment.getApplication()).setComponent(prefs);
     }
 
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     static <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
@@ -89,7 +84,7 @@ public class ServiceProviderTest {
     }
 
     /** A row of a list, laid out as on a screen. */
-    static View rowOf(RecyclerView list, int position) {
+    public static View rowOf(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 4000);
@@ -156,7 +151,7 @@ public class ServiceProviderTest {
         EditText firstName = form.findViewById(R.id.editTextFirstName);
         waitFor(() -> "Amina".contentEquals(firstName.getText()));
         firstName.setText("Aminata");
-        click(form, R.id.buttonUpdate);
+        click(form.findViewById(R.id.buttonUpdate));
         waitFor(() -> "Aminata".equals(row(backend, "instructors", 1).get("first_name").getAsString()));
 
         rowOf(list, 1).findViewById(R.id.textViewDelete).performClick();
@@ -177,19 +172,19 @@ public class ServiceProviderTest {
         ((EditText) form.findViewById(R.id.editTextFirstName)).setText("Rania");
         ((EditText) form.findViewById(R.id.editTextLastName)).setText("Amrani");
         ((EditText) form.findViewById(R.id.editTextFunction)).setText("Design");
-        click(form, R.id.buttonUpdate);
+        click(form.findViewById(R.id.buttonUpdate));
         waitFor(() -> backend.store().find("instructors", "first_name", "Rania") != null);
         assertEquals(3, backend.store().find("instructors", "first_name", "Rania").get("id_provider").getAsInt());
     }
 
     /** Picks an image as the user would: the picker returns a file, the crop screen returns it. */
-    static void pickImage(Activity form, int view) throws Exception {
+    public static void pickImage(Activity form, int view) throws Exception {
         File file = new File(form.getCacheDir(), "picked.png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        click(form, view);
+        click(form.findViewById(view));
         Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
@@ -203,19 +198,19 @@ public class ServiceProviderTest {
         Activity form = fromSheet(R.id.linearLayoutCreateCourse, AddTrainingActivity.class);
         ((EditText) form.findViewById(R.id.editTextDays)).setText("3");
         ((EditText) form.findViewById(R.id.editTextHours)).setText("12");
-        click(form, R.id.buttonAddCourse);
+        click(form.findViewById(R.id.buttonAddCourse));
         assertNotNull(((EditText) form.findViewById(R.id.editTextTitle)).getError());
         assertNull(backend.lastRequest("provider/add_training"));
 
         ((EditText) form.findViewById(R.id.editTextTitle)).setText("Public speaking");
-        click(form, R.id.textViewAddInstructor);
+        click(form.findViewById(R.id.textViewAddInstructor));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && recyclerIn(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
         RecyclerView choices = recyclerIn(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         rowOf(choices, 1).findViewById(R.id.root).performClick();
         assertEquals("Omar Djebbar", ((TextView) form.findViewById(R.id.textViewInstructor)).getText().toString());
         pickImage(form, R.id.imageViewCover);
-        click(form, R.id.buttonAddCourse);
+        click(form.findViewById(R.id.buttonAddCourse));
         waitFor(() -> backend.store().find("trainings", "title", "Public speaking") != null);
         JsonObject course = backend.store().find("trainings", "title", "Public speaking");
         assertEquals(2, course.get("instructor_id").getAsInt());
@@ -241,11 +236,11 @@ public class ServiceProviderTest {
         ((EditText) form.findViewById(R.id.editTextTitle)).setText("Open day");
         ((EditText) form.findViewById(R.id.editTextPrice)).setText("800");
         ((EditText) form.findViewById(R.id.editTextNumberPlaces)).setText("30");
-        click(form, R.id.viewStartDate);
+        click(form.findViewById(R.id.viewStartDate));
         pickDateAndTime();
-        click(form, R.id.buttonAddEvent);
+        click(form.findViewById(R.id.buttonAddEvent));
         assertEquals(form.getString(R.string.choose_dates), ShadowToast.getTextOfLatestToast());
-        click(form, R.id.viewEndDate);
+        click(form.findViewById(R.id.viewEndDate));
         pickDateAndTime();
         // the address point: a tap on the map opens SelectAddressActivity, which answers with "location"
         form.findViewById(R.id.mapView).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 1, 5, 5, 0));
@@ -253,7 +248,7 @@ public class ServiceProviderTest {
         assertEquals(SelectAddressActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("location", (android.os.Parcelable) new GeoPoint(35.7, -0.6)));
         waitFor(() -> ((android.widget.Spinner) form.findViewById(R.id.spinnerCurrencies)).getCount() == 3);
-        click(form, R.id.buttonAddEvent);
+        click(form.findViewById(R.id.buttonAddEvent));
         waitFor(() -> backend.store().find("trainings", "title", "Open day") != null);
         JsonObject event = backend.store().find("trainings", "title", "Open day");
         assertEquals("event", event.get("kind").getAsString());
@@ -274,7 +269,7 @@ public class ServiceProviderTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditEventActivity.class).putExtra(Training.TAG, event);
         EditEventActivity form = Robolectric.buildActivity(EditEventActivity.class, intent).setup().get();
         assertEquals("Language fair", ((EditText) form.findViewById(R.id.editTextTitle)).getText().toString());
-        click(form, R.id.textViewDelete);
+        click(form.findViewById(R.id.textViewDelete));
         waitFor(() -> row(backend, "trainings", 3) == null);
     }
 
@@ -284,7 +279,7 @@ public class ServiceProviderTest {
         OfferBookingDetailsActivity details = Robolectric.buildActivity(OfferBookingDetailsActivity.class, intent).setup().get();
         TextView name = details.findViewById(R.id.textViewFullName);
         waitFor(() -> "Amel Haddad".contentEquals(name.getText()));
-        click(details, R.id.textViewDecline);
+        click(details.findViewById(R.id.textViewDecline));
         waitFor(() -> row(backend, "bookings", 3).get("status").getAsInt() == 2);
         waitFor(details::isFinishing);
     }

@@ -1,8 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.strategicagent;
 
-import static com.nordavio.prosoft.nordavio.ui.strategicagent.StrategicAgentTest.click;
 import static com.nordavio.prosoft.nordavio.ui.strategicagent.StrategicAgentTest.start;
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.click;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
+import static com.nordavio.prosoft.nordavio.ui.serviceprovider.ServiceProviderTest.pickImage;
+import static com.nordavio.prosoft.nordavio.ui.serviceprovider.ServiceProviderTest.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -36,7 +36,6 @@ import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.choosedomain.C
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.serviceprovider.ServiceProviderActivity;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.serviceprovider.ServiceProviderDetailsActivity;
 import com.squareup.picasso.PicassoProvider;
-import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,9 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** The strategic agent's network: inviting sub-agents, its service providers and adding a hotel with documents. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,12 +72,6 @@ public class StrategicAgentNetworkTest {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 3000, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Opens the screen the click starts for a result, lets the user act on it, hands its result back. */
     private static Activity forResult(Activity from, View clicked, Class<? extends Activity> type) {
         click(clicked);
@@ -91,18 +81,6 @@ public class StrategicAgentNetworkTest {
     private static void giveResult(Activity from, Activity to) {
         ShadowActivity.IntentForResult asked = shadowOf(from).getNextStartedActivityForResult();
         shadowOf(from).receiveResult(asked.intent, shadowOf(to).getResultCode(), shadowOf(to).getResultIntent());
-    }
-
-    /** The user picks an image file; the cropper stand-in hands it back. */
-    private static void pickImage(Activity form, int view) throws Exception {
-        File file = new File(form.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        click(form.findViewById(view));
-        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
-        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        giveResult(form, start(CropImageActivity.class, shadowOf(form).peekNextStartedActivityForResult().intent));
     }
 
     @Test
@@ -116,7 +94,7 @@ public class StrategicAgentNetworkTest {
         Activity domains = forResult(invite, invite.findViewById(R.id.textViewAddDomain), ChooseDomainActivity.class);
         RecyclerView list = domains.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        click(row(list, 1).findViewById(R.id.relativeLayout));
+        click(rowOf(list, 1).findViewById(R.id.relativeLayout));
         click(domains.findViewById(R.id.buttonConfirm));
         giveResult(invite, domains);
         assertEquals("Hotels", ((TextView) invite.findViewById(R.id.textViewDomain)).getText().toString());
@@ -145,10 +123,10 @@ public class StrategicAgentNetworkTest {
     public void serviceProvidersFilteredByDomainAndDeleted() throws Exception {
         ServiceProviderActivity providers = providers();
         RecyclerView list = providers.findViewById(R.id.recyclerView);
-        click(row(providers.findViewById(R.id.recyclerViewDomains), 2).findViewById(R.id.radioButton));
+        click(rowOf(providers.findViewById(R.id.recyclerViewDomains), 2).findViewById(R.id.radioButton));
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Cirta SPA", ((TextView) row(list, 0).findViewById(R.id.textViewName)).getText().toString());
-        click(row(list, 0).findViewById(R.id.textViewDelete));
+        assertEquals("Cirta SPA", ((TextView) rowOf(list, 0).findViewById(R.id.textViewName)).getText().toString());
+        click(rowOf(list, 0).findViewById(R.id.textViewDelete));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertNull(backend.store().find("service_providers", "institution", "Cirta SPA"));
         assertEquals(1, backend.store().rows("service_providers").size());
@@ -157,7 +135,7 @@ public class StrategicAgentNetworkTest {
     @Test
     public void serviceProviderOpenedAndEdited() throws Exception {
         ServiceProviderActivity providers = providers();
-        click(row(providers.findViewById(R.id.recyclerView), 0));
+        click(rowOf(providers.findViewById(R.id.recyclerView), 0));
         ServiceProviderDetailsActivity details = start(ServiceProviderDetailsActivity.class, shadowOf(providers).getNextStartedActivity());
         assertEquals("Nadia Saidi", ((TextView) details.findViewById(R.id.editTextBusinessOwner)).getText().toString());
         type(details, R.id.editTextInstitutionName, "Savoir Academy");

@@ -1,6 +1,8 @@
 package com.nordavio.prosoft.nordavio.ui.strategicagent;
 
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.click;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
+import static com.nordavio.prosoft.nordavio.ui.serviceprovider.ServiceProviderTest.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -71,12 +73,6 @@ public class StrategicAgentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -106,12 +102,6 @@ public class StrategicAgentTest {
         return 0;
     }
 
-    private static void clickRow(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     @Test
     public void homeActionSheetsAndSaleDetails() throws Exception {
         StrategicAgentMainActivity home = start(StrategicAgentMainActivity.class,
@@ -132,7 +122,7 @@ public class StrategicAgentTest {
             if (f instanceof com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.sales.SalesFragment) page = f;
         RecyclerView sales = page.getView().findViewById(R.id.recyclerView);
         waitFor(() -> sales.getAdapter() != null && sales.getAdapter().getItemCount() == 2);
-        clickRow(sales, 0);
+        click(rowOf(sales, 0));
         Intent details = next(home);
         assertEquals(SalesDetailsActivity.class.getName(), details.getComponent().getClassName());
         SalesDetailsActivity detailsScreen = start(SalesDetailsActivity.class, details);
@@ -145,9 +135,7 @@ public class StrategicAgentTest {
         PerUnitsActivity perUnits = start(PerUnitsActivity.class, PerUnitsActivity.createIntent(RuntimeEnvironment.getApplication()));
         RecyclerView rows = perUnits.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 3000);
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View row = rowOf(rows, 0);
         ((Spinner) row.findViewById(R.id.spinnerCards)).setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         click(row.findViewById(R.id.buttonPlus));
@@ -184,9 +172,7 @@ public class StrategicAgentTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         ((TextView) select.findViewById(R.id.editTextSearch)).setText("hana");
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root));
+        click(rowOf(list, 0).findViewById(R.id.root));
         click(select.findViewById(R.id.buttonConfirm));
         shadowOf(transfer).receiveResult(pick, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("Hana Meziane", text(transfer, R.id.textViewReceiver));
@@ -224,7 +210,7 @@ public class StrategicAgentTest {
         RecyclerView rows = all.findViewById(R.id.recyclerView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
         for (int i = 0; i < 2; i++) {
-            clickRow(rows, i);
+            click(rowOf(rows, i));
             Intent opened = next(all);
             if (opened != null) return start(SubAgentRequestsActivity.class, opened);
         }
@@ -276,13 +262,9 @@ public class StrategicAgentTest {
         RecyclerView list = subAgents.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         RecyclerView cities = subAgents.findViewById(R.id.recyclerViewCities);
-        cities.measure(0, 0);
-        cities.layout(0, 0, 3000, 200);
-        click(cities.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.radioButton));
+        click(rowOf(cities, 2).findViewById(R.id.radioButton));
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textViewDelete));
+        click(rowOf(list, 0).findViewById(R.id.textViewDelete));
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(backend.store().byId("users", 8).get("id_agent") == null);
     }
@@ -295,7 +277,7 @@ public class StrategicAgentTest {
         PartnerFilesActivity files = start(PartnerFilesActivity.class, next(home));
         RecyclerView list = files.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        clickRow(list, 0);
+        click(rowOf(list, 0));
         Intent pdf = next(files);
         assertEquals(PDFReaderActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("Partner guide", pdf.getStringExtra("title"));

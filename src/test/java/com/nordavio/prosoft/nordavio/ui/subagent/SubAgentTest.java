@@ -1,6 +1,8 @@
 package com.nordavio.prosoft.nordavio.ui.subagent;
 
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.click;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.text;
+import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,9 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /** The sub-agent's home pages and screens, against the backend stand-in, logged in as sub@nordavio.test. */
 @RunWith(RobolectricTestRunner.class)
 public class SubAgentTest {
@@ -61,24 +60,6 @@ public class SubAgentTest {
         App app = (App) RuntimeEnvironment.getApplication();
         app.setComponent(new UserPreferences(app).putString("access_token", token)
                 .putString("user_type", "sub_agent").putBoolean("loginstatus", true));
-    }
-
-    private static void await(BooleanSupplier shown) {
-        for (int i = 0; i < 2000 && !shown.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(5));
-        }
-        assertTrue("not shown in time", shown.getAsBoolean());
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's debouncer takes taps again only after that). */
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static int rows(View root) {
@@ -111,7 +92,7 @@ public class SubAgentTest {
     public void dashboardShowsStockSalesAndPointsAndOpensItsWebPages() {
         SubAgentMainActivity home = home(null);
         View dashboard = page(pager(home), 0);
-        await(() -> text(dashboard, R.id.textViewTotalCards).equals("12") && !text(dashboard, R.id.textViewRanking).isEmpty()
+        waitFor(() -> text(dashboard, R.id.textViewTotalCards).equals("12") && !text(dashboard, R.id.textViewRanking).isEmpty()
                 && !text(dashboard, R.id.textViewCardGoldSales).isEmpty()); // stats and sales come in two replies
         assertEquals("4", text(dashboard, R.id.textViewCardGoldCount));
         assertEquals("1", text(dashboard, R.id.textViewCardGoldSales));
@@ -133,7 +114,7 @@ public class SubAgentTest {
     public void purchasesListPendingRequestsAndHistoryWithTheTierFilter() {
         ViewPager tabs = page(pager(home(null)), 1).findViewById(R.id.viewpager);
         View pending = page(tabs, 0);
-        await(() -> rows(pending) == 1);
+        waitFor(() -> rows(pending) == 1);
         assertTrue(text(pending, R.id.textViewCount).contains(" 1 "));
         click(pending.findViewById(R.id.radioButtonFilterDiamond));
         assertEquals(0, rows(pending));
@@ -141,7 +122,7 @@ public class SubAgentTest {
         assertEquals(1, rows(pending));
 
         View history = page(tabs, 1);
-        await(() -> rows(history) == 1);
+        waitFor(() -> rows(history) == 1);
         click(history.findViewById(R.id.radioButtonFilterSilver));
         assertEquals(0, rows(history));
     }
@@ -149,7 +130,7 @@ public class SubAgentTest {
     @Test
     public void salesPageListsTheSalesToClients() {
         View sales = page(pager(home(null)), 3);
-        await(() -> rows(sales) == 2);
+        waitFor(() -> rows(sales) == 2);
         RecyclerView list = sales.findViewById(R.id.recyclerView);
         assertEquals("Karim Benali", text(list.getChildAt(0), R.id.textViewClient));
     }
@@ -160,7 +141,7 @@ public class SubAgentTest {
         click(page(pager(home), 2).findViewById(R.id.linearLayoutRequestCards));
         RequestCards request = Robolectric.buildActivity(RequestCards.class, next(home)).setup().get();
         RecyclerView rows = request.findViewById(R.id.recyclerView);
-        await(() -> rows.getChildCount() == 1);
+        waitFor(() -> rows.getChildCount() == 1);
         View row = rows.getChildAt(0);
 
         // the mistake the screen checks: "+" before a card is chosen
@@ -179,7 +160,7 @@ public class SubAgentTest {
         assertEquals("x2", text(checkout.getWindow().getDecorView(), R.id.textViewGoldNumber));
         int before = backend.store().rows("card_moves").size();
         click(checkout.findViewById(R.id.buttonConfirm));
-        await(() -> backend.store().rows("card_moves").size() == before + 1 && checkout.findViewById(R.id.buttonConfirm).isEnabled());
+        waitFor(() -> backend.store().rows("card_moves").size() == before + 1 && checkout.findViewById(R.id.buttonConfirm).isEnabled());
         JsonObject move = backend.store().rows("card_moves").get(before);
         assertEquals("request", move.get("kind").getAsString());
         assertEquals(7, move.get("id_receiver").getAsInt());
@@ -195,14 +176,14 @@ public class SubAgentTest {
         click(page(pager(home), 2).findViewById(R.id.linearLayoutTransfercards));
         TransferCardsActivity transfer = Robolectric.buildActivity(TransferCardsActivity.class, next(home)).setup().get();
         Spinner cards = transfer.findViewById(R.id.spinnerCards);
-        await(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 4);
+        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 4);
 
         click(transfer.findViewById(R.id.textViewAddReceiver));
         Intent pick = next(transfer);
         SelectClientActivity select = Robolectric.buildActivity(SelectClientActivity.class, pick).setup().get();
         ((EditText) select.findViewById(R.id.editTextSearch)).setText("client@nordavio.test");
         click(select.findViewById(R.id.buttonSearch));
-        await(() -> rows(select.getWindow().getDecorView()) == 1);
+        waitFor(() -> rows(select.getWindow().getDecorView()) == 1);
         RecyclerView list = select.findViewById(R.id.recyclerView);
         click(list.getChildAt(0).findViewById(R.id.root));
         click(select.findViewById(R.id.buttonSelect));
@@ -215,7 +196,7 @@ public class SubAgentTest {
     private static void confirmTransfer(TransferCardsActivity transfer) {
         click(transfer.findViewById(R.id.buttonTransfer));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.textViewYes));
-        await(() -> transfer.findViewById(R.id.buttonTransfer).isEnabled());
+        waitFor(() -> transfer.findViewById(R.id.buttonTransfer).isEnabled());
     }
 
     @Test
@@ -249,7 +230,7 @@ public class SubAgentTest {
 
         ((EditText) select.findViewById(R.id.editTextSearch)).setText("nobody@nordavio.test");
         click(select.findViewById(R.id.buttonSearch));
-        await(() -> select.findViewById(R.id.textViewNoResult).getVisibility() == View.VISIBLE);
+        waitFor(() -> select.findViewById(R.id.textViewNoResult).getVisibility() == View.VISIBLE);
         assertFalse(select.findViewById(R.id.buttonSelect).isEnabled());
     }
 
@@ -260,6 +241,6 @@ public class SubAgentTest {
         SalesDetailsActivity details = Robolectric.buildActivity(SalesDetailsActivity.class,
                 SalesDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), sale)).setup().get();
         assertEquals("ID: " + sale.getIdSale(), text(details.getWindow().getDecorView(), R.id.textViewId));
-        await(() -> rows(details.getWindow().getDecorView()) == 2); // seed sale 1: silver and golden cards
+        waitFor(() -> rows(details.getWindow().getDecorView()) == 2); // seed sale 1: silver and golden cards
     }
 }
