@@ -14,6 +14,9 @@ import com.nordavio.prosoft.nordavio.R;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Scheduler;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -246,6 +249,14 @@ public class AppUtils {
 
     public static boolean isValidPhone(CharSequence target){
         return android.util.Patterns.PHONE.matcher(target).matches();
+    }
+
+    /** All bytes of a stream (a picked file), read to its end. */
+    public static byte[] readBytes(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+        return bytes.toByteArray();
     }
 
     public static String formatNumber(double number) {

@@ -44,11 +44,11 @@ public class SplashActivity extends BaseActivity {
     private String deepLinkType = "";
 
     /**
-     * Callers must run after onCreate has set context. Unknown or unset user types, including the
+     * The home of the saved user type, for any context. Unknown or unset user types, including the
      * default "client", open MainActivity.
      */
-    private Intent getHomeIntent() {
-        UserPreferences userPrefs = new UserPreferences(this);
+    public static Intent getHomeIntent(Context context) {
+        UserPreferences userPrefs = new UserPreferences(context);
         String userType = userPrefs.getStringOr("user_type", "client");
         switch (userType) {
             case "strategic_agent":
@@ -193,7 +193,7 @@ public class SplashActivity extends BaseActivity {
                     intent = new Intent(context, MyPersonalPlanActivity.class);
                     break;
                 case "profile":
-                    intent = getHomeIntent();
+                    intent = getHomeIntent(context);
                     // The profile link opens the role's home screen with a "shortcut" extra
                     // instead of a separate screen.
                     intent.putExtra("shortcut", "profile");
@@ -229,7 +229,7 @@ public class SplashActivity extends BaseActivity {
                     if (shared.getBoolean("showWelcome", true)) {
                         intent = new Intent(context, OnBoardingActivity.class);
                     } else {
-                        intent = getHomeIntent();
+                        intent = getHomeIntent(context);
                     }
             }
 

@@ -23,7 +23,6 @@ import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.prefs.UserPreferences;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import okhttp3.MediaType;
@@ -128,11 +127,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         if (requestCode != PICK_AVATAR || resultCode != RESULT_OK || data == null || data.getData() == null) return;
         Uri uri = data.getData();
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
             String type = getContentResolver().getType(uri);
-            RequestBody body = RequestBody.create(MediaType.parse(type != null ? type : "image/jpeg"), bytes.toByteArray());
+            RequestBody body = RequestBody.create(MediaType.parse(type != null ? type : "image/jpeg"), AppUtils.readBytes(in));
             imageViewAvatar.setImageURI(uri);
             presenter.updateAvatar(token(), MultipartBody.Part.createFormData("avatar", "avatar.jpg", body));
         } catch (Exception e) {

@@ -15,10 +15,7 @@ import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
 import com.nordavio.prosoft.nordavio.model.AccountType;
 import com.nordavio.prosoft.nordavio.model.TypeUserResponse;
-import com.nordavio.prosoft.nordavio.ui.client.activities.main.MainActivity;
-import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.ServiceProviderMainActivity;
-import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.StrategicAgentMainActivity;
-import com.nordavio.prosoft.nordavio.ui.subagent.activities.SubAgentMainActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.SplashActivity;
 
 /**
  * Lists the account types the user holds (client always, the others by their flags); the chosen
@@ -46,18 +43,18 @@ public class SwitchAccountActivity extends BaseActivity implements SwitchAccount
         textViewStrategicAgent = findViewById(R.id.textViewStrategicAgent);
         textViewSubAgent = findViewById(R.id.textViewSubAgent);
         textViewServiceProvider = findViewById(R.id.textViewServiceProvider);
-        textViewClient.setOnClickListener(v -> switchTo("client", MainActivity.class));
-        textViewStrategicAgent.setOnClickListener(v -> switchTo("strategic_agent", StrategicAgentMainActivity.class));
-        textViewSubAgent.setOnClickListener(v -> switchTo("sub_agent", SubAgentMainActivity.class));
-        textViewServiceProvider.setOnClickListener(v -> switchTo("service_provider", ServiceProviderMainActivity.class));
+        textViewClient.setOnClickListener(v -> switchTo("client"));
+        textViewStrategicAgent.setOnClickListener(v -> switchTo("strategic_agent"));
+        textViewSubAgent.setOnClickListener(v -> switchTo("sub_agent"));
+        textViewServiceProvider.setOnClickListener(v -> switchTo("service_provider"));
 
         presenter = new SwitchAccountPresenterImpl(this, ApiClient.getService());
         presenter.loadUserType(App.getComponent().getString("access_token"));
     }
 
-    private void switchTo(String userType, Class<?> home) {
+    private void switchTo(String userType) {
         App.getComponent().putString("user_type", userType);
-        Intent intent = new Intent(this, home);
+        Intent intent = SplashActivity.getHomeIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();

@@ -22,7 +22,6 @@ import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.model.UploadDocumentResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Arrays;
 
@@ -119,12 +118,9 @@ public class UpgradeInformationActivity extends BaseActivity implements UpgradeI
         if ((requestCode != 1 && requestCode != 2) || resultCode != RESULT_OK || data == null || data.getData() == null) return;
         Uri uri = data.getData();
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
             String type = getContentResolver().getType(uri);
             String name = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : "document";
-            RequestBody body = RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), bytes.toByteArray());
+            RequestBody body = RequestBody.create(MediaType.parse(type != null ? type : "application/octet-stream"), AppUtils.readBytes(in));
             presenter.addDocument(token(), upgradeToken, requestCode, MultipartBody.Part.createFormData("image", name, body));
         } catch (Exception e) {
             showStatus(R.string.could_not_connect_to_server);

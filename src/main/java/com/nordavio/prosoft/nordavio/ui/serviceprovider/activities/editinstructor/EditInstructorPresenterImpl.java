@@ -7,6 +7,7 @@ import com.nordavio.prosoft.nordavio.model.InstructorResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -64,7 +65,19 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
 
     @Override
     public void updateInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor) {
-        apiService.updateInstructorInfo(accessToken, part, part1, instructor)
+        send(apiService.updateInstructorInfo(accessToken, part, part1, instructor));
+    }
+
+    @Override
+    public void addInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor) {
+        send(apiService.addInstructor(accessToken, part, part1, instructor));
+    }
+
+    /**
+     * Sends the add or the update request; either answers through showUpdateResult.
+     */
+    private void send(Single<SuccessResponse> request) {
+        request
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<SuccessResponse>() {
@@ -72,37 +85,6 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
                     public void onSuccess(SuccessResponse response) {
                         // The result is handled first. onFailure then dismisses whichever dialog
                         // showUpdateResult left open.
-                        if (view != null) {
-                            view.showUpdateResult(response);
-                            view.onFailure();
-                        }
-                    }
-
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                        view.onSuccess();
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        e.printStackTrace();
-                        if (view != null) {
-                            view.showStatus(R.string.could_not_connect_to_server);
-                            view.onFailure();
-                        }
-                    }
-                });
-    }
-
-    @Override
-    public void addInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor) {
-        apiService.addInstructor(accessToken, part, part1, instructor)
-                .subscribeOn(AppUtils.ioScheduler)
-                .observeOn(AppUtils.mainScheduler)
-                .subscribe(new SingleObserver<SuccessResponse>() {
-                    @Override
-                    public void onSuccess(SuccessResponse response) {
                         if (view != null) {
                             view.showUpdateResult(response);
                             view.onFailure();
