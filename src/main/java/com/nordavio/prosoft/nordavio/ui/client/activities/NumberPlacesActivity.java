@@ -13,7 +13,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import com.nordavio.prosoft.nordavio.core.BindView;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -29,11 +29,11 @@ import com.nordavio.prosoft.nordavio.ui.client.activities.payment.PaymentMethodA
  */
 public class NumberPlacesActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.editTextNumberPlaces)
     EditText editTextNumberPlaces;
-    @BindView
+    @BindView(R.id.buttonConfirm)
     Button buttonConfirm;
 
     //object

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.nordavio.prosoft.nordavio.core.BindView;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -25,23 +25,23 @@ import com.nordavio.prosoft.nordavio.ui.client.activities.invoice.InvoiceActivit
  * then opens the next screen and hands that screen's result back to this screen's caller.
  */
 public class PaymentMethodActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.radioGroup)
     RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.radioButtonPayInPlace)
     View radioButtonPayInPlace;
-    @BindView
+    @BindView(R.id.viewPayInPlace)
     View viewPayInPlace;
-    @BindView
+    @BindView(R.id.radioButtonEPayment)
     View radioButtonEPayment;
-    @BindView
+    @BindView(R.id.viewPayVisa)
     View viewPayVisa;
-    @BindView
+    @BindView(R.id.radioButtonCcp)
     View radioButtonCcp;
-    @BindView
+    @BindView(R.id.viewPayCCP)
     View viewPayCCP;
-    @BindView
+    @BindView(R.id.buttonNext)
     Button buttonNext;
 
     private Training training;
