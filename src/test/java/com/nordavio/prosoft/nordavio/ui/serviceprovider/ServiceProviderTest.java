@@ -283,18 +283,18 @@ public class ServiceProviderTest {
         rowOf(courses, 0).performClick();
         TrainingDetailsActivity details = follow(home, TrainingDetailsActivity.class);
         assertEquals("Edit", ((TextView) details.findViewById(R.id.buttonBookNow)).getText().toString());
-        click(details, R.id.buttonBookNow);
+        click(details.findViewById(R.id.buttonBookNow));
         AddTrainingActivity course = follow(details, AddTrainingActivity.class);
         ((EditText) course.findViewById(R.id.editTextTitle)).setText("Business English");
-        click(course, R.id.buttonAddCourse);
+        click(course.findViewById(R.id.buttonAddCourse));
         waitFor(() -> "Business English".equals(row(backend, "trainings", 1).get("title").getAsString()));
 
         RecyclerView events = tabs.getItem(0).getView().findViewById(R.id.recyclerView);
         waitFor(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 2);
         rowOf(events, 1).performClick();
         details = follow(home, TrainingDetailsActivity.class);
-        click(details, R.id.buttonBookNow);
-        click(follow(details, EditEventActivity.class), R.id.textViewDelete);
+        click(details.findViewById(R.id.buttonBookNow));
+        click(follow(details, EditEventActivity.class).findViewById(R.id.textViewDelete));
         waitFor(() -> row(backend, "trainings", 4) == null);
     }
 
