@@ -14,8 +14,7 @@ import static com.nordavio.backend.Store.str;
 
 final class AccountRoutes {
 
-    /** The code every verification "sends" (by mail or SMS) in this stand-in. */
-    static final String CODE = "1234";
+    private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
     static final String[] GROUPS = {"client", "service_provider", "sub_agent", "strategic_agent"};
 
     private AccountRoutes() {
@@ -55,16 +54,21 @@ final class AccountRoutes {
         return s.insert("notifications", n);
     }
 
-    /** A one-time code row for a sign-up, a reset or a change of e-mail; returns its token. */
+    /** A one-time code row for a sign-up, a reset or a change of e-mail, with a new code; returns its token. */
     static String newCode(Store s, String purpose, String emailOrPhone, int idUser) {
         JsonObject c = new JsonObject();
         c.addProperty("purpose", purpose);
         c.addProperty("emailOrPhone", emailOrPhone);
-        c.addProperty("code", CODE);
+        c.addProperty("code", String.format("%04d", RANDOM.nextInt(10000)));
         c.addProperty("token", purpose + "-" + s.nextId("codes"));
         c.addProperty("id_user", idUser);
         c.addProperty("verified", false);
         return str(s.insert("codes", c), "token");
+    }
+
+    /** A user's "dd/MM/yyyy" date as the privileges screen reads it, "MM/yy"; null stays null. */
+    static String monthYear(String date) {
+        return date == null ? null : date.substring(3, 6) + date.substring(8);
     }
 
     static JsonObject code(Store s, String purpose, String token) {
@@ -107,7 +111,7 @@ final class AccountRoutes {
             JsonObject c = new JsonObject();
             for (String f : new String[]{"name", "email", "message"}) c.addProperty(f, r.req(f));
             s.insert("contacts", c);
-            return ok();
+            return ok("msg", "Your message has been sent");
         });
         b.route("POST", "api/firebase_token/", r -> {
             JsonObject u = b.user(r);
@@ -133,7 +137,7 @@ final class AccountRoutes {
         b.route("POST", "api/signup/verify_mail/", r -> {
             JsonObject c = code(s, "signup", r.req("token"));
             if (c == null || !str(c, "emailOrPhone").equals(r.req("email"))) return fail("Unknown request");
-            if (!CODE.equals(r.req("code"))) return fail("Wrong code");
+            if (!str(c, "code").equals(r.req("code"))) return fail("Wrong code");
             c.addProperty("verified", true);
             return ok("token", str(c, "token"));
         });
@@ -178,7 +182,7 @@ final class AccountRoutes {
         b.route("POST", "api/forgot/verify_mail/", r -> {
             JsonObject c = code(s, "forgot", r.req("token"));
             if (c == null || !str(c, "emailOrPhone").equals(r.req("email"))) return fail("Unknown request");
-            if (!CODE.equals(r.req("code"))) return fail("Wrong code");
+            if (!str(c, "code").equals(r.req("code"))) return fail("Wrong code");
             c.addProperty("verified", true);
             return ok("token", str(c, "token"));
         });
@@ -196,8 +200,8 @@ final class AccountRoutes {
         b.route("GET", "api/my_privileges/", r -> {
             JsonObject u = b.user(r);
             JsonObject p = new JsonObject();
-            p.addProperty("activation_date", str(u, "activation_date"));
-            p.addProperty("expiration_date", str(u, "card_date"));
+            p.addProperty("activation_date", monthYear(str(u, "activation_date")));
+            p.addProperty("expiration_date", monthYear(str(u, "card_date")));
             p.addProperty("coupons", num(u, "nb_coupon"));
             p.addProperty("coupons_big_prize", num(u, "nb_coupon_big_prize"));
             p.addProperty("id_card", num(u, "id_card"));
@@ -254,7 +258,7 @@ final class AccountRoutes {
             String email = r.req("email");
             List<JsonObject> codes = s.where("codes", c -> "mail".equals(str(c, "purpose"))
                     && email.equals(str(c, "emailOrPhone")) && num(c, "id_user") == num(u, "id"));
-            if (codes.isEmpty() || !CODE.equals(r.req("code"))) return fail("Wrong code");
+            if (codes.isEmpty() || !str(codes.get(codes.size() - 1), "code").equals(r.req("code"))) return fail("Wrong code");
             u.addProperty("email", email);
             s.rows("codes").removeAll(codes);
             return ok();

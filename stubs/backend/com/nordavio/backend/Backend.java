@@ -43,8 +43,9 @@ import java.util.concurrent.Executors;
  *   sub_agent          sub2@nordavio.test                 secret1    tok-sub2
  * </pre>
  * A login hands out the user's token (a new one after api/logout/). Lists that take {@code offset} are paged by it,
- * {@link #PAGE} rows a page. Every verification code (sign-up, forgot password, new e-mail) is "1234"; their
- * flow tokens come back in the "token" key (upgrade_user returns its upgrade token in "msg").
+ * {@link #PAGE} rows a page. Each verification (sign-up, forgot password, new e-mail) "sends" a new 4-digit code,
+ * which {@link #codeSentTo} reads; their flow tokens come back in the "token" key (upgrade_user returns its upgrade
+ * token in "msg").
  * Cards: agent purchases from the admin are confirmed at once; a sub-agent's request stays pending until its agent
  * answers the "subagent_requests_cards_as" notification (api/request/); transfers move counts at once.
  * One server per class loader: Robolectric reuses its sandbox (and so this server and ApiClient's URL) across tests.
@@ -168,6 +169,12 @@ public final class Backend {
         List<Request> all = requests();
         for (int i = all.size() - 1; i >= 0; i--) if (trim(all.get(i).path).equals(p)) return all.get(i);
         return null;
+    }
+
+    /** The last code "sent" to this e-mail or phone (what the user reads in the mail), or null. */
+    public String codeSentTo(String emailOrPhone) {
+        List<JsonObject> codes = store.findAll("codes", "emailOrPhone", emailOrPhone);
+        return codes.isEmpty() ? null : Store.str(codes.get(codes.size() - 1), "code");
     }
 
     /** Registers a route: method and path as in ApiService ({name} segments match anything). */

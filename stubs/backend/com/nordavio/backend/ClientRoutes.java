@@ -216,7 +216,7 @@ final class ClientRoutes {
             if (u.has("big_prize") && u.get("big_prize").getAsBoolean()) return fail("You are already in the draw");
             u.addProperty("big_prize", true);
             u.addProperty("nb_coupon_big_prize", num(u, "nb_coupon_big_prize") - 1);
-            return ok();
+            return ok("msg", "You are now in the big prize draw");
         });
         b.route("GET", "api/promo_training/", r -> {
             String country = r.header("country");

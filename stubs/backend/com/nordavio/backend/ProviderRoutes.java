@@ -119,6 +119,7 @@ final class ProviderRoutes {
             JsonObject u = b.user(r);
             JsonObject t = new JsonObject();
             t.addProperty("kind", "course");
+            t.addProperty("id_type_service", 2);
             t.addProperty("id_provider", num(u, "id"));
             t.addProperty("title", r.req("title"));
             t.addProperty("description", r.param("description"));
@@ -150,6 +151,7 @@ final class ProviderRoutes {
             JsonObject u = b.user(r);
             JsonObject t = new JsonObject();
             t.addProperty("kind", "event");
+            t.addProperty("id_type_service", 1);
             t.addProperty("id_provider", num(u, "id"));
             r.req("title");
             eventFields(t, r);

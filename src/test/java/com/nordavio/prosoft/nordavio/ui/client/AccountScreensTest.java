@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -201,10 +202,38 @@ public class AccountScreensTest {
         waitFor(() -> "Karima".equals(prefs.getString("first_name")));
         assertEquals("Karima", user(1).get("first_name").getAsString());
         assertEquals("Tunisia", user(1).get("country").getAsString());
+    }
 
+    @Test
+    public void editProfileOpensWithTheGenderAndBirthDateOfTheLogin() {
+        prefs.clear();
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.editTextUsername, "amel@nordavio.test");
+        type(login, R.id.editTextPassword, "secret1");
+        click(login.findViewById(R.id.buttonLogin));
+        waitFor(login::isFinishing);
+
+        EditProfileActivity edit = open(EditProfileActivity.class);
+        assertTrue(((RadioButton) edit.findViewById(R.id.radioButtonFemale)).isChecked());
+        assertEquals("30/09/1998", text(edit.getWindow().getDecorView(), R.id.editTextBirthDate));
+        type(edit, R.id.editTextFirstName, "Amela");
+        click(edit.findViewById(R.id.buttonSaveInfo));
+        waitFor(() -> app.getString(R.string.updated_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Amela", user(2).get("first_name").getAsString());
+        assertEquals(2, user(2).get("gender").getAsInt());
+    }
+
+    @Test
+    public void editProfileChangesTheEmailWithTheMailedCode() {
+        EditProfileActivity edit = open(EditProfileActivity.class);
         type(edit, R.id.editTextEmail, "karima@nordavio.test");
         click(edit.findViewById(R.id.buttonSaveEmail));
-        waitFor(() -> backend.store().find("codes", "emailOrPhone", "karima@nordavio.test") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editTextCode)).setText(backend.codeSentTo("karima@nordavio.test"));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> app.getString(R.string.updated_successfully).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("karima@nordavio.test", user(1).get("email").getAsString());
     }
 
     @Test

@@ -389,6 +389,29 @@ public class ContentScreensTest {
     }
 
     @Test
+    public void aBookingRefusedByTheBackendShowsItsMessage() throws Exception {
+        Intent share = new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class);
+        share.putExtra("from", "share").putExtra("id", 2);
+        Activity details = launch(TrainingDetailsActivity.class, share);
+        waitFor(() -> details.findViewById(R.id.buttonBookNow).isEnabled());
+        details.findViewById(R.id.buttonBookNow).performClick();
+        Activity places = launch(NumberPlacesActivity.class, shadowOf(details).peekNextStartedActivityForResult().intent);
+        ((TextView) places.findViewById(R.id.editTextNumberPlaces)).setText("3");
+        places.findViewById(R.id.buttonConfirm).performClick();
+        Activity method = launch(PaymentMethodActivity.class, shadowOf(places).peekNextStartedActivityForResult().intent);
+        method.findViewById(R.id.radioButtonCcp).performClick();
+        method.findViewById(R.id.buttonNext).performClick();
+        Activity payment = launch(PaymentActivity.class, shadowOf(method).peekNextStartedActivityForResult().intent);
+        backend.store().byId("trainings", 2).addProperty("remaining_places", 1);   // booked by others meanwhile
+        payment.findViewById(R.id.buttonConfirm).performClick();
+        waitFor(payment::isFinishing);
+        answer(method, payment);
+        answer(places, method);
+        answer(details, places);
+        assertEquals("Not enough places", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void trainingInstructorOpensTheProfile() throws Exception {
         Intent share = new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class);
         share.putExtra("from", "share").putExtra("id", 1);

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import com.nordavio.prosoft.nordavio.ui.client.activities.NotificationSettingsAc
 import com.nordavio.prosoft.nordavio.ui.client.activities.NotificationsActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.SplashActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.main.MainActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.mylibrary.MyLibraryActivity;
 import com.nordavio.prosoft.nordavio.ui.client.fragments.notifications.NotificationsFragment;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.offerbooking.OfferBookingDetailsActivity;
 import com.squareup.picasso.PicassoProvider;
@@ -119,6 +121,25 @@ public class NotificationsTest {
         bundle.putString("gcm.n.e", "1");
         bundle.putString("gcm.n.title", type);
         return new RemoteMessage(bundle);
+    }
+
+    @Test
+    public void aDataPushAfterTheStartOpensItsScreenWhenTapped() {
+        login("tok-client", 1, null);
+        app.getSharedPreferences("FirstTime", Context.MODE_PRIVATE).edit().putBoolean("showWelcome", false).commit();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> shadowOf(app).getNextStartedActivity() != null);
+
+        Bundle data = new Bundle();
+        data.putString("type", "books");
+        Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        PendingIntent tap = shadowOf(manager).getAllNotifications().get(0).contentIntent;
+        assertTrue(shadowOf(tap).isImmutable());
+        Robolectric.buildActivity(SplashActivity.class, shadowOf(tap).getSavedIntent()).setup();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(MyLibraryActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

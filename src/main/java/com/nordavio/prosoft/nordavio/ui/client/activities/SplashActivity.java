@@ -156,6 +156,7 @@ public class SplashActivity extends BaseActivity {
 
 
             ((App) getApplicationContext()).setComponent(new UserPreferences(context));
+            App.initialized = true;
 
             return null;
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.RadioButton;
 import android.widget.Toast;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -33,7 +35,8 @@ import okhttp3.RequestBody;
 /**
  * Edits the profile in four parts, each saved on its own: names, gender, birth date and country
  * (updatePersonalInfo, which also updates the stored names), the avatar picked from the gallery
- * (updateAvatar), the phone (updatePhone) and the e-mail (updateMail).
+ * (updateAvatar), the phone (updatePhone) and the e-mail (updateMail, then patchEmail with the
+ * mailed code).
  */
 public class EditProfileActivity extends BaseActivity implements EditProfileView {
 
@@ -74,7 +77,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         editTextFirstName.setText(preferences.getStringOr("first_name", ""));
         editTextLastName.setText(preferences.getStringOr("last_name", ""));
         editTextCountry.setText(preferences.getStringOr("country", ""));
-        radioButtonMale.setChecked(true);
+        editTextBirthDate.setText(preferences.getStringOr("birth_date", ""));
+        (preferences.getIntOr("gender", 1) == 2 ? radioButtonFemale : radioButtonMale).setChecked(true);
 
         presenter = new EditProfilePresenterImpl(this, ApiClient.getService());
         findViewById(R.id.buttonSaveInfo).setOnClickListener(v -> saveInfo());
@@ -146,12 +150,31 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
             preferences.putString("first_name", editTextFirstName.getText().toString().trim());
             preferences.putString("last_name", editTextLastName.getText().toString().trim());
             preferences.putString("country", editTextCountry.getText().toString().trim());
+            preferences.putString("birth_date", editTextBirthDate.getText().toString().trim());
+            preferences.putInt("gender", radioButtonFemale.isChecked() ? 2 : 1);
         }
-        if (response.success) {
+        if (response.success && request == EditProfilePresenter.MAIL) {
+            askEmailCode();
+        } else if (response.success) {
             showStatus(R.string.updated_successfully);
         } else {
             showMessage(response.msg);
         }
+    }
+
+    /**
+     * updateMail only mails a code to the new address; the code entered here confirms it
+     * through patchEmail.
+     */
+    private void askEmailCode() {
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_email_code, null);
+        EditText code = view.findViewById(R.id.editTextCode);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.sent_code)
+                .setView(view)
+                .setPositiveButton(R.string.ok, (dialog, which) -> presenter.patchEmail(token(),
+                        editTextEmail.getText().toString().trim(), code.getText().toString().trim()))
+                .show();
     }
 
     @Override

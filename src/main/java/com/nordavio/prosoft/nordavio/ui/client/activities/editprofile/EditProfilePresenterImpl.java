@@ -42,6 +42,11 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
         send(MAIL, apiService.updateMail(token, email));
     }
 
+    @Override
+    public void patchEmail(String token, String email, String code) {
+        send(MAIL_CODE, apiService.patchEmail(token, email, code));
+    }
+
     private void send(int request, Single<SuccessResponse> call) {
         call.subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)

@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
+import com.nordavio.prosoft.nordavio.model.ApiResponse;
 import com.nordavio.prosoft.nordavio.model.Training;
 import com.nordavio.prosoft.nordavio.model.TrainingResponse;
 import com.nordavio.prosoft.nordavio.model.TrainingsResponse;
@@ -22,7 +23,8 @@ import com.nordavio.prosoft.nordavio.ui.client.activities.instructor.InstructorP
 /**
  * One training (type 1 an event, 2 a course) and its instructor. It comes in the extra "training"
  * (newIntent/createIntent), or, from a shared link ("from"="share"), is loaded by the extra "id".
- * Booking goes through NumberPlacesActivity; a booking made there ends this screen with RESULT_OK.
+ * Booking goes through NumberPlacesActivity; a booking made there ends this screen with RESULT_OK,
+ * a refused one shows the refusal's message.
  * Opened from the instructor's profile ("fromProfile"), the instructor row is not a link back.
  */
 public class TrainingDetailsActivity extends BaseActivity implements TrainingsView {
@@ -123,6 +125,8 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingsVi
         if (requestCode == BOOKING_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
+        } else if (requestCode == BOOKING_CODE && data != null && data.hasExtra(ApiResponse.TAG)) {
+            showMessage(((ApiResponse) data.getSerializableExtra(ApiResponse.TAG)).msg);
         }
     }
 

@@ -1,6 +1,8 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.trainings;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
@@ -19,7 +21,8 @@ import com.nordavio.prosoft.nordavio.ui.client.adapters.TrainingAdapter;
 
 /**
  * All trainings, a page at a time: scrolling near the end asks for the next page from the number
- * of trainings already shown. A training opens TrainingDetailsActivity.
+ * of trainings already shown. A training opens TrainingDetailsActivity as a course or an event, by
+ * its own type.
  */
 public class TrainingsActivity extends BaseActivity implements TrainingsView,
         TrainingAdapter.OnTrainingClickListener {
@@ -75,7 +78,18 @@ public class TrainingsActivity extends BaseActivity implements TrainingsView,
 
     @Override
     public void onTrainingClick(Training training) {
-        startActivity(TrainingDetailsActivity.newIntent(this, 1, training));
+        startActivityForResult(TrainingDetailsActivity.newIntent(this, training.getTypeService(), training), 2123);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // as on the explore page: a booking made from the details screen is confirmed here
+        if (resultCode == RESULT_OK && requestCode == 2123) {
+            Toast toast = Toast.makeText(this, R.string.training_booked_successfully, Toast.LENGTH_LONG);
+            toast.setView(LayoutInflater.from(this).inflate(R.layout.layout_toast_white_success, null));
+            toast.show();
+        }
     }
 
     @Override
