@@ -14,6 +14,7 @@ import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
+import com.nordavio.prosoft.nordavio.model.ApiResponse;
 import com.nordavio.prosoft.nordavio.model.Training;
 import com.nordavio.prosoft.nordavio.model.TrainingResponse;
 import com.nordavio.prosoft.nordavio.model.TrainingsResponse;
@@ -25,7 +26,8 @@ import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editevent.Edi
 /**
  * One training (type 1 an event, 2 a course) and its instructor. It comes in the extra "training"
  * (newIntent/createIntent), or, from a shared link ("from"="share"), is loaded by the extra "id".
- * Booking goes through NumberPlacesActivity; a booking made there ends this screen with RESULT_OK.
+ * Booking goes through NumberPlacesActivity; a booking made there ends this screen with RESULT_OK,
+ * a refused one shows the refusal's message.
  * Opened from the instructor's profile ("fromProfile"), the instructor row is not a link back.
  * To the service provider whose training it is, the button is "Edit": it opens the event or course
  * form with the training, whose save or delete ends this screen with RESULT_OK too.
@@ -134,6 +136,8 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingsVi
         if (requestCode == BOOKING_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
+        } else if (requestCode == BOOKING_CODE && data != null && data.hasExtra(ApiResponse.TAG)) {
+            showMessage(((ApiResponse) data.getSerializableExtra(ApiResponse.TAG)).msg);
         }
     }
 
