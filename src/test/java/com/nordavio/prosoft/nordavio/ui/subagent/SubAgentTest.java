@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -26,6 +27,8 @@ import com.nordavio.prosoft.nordavio.model.SaleRecord;
 import com.nordavio.prosoft.nordavio.prefs.UserPreferences;
 import com.nordavio.prosoft.nordavio.ui.client.activities.CustomWebViewActivity;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.TabPagerAdapter;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.StrategicAgentMainActivity;
+import com.nordavio.prosoft.nordavio.ui.strategicagent.activities.request.PerUnitsActivity;
 import com.nordavio.prosoft.nordavio.ui.subagent.activities.SubAgentMainActivity;
 import com.nordavio.prosoft.nordavio.ui.subagent.activities.checkout.CheckoutActivity;
 import com.nordavio.prosoft.nordavio.ui.subagent.activities.client.SelectClientActivity;
@@ -179,6 +182,40 @@ public class SubAgentTest {
         ShadowDialog.getLatestDialog().dismiss();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(SubAgentMainActivity.class.getName(), next(checkout).getComponent().getClassName());
+    }
+
+    /** Golden x3 in the first row, Student x2 in a row added below it: checkout shows both rows. */
+    private static void requestGoldenAndStudent(Activity request, Class<? extends Activity> checkoutType) {
+        RecyclerView rows = request.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 1);
+        ((Spinner) rows.getChildAt(0).findViewById(R.id.spinnerCards)).setSelection(2); // Golden_Card
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) rows.getChildAt(0).findViewById(R.id.editTextNumberCards)).setText("3");
+        click(request.findViewById(R.id.buttonAdd));
+        waitFor(() -> rows.getChildCount() == 2);
+        ((Spinner) rows.getChildAt(1).findViewById(R.id.spinnerCards)).setSelection(3); // Student_Card: Golden is taken
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((EditText) rows.getChildAt(1).findViewById(R.id.editTextNumberCards)).setText("2");
+        click(request.findViewById(R.id.buttonAddToCart));
+        View checkout = Robolectric.buildActivity(checkoutType, next(request)).setup().get().getWindow().getDecorView();
+        assertEquals("x3", text(checkout, R.id.textViewGoldNumber));
+        assertEquals("x2", text(checkout, R.id.textViewStudentNumber));
+    }
+
+    @Test
+    public void aTwoRowRequestReachesCheckoutWithBothRowsForBothAgents() {
+        SubAgentMainActivity home = home(null);
+        click(page(pager(home), 2).findViewById(R.id.linearLayoutRequestCards));
+        requestGoldenAndStudent(Robolectric.buildActivity(RequestCards.class, next(home)).setup().get(), CheckoutActivity.class);
+
+        login("tok-agent");
+        StrategicAgentMainActivity agentHome = Robolectric.buildActivity(StrategicAgentMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StrategicAgentMainActivity.class)).setup().get();
+        click(agentHome.findViewById(R.id.buttonActions));
+        click(agentHome.findViewById(R.id.linearLayoutRequestCards));
+        agentHome.findViewById(R.id.linearLayoutRequestPerUnits).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        requestGoldenAndStudent(Robolectric.buildActivity(PerUnitsActivity.class, next(agentHome)).setup().get(),
+                com.nordavio.prosoft.nordavio.ui.strategicagent.activities.checkout.CheckoutActivity.class);
     }
 
     private TransferCardsActivity transferFromHome() {
