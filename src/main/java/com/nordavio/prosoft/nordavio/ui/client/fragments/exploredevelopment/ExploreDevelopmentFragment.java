@@ -114,7 +114,7 @@ public class ExploreDevelopmentFragment
     RecyclerView recyclerViewBooks;
     @BindView(R.id.imageViewThumbClassroom)
     RoundedImageView imageViewThumbClassroom;
-    @BindView(R.id.relativeLayoutBooks)
+    @BindView(R.id.relativeLayoutLastBooks)
     View relativeLayoutBooks;
     @BindView(R.id.textViewClassroomLive)
     TextView textViewClassroomLive;
@@ -122,9 +122,9 @@ public class ExploreDevelopmentFragment
     CardView cardViewNotMissMainTraining;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.autoViewPagerAds)
+    @BindView(R.id.viewPagerAds)
     AutoViewPager autoViewPagerAds;
-    @BindView(R.id.indicatorViewAds)
+    @BindView(R.id.pageIndicatorViewAds)
     PageIndicatorView indicatorViewAds;
     @BindView(R.id.progressBarAds)
     ProgressBar progressBarAds;
@@ -178,7 +178,7 @@ public class ExploreDevelopmentFragment
     LinearLayout linearLayoutLogin;
     @BindView(R.id.imageViewViewPromoAvatar)
     ImageView imageViewViewPromoAvatar;
-    @BindView(R.id.buttonPromoBookNow)
+    @BindView(R.id.buttonBookNow)
     Button buttonPromoBookNow;
     @BindView(R.id.textViewPartners)
     TextView textViewPartners;
