@@ -321,26 +321,30 @@ public class ContentScreensTest {
         shadowOf(a).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    @Test
-    public void sharedTrainingIsBookedThroughPlacesMethodAndCcpPayment() throws Exception {
+    /** A shared training's details, its number of places, payment method and payment screen, each launched as the one before starts it. */
+    static Activity[] bookingScreens(int training, String count, int methodButton, Class<? extends Activity> paymentType) {
         Intent share = new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class);
-        share.putExtra("from", "share").putExtra("id", 2);
+        share.putExtra("from", "share").putExtra("id", training);
         Activity details = launch(TrainingDetailsActivity.class, share);
         waitFor(() -> details.findViewById(R.id.buttonBookNow).isEnabled());
         details.findViewById(R.id.buttonBookNow).performClick();
-
         Activity places = launch(NumberPlacesActivity.class, shadowOf(details).peekNextStartedActivityForResult().intent);
+        ((TextView) places.findViewById(R.id.editTextNumberPlaces)).setText(count);
+        places.findViewById(R.id.buttonConfirm).performClick();
+        Activity method = launch(PaymentMethodActivity.class, shadowOf(places).peekNextStartedActivityForResult().intent);
+        method.findViewById(methodButton).performClick();
+        method.findViewById(R.id.buttonNext).performClick();
+        return new Activity[] {details, places, method, launch(paymentType, shadowOf(method).peekNextStartedActivityForResult().intent)};
+    }
+
+    @Test
+    public void sharedTrainingIsBookedThroughPlacesMethodAndCcpPayment() throws Exception {
+        Activity[] screens = bookingScreens(2, "3", R.id.radioButtonCcp, PaymentActivity.class);
+        Activity details = screens[0], places = screens[1], method = screens[2], payment = screens[3];
         TextView count = places.findViewById(R.id.editTextNumberPlaces);
         count.setText("99");
         assertEquals("15", count.getText().toString());   // no more than remain
         count.setText("3");
-        places.findViewById(R.id.buttonConfirm).performClick();
-
-        Activity method = launch(PaymentMethodActivity.class, shadowOf(places).peekNextStartedActivityForResult().intent);
-        method.findViewById(R.id.radioButtonCcp).performClick();
-        method.findViewById(R.id.buttonNext).performClick();
-
-        Activity payment = launch(PaymentActivity.class, shadowOf(method).peekNextStartedActivityForResult().intent);
         payment.findViewById(R.id.buttonConfirm).performClick();
         waitFor(payment::isFinishing);
 
@@ -358,19 +362,9 @@ public class ContentScreensTest {
 
     @Test
     public void bookingATrainingAlreadyReservedShowsTheDialog() throws Exception {
-        Intent share = new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class);
-        share.putExtra("from", "share").putExtra("id", 1);   // the client booked it in the seed
-        Activity details = launch(TrainingDetailsActivity.class, share);
-        waitFor(() -> details.findViewById(R.id.buttonBookNow).isEnabled());
-        details.findViewById(R.id.buttonBookNow).performClick();
-        Activity places = launch(NumberPlacesActivity.class, shadowOf(details).peekNextStartedActivityForResult().intent);
-        ((TextView) places.findViewById(R.id.editTextNumberPlaces)).setText("1");
-        places.findViewById(R.id.buttonConfirm).performClick();
-        Activity method = launch(PaymentMethodActivity.class, shadowOf(places).peekNextStartedActivityForResult().intent);
-        method.findViewById(R.id.radioButtonPayInPlace).performClick();
-        method.findViewById(R.id.buttonNext).performClick();
-        Intent invoice = shadowOf(method).peekNextStartedActivityForResult().intent;
-        Activity payment = launch(com.nordavio.prosoft.nordavio.ui.client.activities.invoice.InvoiceActivity.class, invoice);
+        Activity[] screens = bookingScreens(1, "1", R.id.radioButtonPayInPlace,   // the client booked it in the seed
+                com.nordavio.prosoft.nordavio.ui.client.activities.invoice.InvoiceActivity.class);
+        Activity places = screens[1], method = screens[2], payment = screens[3];
         payment.findViewById(R.id.buttonConfirm).performClick();
         waitFor(payment::isFinishing);
         answer(method, payment);
@@ -384,18 +378,8 @@ public class ContentScreensTest {
 
     @Test
     public void aBookingRefusedByTheBackendShowsItsMessage() throws Exception {
-        Intent share = new Intent(RuntimeEnvironment.getApplication(), TrainingDetailsActivity.class);
-        share.putExtra("from", "share").putExtra("id", 2);
-        Activity details = launch(TrainingDetailsActivity.class, share);
-        waitFor(() -> details.findViewById(R.id.buttonBookNow).isEnabled());
-        details.findViewById(R.id.buttonBookNow).performClick();
-        Activity places = launch(NumberPlacesActivity.class, shadowOf(details).peekNextStartedActivityForResult().intent);
-        ((TextView) places.findViewById(R.id.editTextNumberPlaces)).setText("3");
-        places.findViewById(R.id.buttonConfirm).performClick();
-        Activity method = launch(PaymentMethodActivity.class, shadowOf(places).peekNextStartedActivityForResult().intent);
-        method.findViewById(R.id.radioButtonCcp).performClick();
-        method.findViewById(R.id.buttonNext).performClick();
-        Activity payment = launch(PaymentActivity.class, shadowOf(method).peekNextStartedActivityForResult().intent);
+        Activity[] screens = bookingScreens(2, "3", R.id.radioButtonCcp, PaymentActivity.class);
+        Activity details = screens[0], places = screens[1], method = screens[2], payment = screens[3];
         backend.store().byId("trainings", 2).addProperty("remaining_places", 1);   // booked by others meanwhile
         payment.findViewById(R.id.buttonConfirm).performClick();
         waitFor(payment::isFinishing);
