@@ -110,7 +110,7 @@ public class ContentScreensTest {
         click(v);
     }
 
-    static Intent next(Activity a) {
+    public static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
     }
 

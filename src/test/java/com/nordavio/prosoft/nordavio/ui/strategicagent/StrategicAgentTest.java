@@ -290,10 +290,8 @@ public class StrategicAgentTest {
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertTrue(backend.store().byId("users", 8).get("id_agent") == null);
         click(cities.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.radioButton)); // "All"
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 3000);
         assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("Sami Bouzid", AccountScreensTest.text(list.findViewHolderForAdapterPosition(0).itemView, R.id.textViewFullName));
+        assertEquals("Sami Bouzid", AccountScreensTest.text(rowOf(list, 0), R.id.textViewFullName));
     }
 
     @Test

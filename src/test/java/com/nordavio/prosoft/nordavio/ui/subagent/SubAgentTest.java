@@ -3,6 +3,7 @@ package com.nordavio.prosoft.nordavio.ui.subagent;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.click;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.text;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
+import static com.nordavio.prosoft.nordavio.ui.client.ContentScreensTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,10 +69,6 @@ public class SubAgentTest {
     private static int rows(View root) {
         RecyclerView list = root.findViewById(R.id.recyclerView);
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
-    }
-
-    private static Intent next(Activity from) {
-        return shadowOf(from).getNextStartedActivity();
     }
 
     private static SubAgentMainActivity home(String shortcut) {
