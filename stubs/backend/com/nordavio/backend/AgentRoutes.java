@@ -160,7 +160,7 @@ final class AgentRoutes {
                 value += Store.num(c, "number") * s.find("card_types", "id_card", Store.num(c, "id_card")).get("unit_price").getAsDouble();
             }
             stacks.addProperty("number", number);
-            stacks.addProperty("unit", number == 0 ? 0 : value / number);
+            stacks.addProperty("unit", number == 0 ? 0 : Math.round(value / number));
             JsonObject bonus = new JsonObject();
             bonus.addProperty("packs", Store.num(me, "nb_coupon"));
             bonus.addProperty("seats", Store.num(me, "nb_coupon_big_prize"));
