@@ -129,7 +129,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         // FLAG_ACTIVITY_NEW_TASK is required because a service, not an activity, starts
         // SplashActivity.
         activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, randomId, activityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Bitmap myBitmap = null;
         // onMessageReceived runs off the main thread, so the blocking download in loadBitmap is

@@ -132,9 +132,15 @@ public class NotificationsTest {
 
         Bundle data = new Bundle();
         data.putString("type", "books");
-        Robolectric.buildService(AppFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+        AppFirebaseMessagingService service = Robolectric.buildService(AppFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage(data));
+        data.putString("type", "news");
+        data.putString("title", "News");
+        service.onMessageReceived(new RemoteMessage(data));
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        PendingIntent tap = shadowOf(manager).getAllNotifications().get(0).contentIntent;
+        assertEquals(2, shadowOf(manager).size());
+        PendingIntent tap = shadowOf(manager).getAllNotifications().stream()
+                .filter(shown -> shadowOf(shown).getContentTitle() == null).findFirst().get().contentIntent;
         assertTrue(shadowOf(tap).isImmutable());
         Robolectric.buildActivity(SplashActivity.class, shadowOf(tap).getSavedIntent()).setup();
         Intent[] next = new Intent[1];
