@@ -53,7 +53,7 @@ public enum PasswordStrength {
             } else if (!(lower && upper)) {
                 if (Character.isUpperCase(c)) {
                     upper = true;
-                } else {
+                } else if (Character.isLowerCase(c)) {
                     lower = true;
                 }
             }
