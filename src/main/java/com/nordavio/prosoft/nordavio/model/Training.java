@@ -201,6 +201,11 @@ public class Training implements Serializable{
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public int getAccommodation() {
         return accommodation;
     }
