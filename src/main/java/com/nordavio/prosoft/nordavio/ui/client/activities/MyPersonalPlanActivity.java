@@ -70,7 +70,7 @@ public class MyPersonalPlanActivity extends BaseActivity {
             context = this;
         }
 
-        context.getResources().updateConfiguration(configuration,
+        resources.updateConfiguration(configuration,
                 resources.getDisplayMetrics());
     }
 
@@ -172,7 +172,7 @@ public class MyPersonalPlanActivity extends BaseActivity {
 
     private void setupWebView() {
 
-        webView.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new SslWebViewClient(this) {
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -196,6 +196,10 @@ public class MyPersonalPlanActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+
+                if (!url.startsWith("https://psp.portal.example/")) {
+                    return super.shouldOverrideUrlLoading(webView, url);
+                }
 
                 if (!pageFinished) {
                     navigatingFromLink = true;
