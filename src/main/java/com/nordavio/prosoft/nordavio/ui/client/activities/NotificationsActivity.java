@@ -99,7 +99,9 @@ public class NotificationsActivity extends BaseActivity implements Notifications
         if (horizontalDivider != null) {
             dividerItemDecoration.setDrawable(horizontalDivider);
         }
-        recyclerView.addItemDecoration(dividerItemDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(dividerItemDecoration);
+        }
 
 
         RecyclerView.Adapter adapter = null;
@@ -196,6 +198,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
 
             relativeLayoutLoading.setVisibility(View.GONE);
         } else {
+            relativeLayoutLoading.setVisibility(View.GONE);
             showMessage(NotificationResponse.msg);
         }
     }
