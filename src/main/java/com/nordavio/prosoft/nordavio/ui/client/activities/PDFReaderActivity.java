@@ -59,7 +59,7 @@ public class PDFReaderActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             Context context = this.getApplicationContext().createConfigurationContext(conf);
             context = context.createConfigurationContext(conf);
-            context.getResources().updateConfiguration(conf, dm);
+            res.updateConfiguration(conf, dm);
         } else {
             res.updateConfiguration(conf, dm);
         }
@@ -111,6 +111,13 @@ public class PDFReaderActivity extends BaseActivity {
             }
 
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("url", Objects.toString(getIntent().getStringExtra("url"), ""));
+        outState.putSerializable("title", getIntent().getStringExtra("title"));
     }
 
     @Override
