@@ -80,7 +80,7 @@ public class PersonalInfoActivity extends BaseActivity {
      * The binding calls this after any of the four fields changes, so the button always reflects
      * the current text.
      */
-    @OnTextChanged
+    @OnTextChanged({R.id.editTextFirstName, R.id.editTextLastName, R.id.editTextEmail, R.id.editTextPhone})
     void onTextChanged() {
         boolean isValid = isFormValid();
         buttonNext.setEnabled(isValid);
