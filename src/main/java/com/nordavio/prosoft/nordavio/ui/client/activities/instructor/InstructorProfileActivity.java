@@ -283,7 +283,7 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
             }
             // Only the first two courses fill the two fixed slots; any further courses are not
             // shown.
-            if (courses.size() >=1) {
+            if (courses != null && courses.size() >=1) {
                 course1 = courses.get(0);
                 String asset1 = "https://training-media.example/images/trainings/" + course1.getId() + "/" + course1.getTrainingAvatar();
                 RequestCreator rc1 = Picasso.get().load(asset1);
@@ -293,7 +293,7 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
                 textViewTitleCourse1.setText(course1.getTitle());
                 linearLayoutCourse1.setVisibility(View.VISIBLE);
             }
-            if (courses.size() > 1) {
+            if (courses != null && courses.size() > 1) {
                 course2 = courses.get(1);
                 String asset2 = "https://training-media.example/images/trainings/" + course2.getId() + "/" + course2.getTrainingAvatar();
                 RequestCreator rc2 = Picasso.get().load(asset2);
