@@ -420,7 +420,7 @@ public class SignUpFormActivity extends BaseActivity implements SignUpFormView {
             firstNameField.setFocusable(true);
             firstNameField.requestFocus();
             countDownText.setVisibility(View.INVISIBLE);
-            step++;
+            step = 2;
         }
         else {
             showMessage(response.msg);
@@ -439,7 +439,7 @@ public class SignUpFormActivity extends BaseActivity implements SignUpFormView {
             firstNameField.setFocusable(true);
             firstNameField.requestFocus();
             countDownText.setVisibility(View.INVISIBLE);
-            step++;
+            step = 2;
         }
         else {
             showMessage(response.msg);
@@ -566,7 +566,7 @@ public class SignUpFormActivity extends BaseActivity implements SignUpFormView {
             }
             token = response.token;
             phoneNumber = response.emailOrPhone;
-            step++;
+            step = 1;
             countDownText.setVisibility(View.VISIBLE);
             startCountDown();
 
