@@ -52,9 +52,9 @@ public class AdsPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(@NonNull Object object) {
-        // Every page reports the same value, the last position given to setCurrentPosition,
-        // whichever page is asked.
-        return currentPosition;
+        // Pages are keyed by their views, so after a data change every page is rebuilt
+        // from the current list.
+        return POSITION_NONE;
     }
 
     @NonNull
