@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -201,12 +202,16 @@ public class TrainingAdapter extends RecyclerView.Adapter<TrainingAdapter.Traini
                     }else
                         this.address.setText(training.getAddressName());
                     // the image is sized to the laid-out item
-                    itemView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                        String url = "https://app-server.example/images/events/" + training.getId() + "/" + training.getTrainingAvatar();
-                        RequestCreator creator3 = Picasso.get().load(url);
-                        creator3.resize(avatar.getWidth(), itemView.getHeight());
-                        creator3.centerCrop();
-                        creator3.into(avatar);
+                    itemView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                        @Override
+                        public void onGlobalLayout() {
+                            itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            String url = "https://app-server.example/images/events/" + training.getId() + "/" + training.getTrainingAvatar();
+                            RequestCreator creator3 = Picasso.get().load(url);
+                            creator3.resize(avatar.getWidth(), itemView.getHeight());
+                            creator3.centerCrop();
+                            creator3.into(avatar);
+                        }
                     });
                     break;
             }
