@@ -67,7 +67,8 @@ public class NewsFragment extends Fragment implements NewsView, ItemClickListene
     private Context context;
 
     /**
-     * Never reset, so after the first load only a swipe refresh requests news again.
+     * Reset only when the view is destroyed, so while a view lives only a swipe refresh requests
+     * news again after the first load.
      */
     private boolean loaded = false;
 
@@ -131,6 +132,10 @@ public class NewsFragment extends Fragment implements NewsView, ItemClickListene
         initDependencies();
         bindViews(view);
         setupRefreshListener();
+        if (getUserVisibleHint() && !loaded) {
+            presenter.loadNews(language);
+            loaded = true;
+        }
         return view;
     }
 
@@ -140,6 +145,7 @@ public class NewsFragment extends Fragment implements NewsView, ItemClickListene
         // Clears the presenter's view reference so responses arriving after this are dropped
         // instead of touching unbound views.
         presenter.refresh();
+        loaded = false;
     }
 
     @Override
