@@ -148,7 +148,7 @@ public class ClientInfoActivity extends BaseActivity {
         return super.onSupportNavigateUp();
     }
 
-    @OnClick
+    @OnClick(R.id.textViewEmail)
     public void onTextViewEmailClicked() {
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         // Uses the trimmed displayed text, so an empty field gives a bare "mailto:".
@@ -157,7 +157,7 @@ public class ClientInfoActivity extends BaseActivity {
         context.startActivity(Intent.createChooser(intent, textViewEventName.getText().toString() + " Northwind Travel"));
     }
 
-    @OnClick
+    @OnClick(R.id.textViewPhoneNumber)
     public void onTextViewPhoneNumberClicked() {
 
         // A failure to start the dialer is only logged, so the tap then does nothing visible.
