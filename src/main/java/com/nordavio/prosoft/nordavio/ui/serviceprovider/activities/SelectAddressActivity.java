@@ -153,7 +153,7 @@ public class SelectAddressActivity extends BaseActivity {
      * selectedLocation stays null until the map is tapped, so an earlier confirm returns a null
      * "location".
      */
-    @OnClick
+    @OnClick(R.id.buttonConfirm)
     void onClickConfirm() {
         // Return the selected location
         Intent intent = new Intent();
