@@ -63,13 +63,25 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
     @BindView(R.id.imageViewCertificate)
     ImageView imageViewCertificate, imageViewDeleteCertificate;
     @BindView(R.id.linearLayoutNoInternet)
-    LinearLayout linearLayoutNoInternet, linearLayoutCertificate;
+    LinearLayout linearLayoutNoInternet;
+    @BindView(R.id.linearLayoutCertificate)
+    LinearLayout linearLayoutCertificate;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.countryCodePicker)
     CountryCodePicker countryCodePicker;
     @BindView(R.id.editTextFirstName)
-    EditText editTextFirstName, editTextLastName, editTextEmail, editTextPhone, editTextFunction, editTextDescription;
+    EditText editTextFirstName;
+    @BindView(R.id.editTextLastName)
+    EditText editTextLastName;
+    @BindView(R.id.editTextEmail)
+    EditText editTextEmail;
+    @BindView(R.id.editTextPhone)
+    EditText editTextPhone;
+    @BindView(R.id.editTextFunction)
+    EditText editTextFunction;
+    @BindView(R.id.editTextDescription)
+    EditText editTextDescription;
     @BindView(R.id.imageViewAvatar)
     RoundedImageView imageViewAvatar;
     @BindView(R.id.textViewLoadPicture)
@@ -344,8 +356,9 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
 
     @OnClick
     void onClickDeleteCertificate() {
-        // This only swaps visibility. certificatePart keeps any earlier pick, and
-        // onClickButtonSend still sends it.
+        // This swaps visibility and clears certificatePart, so onClickButtonSend no longer
+        // sends an earlier pick.
+        certificatePart = null;
         linearLayoutCertificate.setVisibility(View.VISIBLE);
         coordinatorLayout.setVisibility(View.GONE);
     }
@@ -401,11 +414,11 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only a grant (0) for request 555 opens the picker. Any other outcome, including camera
-        // request 2011, asks for storage again.
-        if (requestCode == 555 && grantResults[0] == 0)
+        // Only a grant (0) for request 555 opens the picker. The result of camera request 2011
+        // asks for storage again.
+        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == 0)
             startImagePicker();
-        else if (Build.VERSION.SDK_INT >= 23) {
+        else if (requestCode == 2011 && Build.VERSION.SDK_INT >= 23) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
         }
