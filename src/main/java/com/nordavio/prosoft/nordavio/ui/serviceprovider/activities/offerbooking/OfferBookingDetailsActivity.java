@@ -208,12 +208,18 @@ public class OfferBookingDetailsActivity extends BaseActivity implements OfferBo
     @OnClick(R.id.textViewDecline)
     public void onTextViewDeclineClicked() {
         // Uses the booking set by showBookingDetails; false declines it.
+        if (booking == null) {
+            return;
+        }
         presenter.updateBookingStatus(accessToken, booking.getId(), false);
     }
 
     @OnClick(R.id.textViewAccept)
     public void onTextViewAcceptClicked() {
         // true accepts the booking.
+        if (booking == null) {
+            return;
+        }
         presenter.updateBookingStatus(accessToken, booking.getId(), true);
     }
 
