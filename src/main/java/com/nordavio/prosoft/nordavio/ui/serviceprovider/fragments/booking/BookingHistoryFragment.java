@@ -39,7 +39,11 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.linearLayoutNoInternet)
-    LinearLayout linearLayoutNoInternet,linearLayoutNoBookings,linearLayoutLoading;
+    LinearLayout linearLayoutNoInternet;
+    @BindView(R.id.linearLayoutNoBookings)
+    LinearLayout linearLayoutNoBookings;
+    @BindView(R.id.linearLayoutLoading)
+    LinearLayout linearLayoutLoading;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
