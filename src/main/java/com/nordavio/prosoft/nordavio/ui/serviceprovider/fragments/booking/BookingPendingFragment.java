@@ -44,7 +44,11 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     @BindView(R.id.linearLayoutNoInternet)
-    LinearLayout linearLayoutNoInternet,linearLayoutNoBookings,linearLayoutLoading;
+    LinearLayout linearLayoutNoInternet;
+    @BindView(R.id.linearLayoutNoBookings)
+    LinearLayout linearLayoutNoBookings;
+    @BindView(R.id.linearLayoutLoading)
+    LinearLayout linearLayoutLoading;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
@@ -199,6 +203,9 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
         super.onDestroyView();
         // Runs before unbind, while the bound view fields are still set.
         presenter.refresh();
+        if (dialog!=null){
+            dialog.dismiss();
+        }
         if (unbinder!=null){
             unbinder.unbind();
         }
@@ -230,8 +237,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
 
     @Override
     public void onBookingAction(int position, int action, PaymentRecord booking) {
-        // The position is stored before branching, so opening client info also overwrites it.
-        bookingId = position;
+        // The position is stored only for accept and decline, so opening client info keeps it.
         String accessToken = App.getComponent().getString("access_token");
         switch (action){
             case 2:
@@ -240,12 +246,14 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
                 startActivity(intent);
                 break;
             case 1:
+                bookingId = position;
                 presenter.loadBookings(accessToken, booking.getId(), true);
                 // actionType is assigned after loadBookings returns, so showBookings sees the new
                 // value only if the result arrives after this line.
                 actionType = 1;
                 break;
             case 0:
+                bookingId = position;
                 presenter.loadBookings(accessToken, booking.getId(), false);
                 actionType = 0;
                 break;
