@@ -108,6 +108,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         // refresh runs before unbind, so responses still arriving find view null and never touch
         // the cleared fields.
         presenter.refresh();
+        Picasso.get().cancelRequest(imageViewProfile);
         if (unbinder != null) unbinder.unbind();
     }
 
