@@ -244,7 +244,7 @@ public class AddServiceProviderActivity extends BaseActivity
         setupTextWatchers();
     }
 
-    @OnClick
+    @OnClick(R.id.buttonStep1)
     void onClickButtonStep1() {
         // contact is empty unless the current input passed validation.
         presenter.submit(accessToken, contact);
