@@ -82,7 +82,7 @@ public class ServiceProviderTypeActivity extends BaseActivity {
         spinnerType.setAdapter(adapter);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonNext)
     public void onButtonNextClicked() {
         Intent intent = new Intent(context, AddServiceProviderActivity.class);
         // The key and enum must match what AddServiceProviderActivity reads, and it handles only
