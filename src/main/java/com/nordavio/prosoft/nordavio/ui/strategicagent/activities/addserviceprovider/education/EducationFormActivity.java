@@ -146,10 +146,11 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 555 is the storage request made in onClickLoadPicture. Only the first result, write
-        // access, decides whether the picker opens.
-        if (requestCode == 555 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // access, decides whether the picker opens. The camera request's result asks for storage
+        // again.
+        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openImagePicker();
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (requestCode == CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
         }
     }
@@ -334,9 +335,9 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
             return;
         }
 
-        // Checks the picker's full number, which reads editTextPhone (registered in initViews).
+        // Checks the number typed in editTextPhone (registered with the picker in initViews).
         // The error is shown on editTextPhone.
-        if (countryCodePicker.getFullNumberWithPlus().isEmpty()) {
+        if (editTextPhone.getText().toString().trim().isEmpty()) {
             editTextPhone.setError(getString(R.string.fill_the_field));
             return;
         }
