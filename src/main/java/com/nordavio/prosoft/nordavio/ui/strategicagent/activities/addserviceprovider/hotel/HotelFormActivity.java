@@ -243,7 +243,7 @@ public class HotelFormActivity extends BaseActivity implements HotelFormView {
     void onClickButtonStep2() {
         if (isEmpty(editTextHotelName) || isEmpty(editTextHotelOwner))
             return;
-        if (countryCodePicker.getFullNumberWithPlus().isEmpty()) {
+        if (editTextPhone.getText().toString().trim().isEmpty()) {
             editTextPhone.setError(getString(R.string.fill_the_field));
             return;
         }
