@@ -121,7 +121,8 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
         Bundle bundle = getIntent().getExtras();
         double sum = 0;
         if (bundle != null) {
-            selectedCards.addAll((ArrayList<CardType>) bundle.getSerializable("selectedCards"));
+            ArrayList<CardType> passedCards = (ArrayList<CardType>) bundle.getSerializable("selectedCards");
+            if (passedCards != null) selectedCards.addAll(passedCards);
             cardCounts = bundle.getIntArray("numberOfCards");
             double[] prices = bundle.getDoubleArray("prices");
             // cardIds, cardCounts and prices are parallel to selectedCards: index i of each refers
