@@ -186,6 +186,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
     private String address;
     private String city;
     private String country;
+    private String countryCode;
     private int domainId;
 
     private void bindServiceProvider() {
@@ -249,13 +250,12 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
 
     private void setupListeners() {
         // fillProviderFields runs before this listener is attached, so the checkbox state it loads
-        // does not trigger the listener. Only later user toggles do, and each one overwrites both
-        // CCP fields with "0", which also lets the empty-field checks in submitServiceProvider
-        // pass.
+        // does not trigger the listener. Only later user toggles do: unchecking sets both CCP
+        // fields to "0", and checking restores the provider's saved CCP details.
         checkBoxCcp.setOnCheckedChangeListener((buttonView, isChecked) -> {
             viewCcpInfos.setVisibility(isChecked ? View.VISIBLE : View.GONE);
-            editTextCcpNumber.setText("0");
-            editTextCcpKey.setText("0");
+            editTextCcpNumber.setText(isChecked ? serviceProvider.ccpNumber : "0");
+            editTextCcpKey.setText(isChecked ? serviceProvider.ccpKey : "0");
         });
 
         textViewAddDomain.setOnClickListener(v -> startActivityForResult(new Intent(context, ChooseDomainActivity.class), 1));
@@ -465,7 +465,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
             address = serviceProvider.getAddress();
             city = serviceProvider.getCity();
             country = serviceProvider.getCountry();
-            serviceProvider.getCountryCode();
+            countryCode = serviceProvider.getCountryCode();
             latitude = serviceProvider.getLatitude();
             longitude = serviceProvider.getLongitude();
         }
@@ -615,7 +615,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
             return;
         }
 
-        if (countryCodePicker.getFullNumberWithPlus().isEmpty()) {
+        if (editTextPhone.getText().toString().trim().isEmpty()) {
             editTextPhone.setError(getString(R.string.fill_the_field));
             return;
         }
@@ -696,7 +696,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
             serviceProvider.latitude = latitude;
             serviceProvider.country = country;
             serviceProvider.city = city;
-            serviceProvider.countryCode = country;
+            serviceProvider.countryCode = countryCode;
         }
 
         serviceProvider.phone = countryCodePicker.getFullNumberWithPlus();
@@ -897,10 +897,10 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
                     List<Address> addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
                     Address add = addresses.get(0);
                     country = add.getCountryName();
-                    add.getCountryCode();
+                    countryCode = add.getCountryCode();
                     this.city = add.getLocality();
                     address = place.getAddress();
-                } catch (IOException e) {
+                } catch (IOException | IndexOutOfBoundsException e) {
                     e.printStackTrace();
                     city = place.getAddress();
                 }
@@ -1047,10 +1047,11 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only a granted 555 request opens the picker. A denial, or any other request code such as
-        // the camera's 2011, asks for the storage permissions again.
-        if (requestCode == 555 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            openImagePicker();
+        // Only a granted 555 request opens the picker. A denied 555 request stops there, and any
+        // other request code such as the camera's 2011 asks for the storage permissions again.
+        if (requestCode == 555) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                openImagePicker();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
