@@ -143,7 +143,8 @@ public class SubAgentRequestsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        buttonTransfer.setEnabled(false);
+                        showWarning(e.getMessage());
                     }
                 });
     }
