@@ -231,6 +231,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
     @Override
     public void onFailure() {
         dialog.dismiss();
+        buttonTransfer.setEnabled(true);
     }
 
     @Override
