@@ -179,13 +179,13 @@ public class PerUnitsAdapterNew extends RecyclerView.Adapter<PerUnitsAdapterNew.
             for (int i = 0; i < tempItems.size(); ++i) {
                 int cardId = tempItems.get(i).getCardId();
                 boolean hasFound = false;
-                // A card counts as taken if any row holds it, this row included. For example, with
-                // cards 5, 7 and 9 where 7 is chosen, the list is placeholder, 5, 9.
+                // A card counts as taken if another row holds it. For example, with cards 5, 7
+                // and 9 where 7 is chosen in another row, the list is placeholder, 5, 9.
                 for (CardType type : cards) {
                     CardItem item = selectedCards.get(type.getIdCard());
 
                     if (item != null) {
-                        if (item.getCardId() == cardId) {
+                        if (item.getCardId() == cardId && item.position != getAdapterPosition()) {
                             hasFound = true;
                         }
                     }
@@ -219,6 +219,13 @@ public class PerUnitsAdapterNew extends RecyclerView.Adapter<PerUnitsAdapterNew.
             // rows.
             ArrayAdapter<CardItem> adapter = new ArrayAdapter<>(context, R.layout.layout_card_types_spinner, items);
             spinnerCards.setAdapter(adapter);
+            if (selected != null) {
+                for (int i = 0; i < items.size(); ++i) {
+                    if (items.get(i).getCardId() == selected.getCardId()) {
+                        spinnerCards.setSelection(i, false);
+                    }
+                }
+            }
 
 
         }
@@ -327,6 +334,9 @@ public class PerUnitsAdapterNew extends RecyclerView.Adapter<PerUnitsAdapterNew.
 
             // Index 0 is the placeholder, so this clears the row's card and quantity.
             if (position == 0) {
+                if (selected != null && selectedCards.get(selected.getCardId()) == selected) {
+                    selectedCards.remove(selected.getCardId());
+                }
                 selected = null;
                 quantity = 0;
                 editTextNumberCards.setText(String.valueOf(quantity));
