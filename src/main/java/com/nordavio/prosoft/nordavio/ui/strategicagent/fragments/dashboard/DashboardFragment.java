@@ -238,6 +238,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         // no late response writes to the view fields that unbind sets to null.
         super.onDestroyView();
         presenter.refresh();
+        Picasso.get().cancelRequest(imageViewProfile);
         if (unbinder != null) unbinder.unbind();
     }
 
