@@ -32,7 +32,7 @@ import com.nordavio.prosoft.nordavio.utils.AppUtils;
 import java.util.List;
 
 /**
- * Sales tab. It loads sales only the first time it becomes visible to the user, and again on swipe
+ * Sales tab. It loads sales only the first time each of its views becomes visible to the user, and again on swipe
  * refresh.
  */
 public class SalesFragment extends Fragment implements SalesView,
@@ -89,6 +89,11 @@ public class SalesFragment extends Fragment implements SalesView,
         bindViews(v);
 
         setupSwipeRefresh();
+        if (getUserVisibleHint() && !loaded) {
+            final String accessToken = App.getComponent().getString("access_token");
+            presenter.loadSales(accessToken);
+            loaded = true;
+        }
         return v;
     }
 
@@ -182,5 +187,6 @@ public class SalesFragment extends Fragment implements SalesView,
         if (unbinder != null) {
             unbinder.unbind();
         }
+        loaded = false;
     }
 }
