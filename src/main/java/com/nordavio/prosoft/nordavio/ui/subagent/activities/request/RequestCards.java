@@ -64,7 +64,7 @@ public class RequestCards extends BaseActivity implements RequestCardsView,
      * Allows at most one row per card type. adapter and cards stay null until showCards gets a
      * successful response.
      */
-    @OnClick void onClickAddItem() {
+    @OnClick(R.id.buttonAdd) void onClickAddItem() {
         if (adapter.getItemCount() == cards.size()) return;
         adapter.addRow();
     }
@@ -73,7 +73,7 @@ public class RequestCards extends BaseActivity implements RequestCardsView,
      * With nothing selected, checkout opens with no extras. Otherwise the three collections go
      * along, kept index-aligned by onTotalsChanged.
      */
-    @OnClick void onClickAddToCart() {
+    @OnClick(R.id.buttonAddToCart) void onClickAddToCart() {
         Intent intent = selectedCards.isEmpty() ?
                 new Intent(context, CheckoutActivity.class) :
                 CheckoutActivity.createIntent(this, selectedCards, quantities, prices);
