@@ -174,6 +174,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
     @Override
     public void onFailure() {
         dialog.dismiss();
+        buttonTransfer.setEnabled(true);
     }
 
     @Override
@@ -241,7 +242,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
      * This and onClickTextViewReceiver open the same client picker with code 54665, which
      * onActivityResult matches.
      */
-    @OnClick
+    @OnClick(R.id.textViewChange)
     void onClickTextViewChange() {
         Intent intent = SelectClientActivity.createIntent(this);
         startActivityForResult(intent, 54665);
@@ -250,9 +251,9 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
     /**
      * Asks for confirmation before sending anything. A count that is not positive sends nothing.
      */
-    @OnClick
+    @OnClick(R.id.buttonTransfer)
     void onClickButtonTransfer() {
-        if (cardCount <= 0) {
+        if (cardCount <= 0 || selectedClient == null) {
             return;
         }
 
@@ -291,7 +292,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
         dialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.textViewAddReceiver)
     void onClickTextViewReceiver() {
         Intent intent = SelectClientActivity.createIntent(this);
         startActivityForResult(intent, 54665);
