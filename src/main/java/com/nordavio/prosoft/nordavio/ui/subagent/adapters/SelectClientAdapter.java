@@ -54,11 +54,11 @@ public class SelectClientAdapter extends RecyclerView.Adapter<SelectClientAdapte
     }
 
     /**
-     * The list passed in becomes the backing list as is. The previous list is emptied first, then
-     * every row is redrawn.
+     * The list passed in becomes the backing list as is. The previous list, unless it is the same
+     * object, is emptied first, then every row is redrawn.
      */
     public void setClients(List<User> models) {
-        if (this.clients != null) {
+        if (this.clients != null && this.clients != models) {
             this.clients.clear();
         }
         this.clients = models;
