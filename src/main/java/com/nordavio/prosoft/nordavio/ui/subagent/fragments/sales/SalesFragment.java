@@ -123,6 +123,12 @@ public class SalesFragment extends Fragment implements SalesView {
         bindViews(v);
         // Needs the views bound first, since it uses swipeRefreshLayout.
         setupRefresh();
+        if (getUserVisibleHint() && !dataLoaded) {
+            String accessToken = App
+                    .getComponent().getString("access_token");
+            presenter.loadSales(accessToken);
+            dataLoaded = true;
+        }
         return v;
     }
 
@@ -147,8 +153,8 @@ public class SalesFragment extends Fragment implements SalesView {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // isVisible() is false before the view exists, so an early hint loads nothing; dataLoaded
-        // limits this path to one load per instance.
+        // isVisible() is false before the view exists, so an early hint is served by onCreateView;
+        // dataLoaded limits loading to one load per instance.
         if (isVisible() && isVisibleToUser && !dataLoaded) {
             String accessToken = App
                     .getComponent().getString("access_token");
