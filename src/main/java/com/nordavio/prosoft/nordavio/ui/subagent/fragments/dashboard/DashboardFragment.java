@@ -216,6 +216,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         super.onDestroyView();
         //Clean
         presenter.refresh();
+        Picasso.get().cancelRequest(imageViewProfile);
         if (unbinder != null) {
             unbinder.unbind();
         }
