@@ -58,6 +58,7 @@ public class CoreRulesTest {
         assertEquals(PasswordStrength.WEAK, PasswordStrength.evaluate("abc1"));
         assertEquals(PasswordStrength.WEAK, PasswordStrength.evaluate("abcdefg1"));
         assertEquals(PasswordStrength.MEDIUM, PasswordStrength.evaluate("abcdefghij"));
+        assertEquals(PasswordStrength.MEDIUM, PasswordStrength.evaluate("123456789"));
         assertEquals(PasswordStrength.STRONG, PasswordStrength.evaluate("abcdefgh12"));
         assertEquals(PasswordStrength.VERY_STRONG, PasswordStrength.evaluate("abcdefghijklmn123"));
     }

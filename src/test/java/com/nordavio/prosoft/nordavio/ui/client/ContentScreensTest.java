@@ -41,6 +41,7 @@ import com.nordavio.prosoft.nordavio.ui.client.activities.forums.ForumsActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.instructor.InstructorProfileActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.main.MainActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.mylibrary.MyLibraryActivity;
+import com.nordavio.prosoft.nordavio.ui.client.activities.PDFReaderActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.news.NewsDetailsActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.partnerscountries.PartnersCountriesActivity;
 import com.nordavio.prosoft.nordavio.ui.client.activities.payment.PaymentActivity;
@@ -130,6 +131,9 @@ public class ContentScreensTest {
         Intent pdf = next(category);
         assertEquals("Lead with purpose", pdf.getStringExtra("title"));
         assertTrue(pdf.getStringExtra("url").endsWith("books/1.pdf"));
+        // Turning the device recreates the reader from its saved state, with its title.
+        PDFReaderActivity reader = Robolectric.buildActivity(PDFReaderActivity.class, pdf).setup().recreate().get();
+        assertEquals("Lead with purpose", reader.getSupportActionBar().getTitle());
     }
 
     static String playing(Activity a) throws InterruptedException {

@@ -199,6 +199,11 @@ public class StartTest {
         ((EditText) form.findViewById(R.id.editTextPhone)).setText("661 23-45 67");
         next.performClick();
         waitFor(() -> form.findViewById(R.id.relativeLayoutCode).getVisibility() == View.VISIBLE);
+        // After the count-down the user asks for the code again; the new code still verifies.
+        String first = PhoneAuthProvider.codeSentTo(((CountryCodePicker) form.findViewById(R.id.ccp)).getFullNumberWithPlus());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        form.findViewById(R.id.textViewResendCode).performClick();
+        waitFor(() -> !first.equals(PhoneAuthProvider.codeSentTo(((CountryCodePicker) form.findViewById(R.id.ccp)).getFullNumberWithPlus())));
 
         String sms = PhoneAuthProvider.codeSentTo(((CountryCodePicker) form.findViewById(R.id.ccp)).getFullNumberWithPlus());
         ((EditText) form.findViewById(R.id.pinView)).setText(sms);

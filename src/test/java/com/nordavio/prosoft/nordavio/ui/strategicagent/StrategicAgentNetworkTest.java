@@ -145,6 +145,18 @@ public class StrategicAgentNetworkTest {
     }
 
     @Test
+    public void aHotelProviderEditedKeepsItsCountryCode() throws Exception {
+        ServiceProviderActivity providers = providers();
+        click(rowOf(providers.findViewById(R.id.recyclerView), 1));
+        ServiceProviderDetailsActivity details = start(ServiceProviderDetailsActivity.class, shadowOf(providers).getNextStartedActivity());
+        type(details, R.id.editTextHotelName, "Cirta Palace");
+        type(details, R.id.editTextVisaUrl, "https://pay.example/cirta");
+        click(details.findViewById(R.id.buttonNext));
+        waitFor(() -> "Cirta Palace".equals(backend.store().byId("service_providers", 2).get("name").getAsString()));
+        assertEquals("TN", backend.store().byId("service_providers", 2).get("country_code").getAsString());
+    }
+
+    @Test
     public void addAHotelProvider() throws Exception {
         ServiceProviderTypeActivity types = start(ServiceProviderTypeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ServiceProviderTypeActivity.class));
@@ -158,8 +170,10 @@ public class StrategicAgentNetworkTest {
         HotelFormActivity form = start(HotelFormActivity.class, shadowOf(verify).getNextStartedActivity());
         type(form, R.id.editTextHotelName, "Hotel El Djazair");
         type(form, R.id.editTextHotelOwner, "Karim Benali");
-        type(form, R.id.editTextPhone, "550123456");
         type(form, R.id.editTextDescription, "Historic hotel");
+        click(form.findViewById(R.id.buttonNext));
+        assertTrue(((TextView) form.findViewById(R.id.editTextPhone)).getError() != null);
+        type(form, R.id.editTextPhone, "550123456");
         click(form.findViewById(R.id.buttonNext));
         assertTrue(((TextView) form.findViewById(R.id.textViewDestination)).getError() != null);
 

@@ -6,6 +6,7 @@ import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor
 import static com.nordavio.prosoft.nordavio.ui.client.ContentScreensTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +222,10 @@ public class SubAgentTest {
         TransferCardsActivity transfer = Robolectric.buildActivity(TransferCardsActivity.class, next(home)).setup().get();
         Spinner cards = transfer.findViewById(R.id.spinnerCards);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 4);
+        // Without a receiver, Transfer asks nothing.
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        click(transfer.findViewById(R.id.buttonTransfer));
+        assertSame(shown, ShadowDialog.getLatestDialog());
 
         click(transfer.findViewById(R.id.textViewAddReceiver));
         Intent pick = next(transfer);
