@@ -3,10 +3,10 @@ package com.nordavio.prosoft.nordavio;
 import androidx.recyclerview.widget.DiffUtil;
 
 /**
- * The callback type that ApiService.load receives.
+ * The callback type that FilteredListModel.attach receives.
  */
 public interface ResultCallback{
     void onFinished();
-    void setAdapterListener(DiffUtil.DiffResult holder);
-    void setLoading(boolean aBoolean);
+    void onDiffResult(DiffUtil.DiffResult diff);
+    void setLoading(boolean loading);
 }

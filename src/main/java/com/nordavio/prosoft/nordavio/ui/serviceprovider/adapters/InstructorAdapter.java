@@ -11,23 +11,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.model.Instructor;
 import com.squareup.picasso.Picasso;
 
 /**
- * Shows instructors read from an ApiService; each row reports its instructor id to the listener on
+ * Shows instructors read from an FilteredListModel; each row reports its instructor id to the listener on
  * edit or delete.
  */
 public class InstructorAdapter extends RecyclerView.Adapter<InstructorAdapter.MyViewHolder> {
 
     private InstructorActionListener listener;
-    private ApiService instructors;
+    private FilteredListModel instructors;
     private int selectedPosition = RecyclerView.NO_POSITION;
 
 
-    public InstructorAdapter(InstructorActionListener listener, ApiService instructors) {
+    public InstructorAdapter(InstructorActionListener listener, FilteredListModel instructors) {
         this.listener = listener;
         this.instructors = instructors;
     }
@@ -43,9 +43,9 @@ public class InstructorAdapter extends RecyclerView.Adapter<InstructorAdapter.My
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // readItem must return an Instructor for every position below getItemCount, or the cast
+        // getItem must return an Instructor for every position below getItemCount, or the cast
         // throws ClassCastException.
-        holder.bind((Instructor) this.instructors.readItem(position));
+        holder.bind(this.instructors.getItem(position));
     }
 
     @Override
@@ -56,8 +56,8 @@ public class InstructorAdapter extends RecyclerView.Adapter<InstructorAdapter.My
 
     @Override
     public int getItemCount() {
-        // The row count comes from getStatus() on the same ApiService that readItem reads.
-        return instructors.getStatus();
+        // The row count comes from getItemCount() on the same FilteredListModel that getItem reads.
+        return instructors.getItemCount();
     }
 
 

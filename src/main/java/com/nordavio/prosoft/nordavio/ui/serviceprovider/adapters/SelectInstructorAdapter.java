@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.model.Instructor;
 import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.instructor.InstructorListModel;
@@ -32,11 +32,11 @@ import java.util.List;
 public class SelectInstructorAdapter extends RecyclerView.Adapter<SelectInstructorAdapter.MyViewHolder> {
 
     private SelectionListener listener;
-    private ApiService instructors;
+    private FilteredListModel instructors;
     private int selectedPosition = RecyclerView.NO_POSITION;
 
 
-    public SelectInstructorAdapter(SelectionListener listener, ApiService instructors) {
+    public SelectInstructorAdapter(SelectionListener listener, FilteredListModel instructors) {
         this.listener = listener;
         this.instructors = instructors;
     }
@@ -63,9 +63,9 @@ public class SelectInstructorAdapter extends RecyclerView.Adapter<SelectInstruct
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // readItem must return an Instructor for every position below getItemCount, or the cast
+        // getItem must return an Instructor for every position below getItemCount, or the cast
         // throws.
-        holder.bind((Instructor) this.instructors.readItem(position));
+        holder.bind(this.instructors.getItem(position));
     }
 
     @Override
@@ -76,8 +76,8 @@ public class SelectInstructorAdapter extends RecyclerView.Adapter<SelectInstruct
 
     @Override
     public int getItemCount() {
-        // Row count comes from getStatus() on the same ApiService that readItem reads.
-        return instructors.getStatus();
+        // Row count comes from getItemCount() on the same FilteredListModel that getItem reads.
+        return instructors.getItemCount();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -13,23 +13,23 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.model.SubAgent;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 /**
- * Lists sub-agents read by position from the ApiService and keeps at most one row selected,
+ * Lists sub-agents read by position from the FilteredListModel and keeps at most one row selected,
  * tracked by adapter position, where -1 means none.
  */
 public class SelectSubAgentAdapter extends RecyclerView.Adapter<SelectSubAgentAdapter.MyViewHolder> {
     private SubAgentSelectionListener listener;
     private int selectedPosition = -1;
     private int viewMode;
-    private ApiService dataSource;
+    private FilteredListModel dataSource;
 
-    public SelectSubAgentAdapter(SubAgentSelectionListener listener, ApiService dataSource, int viewMode) {
+    public SelectSubAgentAdapter(SubAgentSelectionListener listener, FilteredListModel dataSource, int viewMode) {
         this.listener = listener;
         this.dataSource = dataSource;
         this.viewMode = viewMode;
@@ -54,14 +54,14 @@ public class SelectSubAgentAdapter extends RecyclerView.Adapter<SelectSubAgentAd
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.bind((SubAgent) dataSource.readItem(position));
+        holder.bind(dataSource.getItem(position));
     }
 
     @Override
     public int getItemCount() {
-        // The row count is whatever dataSource.getStatus() returns, so readItem must accept every
+        // The row count is whatever dataSource.getItemCount() returns, so getItem must accept every
         // position below that value.
-        return dataSource.getStatus();
+        return dataSource.getItemCount();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

@@ -2,7 +2,7 @@ package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.instructor;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.ResultCallback;
 import com.nordavio.prosoft.nordavio.model.Instructor;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The instructor list that InstructorAdapter and SelectInstructorAdapter read: getStatus is the
- * number of visible rows, readItem a visible row. putInt filters by name and hands the diff to the
+ * The instructor list that InstructorAdapter and SelectInstructorAdapter read: getItemCount is the
+ * number of visible rows, getItem a visible row. filter matches on the name and hands the diff to the
  * callback.
  */
-public class InstructorListModel implements ApiService {
+public class InstructorListModel implements FilteredListModel {
 
     private ResultCallback view;
     private final List<Instructor> allItems = new ArrayList<>();
@@ -30,29 +30,29 @@ public class InstructorListModel implements ApiService {
     }
 
     @Override
-    public void load(ResultCallback apiCallback) {
-        this.view = apiCallback;
+    public void attach(ResultCallback view) {
+        this.view = view;
         view.setLoading(false);
         view.onFinished();
     }
 
     @Override
-    public Instructor readValue(int position) {
+    public Instructor getNewItem(int position) {
         return pendingItems.get(position);
     }
 
     @Override
-    public int getStatus() {
+    public int getItemCount() {
         return visibleItems.size();
     }
 
     @Override
-    public int getSize() {
+    public int getNewItemCount() {
         return pendingItems.size();
     }
 
     @Override
-    public void putInt(String query, int element) {
+    public void filter(String query, int mode) {
         pendingItems.clear();
         for (Instructor instructor : allItems)
             if (instructor.getName() != null && instructor.getName().toLowerCase().contains(query.toLowerCase()))
@@ -61,17 +61,17 @@ public class InstructorListModel implements ApiService {
         DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new DiffUtil.Callback() {
             @Override
             public int getOldListSize() {
-                return getStatus();
+                return getItemCount();
             }
 
             @Override
             public int getNewListSize() {
-                return getSize();
+                return getNewItemCount();
             }
 
             @Override
             public boolean areItemsTheSame(int oldPos, int newPos) {
-                return readItem(oldPos) == readValue(newPos);
+                return getItem(oldPos) == getNewItem(newPos);
             }
 
             @Override
@@ -81,12 +81,12 @@ public class InstructorListModel implements ApiService {
         });
         visibleItems.clear();
         visibleItems.addAll(pendingItems);
-        view.setAdapterListener(diff);
+        view.onDiffResult(diff);
         view.setLoading(false);
     }
 
     @Override
-    public Instructor readItem(int position) {
+    public Instructor getItem(int position) {
         return visibleItems.get(position);
     }
 }

@@ -80,7 +80,7 @@ public class SelectSubActivity extends BaseActivity implements SubAgentView, Res
             @Override
             public void afterTextChanged(Editable s) {
                 if (listModel != null)
-                    listModel.putInt(s.toString(), 1);
+                    listModel.filter(s.toString(), 1);
             }
         });
         presenter = new SubAgentPresenter2(this, ApiClient.getService());
@@ -110,7 +110,7 @@ public class SelectSubActivity extends BaseActivity implements SubAgentView, Res
         listModel = new SubAgentListModel(this, response.subAgents);
         adapter = new SelectSubAgentAdapter(this, listModel, 0);
         recyclerView.setAdapter(adapter);
-        listModel.load(this);
+        listModel.attach(this);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class SelectSubActivity extends BaseActivity implements SubAgentView, Res
     }
 
     @Override
-    public void setAdapterListener(DiffUtil.DiffResult diffResult) {
+    public void onDiffResult(DiffUtil.DiffResult diffResult) {
         // The rows move, so the selection is dropped.
         adapter.clearSelection();
         selectedSubAgent = null;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.ResultCallback;
 import com.nordavio.prosoft.nordavio.model.SubAgent;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * Filters allItems into queued pages and diffs each against visibleItems. DiffCallback reads the
  * old list from visibleItems and the new list from the head of pendingPages.
  */
-public class SubAgentListModel implements ApiService {
+public class SubAgentListModel implements FilteredListModel {
 
     private ResultCallback view;
     private List<SubAgent> allItems = new LinkedList<>();
@@ -50,32 +50,32 @@ public class SubAgentListModel implements ApiService {
         new Thread(() -> {
             DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffCallback(SubAgentListModel.this));
             handler.post(() -> {
-                view.setAdapterListener(diffResult);
+                view.onDiffResult(diffResult);
                 applyPendingPage();
             });
         }).start();
     }
 
     @Override
-    public void load(ResultCallback view) {
+    public void attach(ResultCallback view) {
         this.view = view;
         view.setLoading(loading);
         view.onFinished();
     }
 
     @Override
-    public int getStatus() {
+    public int getItemCount() {
         return visibleItems.size();
     }
 
     @Override
-    public int getSize() {
+    public int getNewItemCount() {
         // Valid only while a diff runs. With no queued page, get(0) throws.
         return pendingPages.get(0).size();
     }
 
     @Override
-    public void putInt(String query, int id) {
+    public void filter(String query, int mode) {
         // A null query throws here. Matching is a case-insensitive substring test, so an empty
         // query keeps every item.
         query = query.toLowerCase();
@@ -83,7 +83,7 @@ public class SubAgentListModel implements ApiService {
         for (int i = 0, allItemsSize = allItems.size(); i < allItemsSize; i++) {
             SubAgent item = allItems.get(i);
             // mode 1 matches on the name, any other mode on the city
-            String field = id == 1 ? item.getName() : item.getCity();
+            String field = mode == 1 ? item.getName() : item.getCity();
             if (field.toLowerCase().contains(query))
                 page.add(item);
         }
@@ -94,12 +94,12 @@ public class SubAgentListModel implements ApiService {
     }
 
     @Override
-    public SubAgent readItem(int position) {
+    public SubAgent getItem(int position) {
         return visibleItems.get(position);
     }
 
     @Override
-    public SubAgent readValue(int position) {
+    public SubAgent getNewItem(int position) {
         return pendingPages.get(0).get(position);
     }
 
@@ -122,33 +122,33 @@ public class SubAgentListModel implements ApiService {
 
     public static class DiffCallback extends DiffUtil.Callback {
 
-        private ApiService source;
+        private FilteredListModel source;
 
-        DiffCallback(ApiService source) {
+        DiffCallback(FilteredListModel source) {
             this.source = source;
         }
 
         @Override
         public int getNewListSize() {
-            return source.getSize();
+            return source.getNewItemCount();
         }
 
         @Override
         public int getOldListSize() {
-            return source.getStatus();
+            return source.getItemCount();
         }
 
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-            SubAgent oldItem = (SubAgent) source.readItem(oldItemPosition);
-            SubAgent newItem = (SubAgent) source.readValue(newItemPosition);
+            SubAgent oldItem = source.getItem(oldItemPosition);
+            SubAgent newItem = source.getNewItem(newItemPosition);
             return oldItem.equals(newItem);
         }
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            SubAgent item0 = (SubAgent) source.readItem(oldItemPosition);
-            SubAgent item1 = (SubAgent) source.readValue(newItemPosition);
+            SubAgent item0 = source.getItem(oldItemPosition);
+            SubAgent item1 = source.getNewItem(newItemPosition);
             // Items count as unchanged when their hashCodes match. A null on either side always
             // counts as changed.
             return !(item0 == null || item1 == null) && item0.hashCode() == item1.hashCode();

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.nordavio.prosoft.nordavio.App;
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.ResultCallback;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
@@ -57,7 +57,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
     private PurchasesPresenter presenter;
     private PurchasesAdapter adapter;
     private Context context;
-    private ApiService itemCounter;
+    private FilteredListModel listManager;
 
     private boolean dataRequested = false;
 
@@ -97,7 +97,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
     }
 
     @Override
-    public void setAdapterListener(DiffUtil.DiffResult listener) {
+    public void onDiffResult(DiffUtil.DiffResult listener) {
         // Diff results are applied only once an adapter has been set, which happens after the
         // first non-empty load.
         if (recyclerView.getAdapter() != null) {
@@ -114,7 +114,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
     @Override
     public void onFinished() {
         if (recyclerView.getAdapter() != null) {
-            recyclerView.getAdapter().notifyItemRangeChanged(0, itemCounter.getStatus());
+            recyclerView.getAdapter().notifyItemRangeChanged(0, listManager.getItemCount());
         }
     }
 
@@ -204,13 +204,13 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
 
             if (AppUtils.isListNotEmpty(purchasesList)) {
                 // The list manager is created once, on the first non-empty load. Later loads call
-                // load on the existing instance instead of creating a new one.
-                boolean isUpdate = itemCounter != null;
-                if (itemCounter == null)
-                    itemCounter = new PurchasesListManager(this, purchasesList);
+                // attach on the existing instance instead of creating a new one.
+                boolean isUpdate = listManager != null;
+                if (listManager == null)
+                    listManager = new PurchasesListManager(this, purchasesList);
 
                 if (isUpdate)
-                    itemCounter.load(this);
+                    listManager.attach(this);
                 // Five purchases give "<you_have_done> 5 <last_month>".
                 String history = getString(R.string.you_have_done) + " " + purchasesList.size() + " " + getString(R.string.last_month);
                 textViewCount.setText(history);

@@ -2,7 +2,7 @@ package com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.purchases;
 
 import android.os.Handler;
 
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.ResultCallback;
 import com.nordavio.prosoft.nordavio.model.CardTransferHistory;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
@@ -14,7 +14,7 @@ import java.util.List;
  * Keeps the full list, the list on screen and a queue of filtered lists. Only one diff runs at a
  * time.
  */
-public class PurchasesListManager implements ApiService {
+public class PurchasesListManager implements FilteredListModel {
 
     private ResultCallback view;
 
@@ -72,34 +72,34 @@ public class PurchasesListManager implements ApiService {
             final DiffCallback diffCallback = new DiffCallback(this);
             final androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(diffCallback);
             model.post(() -> {
-                view.setAdapterListener(diffResult);
+                view.onDiffResult(diffResult);
                 showNextPage();
             });
         }).start();
     }
 
     @Override
-    public void load(final ResultCallback view) {
+    public void attach(final ResultCallback view) {
         this.view = view;
         view.setLoading(loading);
         view.onFinished();
     }
 
     @Override
-    public int getStatus() {
+    public int getItemCount() {
         return visibleItems.size();
     }
 
     @Override
-    public int getSize() {
+    public int getNewItemCount() {
         // The size of the list being diffed toward, not the visible one.
         return pages.get(0).size();
     }
 
     @Override
-    public void putInt(final String result, int position) {
+    public void filter(final String query, int mode) {
         // Matching is a case-insensitive substring test on the item type.
-        final String keyword = result.toLowerCase();
+        final String keyword = query.toLowerCase();
         final List<CardTransferHistory> target = new ArrayList<>();
 
         final int total = allItems.size();
@@ -119,49 +119,49 @@ public class PurchasesListManager implements ApiService {
     }
 
     @Override
-    public CardTransferHistory readItem(int position) {
+    public CardTransferHistory getItem(int position) {
         return visibleItems.get(position);
     }
 
     @Override
-    public CardTransferHistory readValue(int position) {
+    public CardTransferHistory getNewItem(int position) {
         return pages.get(0).get(position);
     }
 
     public static class DiffCallback extends androidx.recyclerview.widget.DiffUtil.Callback {
 
-        private ApiService api;
+        private FilteredListModel source;
 
-        DiffCallback(ApiService api) {
-            this.api = api;
+        DiffCallback(FilteredListModel source) {
+            this.source = source;
         }
 
         @Override
         public boolean areContentsTheSame(final int oldItemPosition,
                          final int newItemPosition) {
             // Compares an item on screen with one in the pending list using equals.
-            final Object oldItem = api.readItem(oldItemPosition);
-            final Object newItem = api.readValue(newItemPosition);
+            final Object oldItem = source.getItem(oldItemPosition);
+            final Object newItem = source.getNewItem(newItemPosition);
             return oldItem.equals(newItem);
         }
 
         @Override
         public boolean areItemsTheSame(final int oldItemPosition,
                          final int newItemPosition) {
-            final CardTransferHistory oldItem = (CardTransferHistory) api.readItem(oldItemPosition);
-            final CardTransferHistory newItem = (CardTransferHistory) api.readValue(newItemPosition);
+            final CardTransferHistory oldItem = source.getItem(oldItemPosition);
+            final CardTransferHistory newItem = source.getNewItem(newItemPosition);
             // A null on either side counts as different. Otherwise items are compared by hashCode.
             return oldItem != null && newItem != null && oldItem.hashCode() == newItem.hashCode();
         }
 
         @Override
         public int getNewListSize() {
-            return api.getSize();
+            return source.getNewItemCount();
         }
 
         @Override
         public int getOldListSize() {
-            return api.getStatus();
+            return source.getItemCount();
         }
     }
 }

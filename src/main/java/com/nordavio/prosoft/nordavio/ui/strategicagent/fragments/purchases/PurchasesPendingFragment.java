@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.nordavio.prosoft.nordavio.App;
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.ResultCallback;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
@@ -57,7 +57,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
     private PurchasesPresenter presenter;
     private PurchasesAdapter adapter;
     private Context context;
-    private ApiService itemCounter;
+    private FilteredListModel listManager;
 
     private boolean dataRequested = false;
 
@@ -97,7 +97,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
     }
 
     @Override
-    public void setAdapterListener(DiffUtil.DiffResult listener) {
+    public void onDiffResult(DiffUtil.DiffResult listener) {
         // Diff results are applied only once an adapter has been set, which happens after the
         // first non-empty load.
         if (recyclerView.getAdapter() != null) {
@@ -114,7 +114,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
     @Override
     public void onFinished() {
         if (recyclerView.getAdapter() != null) {
-            recyclerView.getAdapter().notifyItemRangeChanged(0, itemCounter.getStatus());
+            recyclerView.getAdapter().notifyItemRangeChanged(0, listManager.getItemCount());
         }
     }
 
@@ -215,13 +215,13 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
 
             if (AppUtils.isListNotEmpty(purchasesList)) {
                 // The list manager is created once, on the first non-empty load. Later loads call
-                // load on the existing instance instead of creating a new one.
-                boolean isUpdate = itemCounter != null;
-                if (itemCounter == null)
-                    itemCounter = new PurchasesListManager(this, purchasesList);
+                // attach on the existing instance instead of creating a new one.
+                boolean isUpdate = listManager != null;
+                if (listManager == null)
+                    listManager = new PurchasesListManager(this, purchasesList);
 
                 if (isUpdate)
-                    itemCounter.load(this);
+                    listManager.attach(this);
                 // Three purchases give "<you_have> 3 <purchases_pending>".
                 String pending = getString(R.string.you_have) + " " + purchasesList.size() + " " + getString(R.string.purchases_pending);
                 textViewCount.setText(pending);

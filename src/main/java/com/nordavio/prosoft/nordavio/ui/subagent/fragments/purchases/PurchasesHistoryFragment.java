@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.ResultCallback;
@@ -52,7 +52,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
     RecyclerView recyclerView;
 
     private Context context;
-    private ApiService listManager;
+    private FilteredListModel listManager;
     private PurchasesAdapter adapter;
     private Unbinder unbinder;
     private boolean dataLoaded = false;
@@ -87,7 +87,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
     }
 
     @Override
-    public void setAdapterListener(DiffUtil.DiffResult listener) {
+    public void onDiffResult(DiffUtil.DiffResult listener) {
         if (recyclerView.getAdapter() != null) {
             listener.dispatchUpdatesTo(recyclerView.getAdapter());
             recyclerView.scrollToPosition(0);
@@ -105,7 +105,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
         if (recyclerView.getAdapter() != null)
             recyclerView.getAdapter().notifyItemRangeChanged(
                     0,
-                    listManager.getStatus());
+                    listManager.getItemCount());
     }
 
     @Override
@@ -204,13 +204,13 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
             List purchases = purchasesResponse.purchases;
             if (AppUtils.isListNotEmpty(purchases)) {
 
-                // The first non-empty response creates PurchasesPresenter2 with that list. Later
-                // responses keep the same instance and call load on it.
+                // The first non-empty response creates PurchasesListManager with that list. Later
+                // responses keep the same instance and call attach on it.
                 boolean hadItem = listManager != null;
                 if (listManager == null)
-                    listManager = new PurchasesPresenter2(this, purchases);
+                    listManager = new PurchasesListManager(this, purchases);
                 if (hadItem)
-                    listManager.load(this);
+                    listManager.attach(this);
 
                 // For example, 3 purchases gives the you_have_done text, then " 3 ", then the
                 // last_month text.

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.ResultCallback;
@@ -56,7 +56,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
     private Unbinder unbinder;
     private boolean dataLoaded = false;
     private PurchasesPresenter presenter;
-    private ApiService listManager;
+    private FilteredListModel listManager;
     private PurchasesAdapter adapter;
 
 
@@ -89,7 +89,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
     }
 
     @Override
-    public void setAdapterListener(DiffUtil.DiffResult listener) {
+    public void onDiffResult(DiffUtil.DiffResult listener) {
         if (recyclerView.getAdapter() != null) {
             listener.dispatchUpdatesTo(recyclerView.getAdapter());
             recyclerView.scrollToPosition(0);
@@ -112,7 +112,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
         if (recyclerView.getAdapter() != null)
             recyclerView.getAdapter().notifyItemRangeChanged(
                     0,
-                    listManager.getStatus());
+                    listManager.getItemCount());
     }
 
     @Override
@@ -219,13 +219,13 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
         if (purchasesResponse.success) {
             List purchases = purchasesResponse.purchases;
             if (AppUtils.isListNotEmpty(purchases)) {
-                // The first non-empty response creates PurchasesPresenter2 with that list. Later
-                // responses keep the same instance and call load on it.
+                // The first non-empty response creates PurchasesListManager with that list. Later
+                // responses keep the same instance and call attach on it.
                 boolean hasItem = listManager != null;
                 if (listManager == null)
-                    listManager = new PurchasesPresenter2(this, purchases);
+                    listManager = new PurchasesListManager(this, purchases);
                 if (hasItem)
-                    listManager.load(this);
+                    listManager.attach(this);
 
                 // For example, 2 purchases gives the you_have text, then " 2 ", then the
                 // purchases_pending text.

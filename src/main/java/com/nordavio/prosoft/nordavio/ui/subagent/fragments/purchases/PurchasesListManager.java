@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import com.nordavio.prosoft.nordavio.ApiService;
+import com.nordavio.prosoft.nordavio.FilteredListModel;
 import com.nordavio.prosoft.nordavio.ResultCallback;
 import com.nordavio.prosoft.nordavio.model.CardTransferHistory;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
@@ -16,7 +16,7 @@ import java.util.List;
  * Holds the full list, the list on screen, and a queue of filtered lists; the head of the queue is
  * the list being diffed against visibleItems.
  */
-public class PurchasesPresenter2 implements ApiService {
+public class PurchasesListManager implements FilteredListModel {
 
     private ResultCallback view;
     private boolean loading;
@@ -29,7 +29,7 @@ public class PurchasesPresenter2 implements ApiService {
     private ArrayList<List<CardTransferHistory>> pageQueue = new ArrayList<>();
     private Handler handler;
 
-    PurchasesPresenter2(ResultCallback view, List<CardTransferHistory> allItems) {
+    PurchasesListManager(ResultCallback view, List<CardTransferHistory> allItems) {
         this.view = view;
         // Both lists get their own copies, so later changes to the caller's list do not reach this
         // presenter.
@@ -68,14 +68,14 @@ public class PurchasesPresenter2 implements ApiService {
             handler.post(() -> {
                 // The result is handed to the view before showNextPage swaps visibleItems to the
                 // new list.
-                view.setAdapterListener(result);
+                view.onDiffResult(result);
                 showNextPage();
             });
         }).start();
     }
 
     @Override
-    public void load(ResultCallback view) {
+    public void attach(ResultCallback view) {
         // Rebinds the view and replays the current loading flag, so a reattached view shows a diff
         // still in flight.
         this.view = view;
@@ -84,17 +84,17 @@ public class PurchasesPresenter2 implements ApiService {
     }
 
     @Override
-    public int getStatus() {
+    public int getItemCount() {
         return visibleItems.size();
     }
 
     @Override
-    public int getSize() {
+    public int getNewItemCount() {
         return pageQueue.get(0).size();
     }
 
     @Override
-    public void putInt(String type, int operator) {
+    public void filter(String type, int mode) {
         List<CardTransferHistory> newItems = new ArrayList<>();
         // Matching is a case-insensitive substring test on getType(); type and every item's
         // getType() must be non-null.
@@ -113,12 +113,12 @@ public class PurchasesPresenter2 implements ApiService {
     }
 
     @Override
-    public CardTransferHistory readItem(int index) {
+    public CardTransferHistory getItem(int index) {
         return visibleItems.get(index);
     }
 
     @Override
-    public CardTransferHistory readValue(int pos) {
+    public CardTransferHistory getNewItem(int pos) {
         return pageQueue.get(0).get(pos);
     }
 
@@ -127,21 +127,21 @@ public class PurchasesPresenter2 implements ApiService {
      */
     public static class DiffCallback extends DiffUtil.Callback {
 
-        private ApiService source;
+        private FilteredListModel source;
 
-        DiffCallback(ApiService source) {
+        DiffCallback(FilteredListModel source) {
             this.source = source;
         }
 
         @Override
         public boolean areContentsTheSame(int i, int j) {
-            return source.readItem(i).equals(source.readValue(j));
+            return source.getItem(i).equals(source.getNewItem(j));
         }
 
         @Override
         public boolean areItemsTheSame(int i, int j) {
-            CardTransferHistory o = (CardTransferHistory) source.readItem(i);
-            CardTransferHistory t = (CardTransferHistory) source.readValue(j);
+            CardTransferHistory o = source.getItem(i);
+            CardTransferHistory t = source.getNewItem(j);
             // False when either side is null; otherwise equal hash codes count as a match.
             return o != null && t != null && o.hashCode() == t.hashCode();
         }
@@ -149,13 +149,13 @@ public class PurchasesPresenter2 implements ApiService {
         @Override
         public int getNewListSize() {
             // Size of the queue head.
-            return source.getSize();
+            return source.getNewItemCount();
         }
 
         @Override
         public int getOldListSize() {
             // Size of visibleItems.
-            return source.getStatus();
+            return source.getItemCount();
         }
     }
 }
