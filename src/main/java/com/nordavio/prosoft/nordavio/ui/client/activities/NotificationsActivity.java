@@ -85,7 +85,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 loadingMore = true;
-                presenter.loadDetails(accessToken, userId, language, page);
+                presenter.loadNotifications(accessToken, userId, language, page);
             }
         };
         recyclerView.addOnScrollListener(endlessScrollListener);
@@ -157,9 +157,9 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     }
 
     @Override
-    public void showDetails(NotificationResponse NotificationResponse) {
-        if (NotificationResponse.success) {
-            NotificationGroups notificationAccountTypes = NotificationResponse.notificationAccountTypes;
+    public void showNotifications(NotificationResponse response) {
+        if (response.success) {
+            NotificationGroups notificationAccountTypes = response.notificationAccountTypes;
 
             List<Notification> notifications = null;
 
@@ -199,7 +199,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
             relativeLayoutLoading.setVisibility(View.GONE);
         } else {
             relativeLayoutLoading.setVisibility(View.GONE);
-            showMessage(NotificationResponse.msg);
+            showMessage(response.msg);
         }
     }
 
@@ -211,7 +211,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     @Override
     public void onAcceptOrDecline(int position, int id, boolean isAccepted) {
         selectedPosition = position;
-        presenter.loadNotifications(accessToken, id, isAccepted);
+        presenter.answerBooking(accessToken, id, isAccepted);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     }
 
     @Override
-    public void showNotifications(SuccessResponse successResponse) {
+    public void onBookingAnswered(SuccessResponse successResponse) {
         boolean isSuccess = successResponse.success;
 
         showMessage(successResponse.msg);
@@ -272,7 +272,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
             accessToken = App.getComponent().getString("access_token");
             language = context.getSharedPreferences("language_settings", Context.MODE_PRIVATE).getString("language", "en");
 
-            presenter.loadDetails(accessToken, userId, language, 0);
+            presenter.loadNotifications(accessToken, userId, language, 0);
 
         }
     }

@@ -112,7 +112,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
 
     private void loadNotifications() {
         String language = context.getSharedPreferences("language_settings", Context.MODE_PRIVATE).getString("language", "en");
-        presenter.loadDetails(App.getComponent().getString("access_token"), App.getComponent().getInt("id"), language, 0);
+        presenter.loadNotifications(App.getComponent().getString("access_token"), App.getComponent().getInt("id"), language, 0);
     }
 
     private void openAll(String accountType) {
@@ -169,7 +169,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     }
 
     @Override
-    public void showDetails(NotificationResponse notificationResponse) {
+    public void showNotifications(NotificationResponse notificationResponse) {
         // The presenter reports only failures as ends of the request; a reply ends it too.
         onFailure();
         if (!Boolean.TRUE.equals(notificationResponse.success) || notificationResponse.notificationAccountTypes == null) {
@@ -221,7 +221,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     @Override
     public void onAcceptOrDecline(int position, int idBooking, boolean isAccepted) {
         selectedPosition = position;
-        presenter.loadNotifications(App.getComponent().getString("access_token"), idBooking, isAccepted);
+        presenter.answerBooking(App.getComponent().getString("access_token"), idBooking, isAccepted);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     }
 
     @Override
-    public void showNotifications(SuccessResponse successResponse) {
+    public void onBookingAnswered(SuccessResponse successResponse) {
         showMessage(successResponse.msg);
         if (successResponse.success && selectedPosition >= 0 && selectedPosition < serviceProviderNotifications.size()) {
             serviceProviderAdapter.removeItem(selectedPosition);

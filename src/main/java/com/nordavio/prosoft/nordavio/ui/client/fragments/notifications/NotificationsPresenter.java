@@ -5,11 +5,11 @@ import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
 public interface NotificationsPresenter extends Refreshable {
 
     /**
-     * Fetches one page of notifications for user_id. The result arrives through showDetails.
+     * Fetches one page of notifications for user_id. The result arrives through showNotifications.
      */
-    void loadDetails(String token, int user_id, String type, int page);
+    void loadNotifications(String token, int user_id, String type, int page);
     /**
-     * Sends is_accept for notification_id; the result arrives through showNotifications.
+     * Accepts or declines the booking bookingId; the result arrives through onBookingAnswered.
      */
-    void loadNotifications(String token, int notification_id,boolean is_accept);
+    void answerBooking(String token, int bookingId, boolean accept);
 }

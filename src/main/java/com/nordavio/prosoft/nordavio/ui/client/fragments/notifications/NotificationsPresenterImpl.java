@@ -23,20 +23,20 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
     private CompositeDisposable compositeDisposable = new CompositeDisposable();
 
 
-    public NotificationsPresenterImpl(NotificationsView profileView,
+    public NotificationsPresenterImpl(NotificationsView view,
                                       ApiService notificationsApi) {
-        this.view = profileView;
+        this.view = view;
         this.notificationsApi = notificationsApi;
     }
 
     @Override
-    public void loadNotifications(String token,
-                                  int notification_id,
-                             boolean is_accept) {
+    public void answerBooking(String token,
+                                  int bookingId,
+                             boolean accept) {
 
 
         notificationsApi.acceptBooking(App.getComponent().getString("access_token"),
-                notification_id, is_accept)
+                bookingId, accept)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<SuccessResponse>() {
@@ -54,7 +54,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                        @Override
                        public void onSuccess(SuccessResponse notificationResponse) {
 
-                               view.showNotifications(notificationResponse);
+                               view.onBookingAnswered(notificationResponse);
 
                        }
 
@@ -82,7 +82,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
     }
 
     @Override
-    public void loadDetails(String token, int user_id, String type, int page) {
+    public void loadNotifications(String token, int user_id, String type, int page) {
 
         notificationsApi.getNotifications(token, user_id, page)
                 .subscribeOn(AppUtils.ioScheduler)
@@ -102,7 +102,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                        public void onSuccess(NotificationResponse details) {
                            if (view != null) {
 
-                                   view.showDetails(details);
+                                   view.showNotifications(details);
 
                            }
                        }

@@ -7,11 +7,11 @@ import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 public interface NotificationsView extends ViewContract.ViewListener {
 
     /**
-     * Receives the page requested by loadDetails.
+     * Receives the page requested by loadNotifications.
      */
-    void showDetails(NotificationResponse notificationResponse);
+    void showNotifications(NotificationResponse notificationResponse);
     /**
-     * Receives the answer to loadNotifications.
+     * Receives the answer to answerBooking.
      */
-    void showNotifications(SuccessResponse successResponse);
+    void onBookingAnswered(SuccessResponse successResponse);
 }
