@@ -50,14 +50,14 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         App.getComponent().putString("gcm_token", token);
         if (App.getComponent().getBoolean("loginstatus")) {
             //update token when token changes
-            sendToken2(token);
+            sendToken(token);
         }
     }
 
     /**
      * The response is ignored and a failure is only logged, with no retry.
      */
-    private void sendToken2(String token) {
+    private void sendToken(String token) {
         ApiClient.getService().updateFirebaseToken(App.getComponent().getString("access_token"), 0, token)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)

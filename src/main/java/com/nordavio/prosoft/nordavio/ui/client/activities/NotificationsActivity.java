@@ -242,7 +242,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     }
 
     @Override
-    public void onUnreadCountChanged2(int unreadCount) {
+    public void onStrategicAgentUnreadCountChanged(int unreadCount) {
 
     }
 

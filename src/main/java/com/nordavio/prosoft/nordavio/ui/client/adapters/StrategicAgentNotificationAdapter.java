@@ -46,7 +46,7 @@ public class StrategicAgentNotificationAdapter extends RecyclerView.Adapter<Stra
     private boolean isCardRequestNotification = false;
 
     public interface StrategicAgentUnreadListener {
-        void onUnreadCountChanged2(int count);
+        void onStrategicAgentUnreadCountChanged(int count);
     }
 
     public StrategicAgentNotificationAdapter(Context context, List<Notification> notifications, StrategicAgentUnreadListener unreadListener) {
@@ -207,7 +207,7 @@ public class StrategicAgentNotificationAdapter extends RecyclerView.Adapter<Stra
 
                     // The total is passed on only when the last position binds.
                     if (getAdapterPosition() == notifications.size() - 1)
-                        unreadListener.onUnreadCountChanged2(unreadCount);
+                        unreadListener.onStrategicAgentUnreadCountChanged(unreadCount);
                 }
             }
 
@@ -220,7 +220,7 @@ public class StrategicAgentNotificationAdapter extends RecyclerView.Adapter<Stra
                 // of 3 every click reports 2. For opened 0 the report needs a nonzero count; for
                 // opened 1 it is sent regardless.
                 if ((opened == 1) || (opened == 0 && unreadCount != 0)) {
-                    unreadListener.onUnreadCountChanged2(unreadCount - 1);
+                    unreadListener.onStrategicAgentUnreadCountChanged(unreadCount - 1);
                 }
             });
         }

@@ -209,7 +209,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     }
 
     @Override
-    public void onUnreadCountChanged2(int count) {
+    public void onStrategicAgentUnreadCountChanged(int count) {
         showCount(count, textViewStrategicAgentNotificationsCount, linearLayoutStrategicAgentNotificationsCount, imageViewIndicator2);
     }
 
