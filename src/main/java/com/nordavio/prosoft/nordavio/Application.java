@@ -10,11 +10,11 @@ public final class Application extends FlutterApplication implements PluginRegis
 
     // Registers plugins for the background messaging isolate
     @Override
-    public void registerWith(@Nullable PluginRegistry flutterEngine) {
+    public void registerWith(@Nullable PluginRegistry registry) {
         // A null registry registers nothing.
-        if (flutterEngine != null) {
-            MessagingPluginRegistrant.INSTANCE.registerWith(flutterEngine);
-            NotificationPluginRegistrant.INSTANCE.registerWith(flutterEngine);
+        if (registry != null) {
+            MessagingPluginRegistrant.INSTANCE.registerWith(registry);
+            NotificationPluginRegistrant.INSTANCE.registerWith(registry);
         }
     }
 

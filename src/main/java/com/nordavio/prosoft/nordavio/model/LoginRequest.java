@@ -15,10 +15,10 @@ public class LoginRequest {
     @SerializedName("type")
     public Integer type;
 
-    public LoginRequest(String u, String p, String token) {
-        this.username = u;
-        this.password = p;
-        this.fcmToken = token;
+    public LoginRequest(String username, String password, String fcmToken) {
+        this.username = username;
+        this.password = password;
+        this.fcmToken = fcmToken;
         // Every request carries device "mobile" and type 0. The constructor offers no way to
         // change them.
         this.device = "mobile";

@@ -99,15 +99,15 @@ public class BookingFragment extends Fragment {
 
         // The tab indices follow the reversed page order: in right-to-left layouts upcoming is at
         // 1 and history at 0. getTabAt returns null unless both pages above were added.
-        TabLayout.Tab t = tabLayout.getTabAt(isRightToLeft ? 1 : 0);
-        t.setCustomView(R.layout.layout_tab);
-        TextView tv = t.getCustomView().findViewById(R.id.textView);
-        tv.setText(R.string.upcoming);
+        TabLayout.Tab upcomingTab = tabLayout.getTabAt(isRightToLeft ? 1 : 0);
+        upcomingTab.setCustomView(R.layout.layout_tab);
+        TextView upcomingLabel = upcomingTab.getCustomView().findViewById(R.id.textView);
+        upcomingLabel.setText(R.string.upcoming);
 
-        TabLayout.Tab t2 = tabLayout.getTabAt(isRightToLeft ? 0 : 1);
-        t2.setCustomView(R.layout.layout_tab);
-        TextView tv2 = t2.getCustomView().findViewById(R.id.textView);
-        tv2.setText(R.string.history);
+        TabLayout.Tab historyTab = tabLayout.getTabAt(isRightToLeft ? 0 : 1);
+        historyTab.setCustomView(R.layout.layout_tab);
+        TextView historyLabel = historyTab.getCustomView().findViewById(R.id.textView);
+        historyLabel.setText(R.string.history);
 
         ImageView imageIconLogin = view.findViewById(R.id.imageIconLogin);
 
