@@ -31,21 +31,21 @@ public class AppUtils {
     public final static Scheduler ioScheduler = Schedulers.io();
 
     /**
-     * Formats a "d/M/yyyy" date as "dd MMM yyyy" when formatLocalized is set, otherwise as "MMM dd".
-     * The month name is in Arabic when locale is true.
+     * Formats a "d/M/yyyy" date as "dd MMM yyyy" when withYear is set, otherwise as "MMM dd".
+     * The month name is in Arabic when arabicMonth is true.
      *
      * @param inputDate date in "d/M/yyyy" format
-     * @param locale true for Arabic month names
-     * @param formatLocalized true to include the year
+     * @param arabicMonth true for Arabic month names
+     * @param withYear true to include the year
      * @return the formatted date, "" for an empty input, or the input itself if it cannot be parsed
      */
-    public static String formatDateLocalized(String inputDate, boolean locale, boolean formatLocalized) {
+    public static String formatDateLocalized(String inputDate, boolean arabicMonth, boolean withYear) {
         if (inputDate == null || TextUtils.isEmpty(inputDate)) {
             return "";
         }
         // Only the month name follows the chosen locale. Day and year use their own English
         // formatters, so the numbers stay in English form.
-        SimpleDateFormat originalFormat = new SimpleDateFormat("d/M/yyyy", locale ? new Locale("ar") : Locale.ENGLISH);
+        SimpleDateFormat originalFormat = new SimpleDateFormat("d/M/yyyy", arabicMonth ? new Locale("ar") : Locale.ENGLISH);
         SimpleDateFormat originalFormatDay = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);
         SimpleDateFormat originalFormatYear = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);
 
@@ -60,7 +60,7 @@ public class AppUtils {
             originalFormatYear.applyPattern("yyyy");
 
             // With day 5 and month 3, this gives "05 Mar" plus the year, or "Mar 05" without it.
-            return formatLocalized ?
+            return withYear ?
                     originalFormatDay.format(reformattedDateDay) + " " + originalFormat.format(reformattedDate) + " " + originalFormatYear.format(reformattedDateYear) :
                     originalFormat.format(reformattedDate) + " " + originalFormatDay.format(reformattedDateDay);
         } catch (Exception e) {
@@ -73,24 +73,24 @@ public class AppUtils {
      * The input must match the given pattern, which must include the day. For example,
      * "15/03/2021" with "dd/MM/yyyy" gives "15".
      */
-    public static String formatDayOfMonth(String monthAndYear, String ignoreLastPattern) {
-        return reformatDate(monthAndYear, ignoreLastPattern, "dd");
+    public static String formatDayOfMonth(String date, String pattern) {
+        return reformatDate(date, pattern, "dd");
     }
 
     /**
      * Parses with the source pattern and formats with the target pattern, both in English. Text
      * that does not parse is returned unchanged.
      */
-    public static String reformatDate(String monthAndYear, String monthAndYearPattern, String targetPattern) {
+    public static String reformatDate(String date, String sourcePattern, String targetPattern) {
         SimpleDateFormat dateFormatter;
-        dateFormatter = new SimpleDateFormat(monthAndYearPattern, Locale.ENGLISH);
+        dateFormatter = new SimpleDateFormat(sourcePattern, Locale.ENGLISH);
         try {
-            Date reformattedDate = dateFormatter.parse(monthAndYear);
+            Date reformattedDate = dateFormatter.parse(date);
             dateFormatter.applyPattern(targetPattern);
             return dateFormatter.format(reformattedDate);
         } catch (Exception e) {
             e.printStackTrace();
-            return monthAndYear;
+            return date;
         }
     }
 
@@ -98,31 +98,31 @@ public class AppUtils {
      * The locale applies to both parsing and formatting, so month names in the input must be in
      * that locale.
      */
-    public static String reformatDateWithLocale(String monthAndYear, String monthAndYearPattern, String targetPattern, Locale locale) {
+    public static String reformatDateWithLocale(String date, String sourcePattern, String targetPattern, Locale locale) {
         SimpleDateFormat dateFormatter;
-        dateFormatter = new SimpleDateFormat(monthAndYearPattern, locale);
+        dateFormatter = new SimpleDateFormat(sourcePattern, locale);
         try {
-            Date reformattedDate = dateFormatter.parse(monthAndYear);
+            Date reformattedDate = dateFormatter.parse(date);
             dateFormatter.applyPattern(targetPattern);
             return dateFormatter.format(reformattedDate);
         } catch (Exception e) {
             e.printStackTrace();
-            return monthAndYear;
+            return date;
         }
     }
 
-    public static String formatMonthName(String monthAndYear, String monthAndYearPattern, Locale locale) {
-        return reformatDateWithLocale(monthAndYear, monthAndYearPattern, "MMM", locale);
+    public static String formatMonthName(String date, String sourcePattern, Locale locale) {
+        return reformatDateWithLocale(date, sourcePattern, "MMM", locale);
     }
 
     /**
      * Gives the month name and year only, for example "Mar 2021" for an input of "5/3/2021".
      */
-    public static String formatMonthAndYear(String inputDate, boolean locale) {
+    public static String formatMonthAndYear(String inputDate, boolean arabicMonth) {
         if (inputDate == null || TextUtils.isEmpty(inputDate)) {
             return "";
         }
-        SimpleDateFormat originalFormat = new SimpleDateFormat("d/M/yyyy", locale ? new Locale("ar") : Locale.ENGLISH);
+        SimpleDateFormat originalFormat = new SimpleDateFormat("d/M/yyyy", arabicMonth ? new Locale("ar") : Locale.ENGLISH);
         SimpleDateFormat originalFormatDay = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);
         SimpleDateFormat originalFormatYear = new SimpleDateFormat("d/M/yyyy", Locale.ENGLISH);
 
