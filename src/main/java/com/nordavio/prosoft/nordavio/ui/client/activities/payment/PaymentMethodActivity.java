@@ -49,8 +49,7 @@ public class PaymentMethodActivity extends BaseActivity {
     @OnClick
     void onClickNext() {
         Intent nextIntent;
-        // payment type 2 is CCP
-        if(training.paymentType == 2){
+        if(training.paymentType == Training.PAYMENT_CCP){
             nextIntent = PaymentActivity.createIntent(this, training);
         }else{
             nextIntent = InvoiceActivity.createIntent(this, training);
@@ -90,13 +89,12 @@ public class PaymentMethodActivity extends BaseActivity {
 
     private void setupPaymentTypeListener(){
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
-            // payment types: 0 = in place, 1 = visa, 2 = CCP
             if(checkedId == R.id.radioButtonPayInPlace){
-                training.paymentType = 0;
+                training.paymentType = Training.PAYMENT_IN_PLACE;
             }else if(checkedId == R.id.radioButtonEPayment){
-                training.paymentType = 1;
+                training.paymentType = Training.PAYMENT_VISA;
             }else if(checkedId == R.id.radioButtonCcp){
-                training.paymentType = 2;
+                training.paymentType = Training.PAYMENT_CCP;
             }
             // Any check change enables Next. An id outside the three branches leaves paymentType
             // as it was.

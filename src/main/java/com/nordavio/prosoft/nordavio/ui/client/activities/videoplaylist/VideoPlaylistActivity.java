@@ -94,7 +94,7 @@ public class VideoPlaylistActivity extends BaseActivity implements
   }
 
   private void initViews() {
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -107,7 +107,7 @@ public class VideoPlaylistActivity extends BaseActivity implements
     getLifecycle().addObserver(youTubePlayerView);
 
     loadingLayout = findViewById(R.id.linearLayoutLoading);
-    recyclerView = (RecyclerView) findViewById(R.id.recyclerViewVideos);
+    recyclerView = findViewById(R.id.recyclerViewVideos);
   }
 
   /**

@@ -61,12 +61,12 @@ public class PurchasesFragment extends Fragment {
         // custom tab view is attached at the index that holds that page.
         TabLayout.Tab tabPending = tabLayout.getTabAt(rightToLeft ? 1 : 0);
         tabPending.setCustomView(R.layout.layout_tab);
-        TextView textViewPending = (TextView) tabPending.getCustomView().findViewById(R.id.textView);
+        TextView textViewPending = tabPending.getCustomView().findViewById(R.id.textView);
         textViewPending.setText(R.string.pending);
 
         TabLayout.Tab tabHistory = tabLayout.getTabAt(rightToLeft ? 0 : 1);
         tabHistory.setCustomView(R.layout.layout_tab);
-        TextView textViewHistory = (TextView) tabHistory.getCustomView().findViewById(R.id.textView);
+        TextView textViewHistory = tabHistory.getCustomView().findViewById(R.id.textView);
         textViewHistory.setText(R.string.history);
     }
 
