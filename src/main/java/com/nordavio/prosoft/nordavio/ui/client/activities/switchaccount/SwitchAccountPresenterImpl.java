@@ -35,10 +35,10 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
     // Presenter Implementation  ( SwitchAccountPresenter )
     ///////////////////////////////////////////////////////////////////////////
     @Override
-    public void loadUserType(String type) {
-        // Asks for the user types of the given type and sends the result to the view. Every result
+    public void loadUserType(String token) {
+        // Asks for the user types of the token's user and sends the result to the view. Every result
         // path checks view for null, because refresh() may already have cleared it.
-        apiService.getUserTypes(type)
+        apiService.getUserTypes(token)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<TypeUserResponse>() {

@@ -10,8 +10,8 @@ public interface BookingPresenter extends Refreshable {
     /**
      * Load bookings from data store. Pass in filter (upcoming or history).
      *
-     * @param apiCode access token
+     * @param accessToken access token
      * @param filter  Upcoming||History.
      */
-    void loadBookings(String apiCode, String filter);
+    void loadBookings(String accessToken, String filter);
 }

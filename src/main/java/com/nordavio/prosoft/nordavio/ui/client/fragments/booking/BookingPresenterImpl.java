@@ -29,10 +29,10 @@ public class BookingPresenterImpl implements BookingPresenter {
     }
 
     @Override
-    public void loadBookings(String apiCode, String filter) {
+    public void loadBookings(String accessToken, String filter) {
 
 
-        repository.getBookings(apiCode, filter)
+        repository.getBookings(accessToken, filter)
                 .subscribeOn(AppUtils.ioScheduler) // Execute in background thread
                 .observeOn(AppUtils.mainScheduler) // Display in main thread
                 .subscribe(new SingleObserver<TripBookingsResponse>() {
