@@ -8,12 +8,12 @@ import java.util.List;
 public class PartnerFilesResponse {
 
     /**
-     * The "books" key maps to a list of Book2. The list stays null when the key is absent, not
+     * The "books" key maps to a list of PartnerFile. The list stays null when the key is absent, not
      * empty.
      */
     @SerializedName("books")
     @Expose
-    public List<Book2> partnerFiles = null;
+    public List<PartnerFile> partnerFiles = null;
     @SerializedName("success")
     @Expose
     public Boolean success;

@@ -10,7 +10,7 @@ public class VideoCategoriesResponse {
 
     @Expose
     @SerializedName("categories")
-    public List<Category2> videoCategories;
+    public List<VideoCategory> videoCategories;
 
     /**
      * length arrives as text and must be parsed before any arithmetic.

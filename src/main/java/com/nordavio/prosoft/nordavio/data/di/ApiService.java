@@ -25,7 +25,7 @@ import com.nordavio.prosoft.nordavio.model.SocialLoginRequest;
 import com.nordavio.prosoft.nordavio.model.PartnerFilesResponse;
 import com.nordavio.prosoft.nordavio.model.PartnerListResponse;
 import com.nordavio.prosoft.nordavio.model.PurchasesResponse;
-import com.nordavio.prosoft.nordavio.model.CardsResponse2;
+import com.nordavio.prosoft.nordavio.model.QuoteCardsResponse;
 import com.nordavio.prosoft.nordavio.model.RecentMediaResponse;
 import com.nordavio.prosoft.nordavio.model.DomainSalesResponse;
 import com.nordavio.prosoft.nordavio.model.SignUpRequest;
@@ -36,7 +36,7 @@ import com.nordavio.prosoft.nordavio.model.PartnersStatsResponse;
 import com.nordavio.prosoft.nordavio.model.CountResponse;
 import com.nordavio.prosoft.nordavio.model.StrategicAgentSalesResponse;
 import com.nordavio.prosoft.nordavio.model.BookCategoriesResponse;
-import com.nordavio.prosoft.nordavio.model.SalesResponse2;
+import com.nordavio.prosoft.nordavio.model.SaleHistoryResponse;
 import com.nordavio.prosoft.nordavio.model.TripBookingsResponse;
 import com.nordavio.prosoft.nordavio.model.SubAgentsResponse;
 import com.nordavio.prosoft.nordavio.model.BookingsResponse;
@@ -130,7 +130,7 @@ public interface ApiService {
     Single<CardsResponse> getMyCards(@Header("Authorization") String token);
 
     @GET("api/cards/")
-    Single<CardsResponse2> getCards(@Header("Authorization") String token);
+    Single<QuoteCardsResponse> getCards(@Header("Authorization") String token);
 
     @GET("api/card_types/")
     Single<CardListResponse> getCardTypes(@Header("Authorization") String token);
@@ -513,7 +513,7 @@ public interface ApiService {
                                                     @Query("emailOrPhone") String emailOrPhone);
 
     @GET("subAgent/sales/")
-    Single<SalesResponse2> getSubAgentSales(@Header("Authorization") String token);
+    Single<SaleHistoryResponse> getSubAgentSales(@Header("Authorization") String token);
 
     @GET("agent/sales_sub/")
     Single<StrategicAgentSalesResponse> getAgentSubSales(@Header("Authorization") String token);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordavio.prosoft.nordavio.R;
-import com.nordavio.prosoft.nordavio.model.Category2;
+import com.nordavio.prosoft.nordavio.model.VideoCategory;
 import com.nordavio.prosoft.nordavio.ui.client.activities.videoplaylist.VideoPlaylistActivity;
 import com.squareup.picasso.Picasso;
 
@@ -22,10 +22,10 @@ import java.util.List;
  * and becomes part of every image URL.
  */
 public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdapter.VideoCategoryViewHolder> {
-    private List<Category2> categories;
+    private List<VideoCategory> categories;
     private String mediaId;
 
-    public VideoCategoryAdapter(List<Category2> categories, String mediaId) {
+    public VideoCategoryAdapter(List<VideoCategory> categories, String mediaId) {
         this.categories = categories;
         this.mediaId = mediaId;
     }
@@ -68,7 +68,7 @@ public class VideoCategoryAdapter extends RecyclerView.Adapter<VideoCategoryAdap
             videoCount = itemView.findViewById(R.id.textViewVideoCount);
         }
 
-        void bindCategory(final Category2 category) {
+        void bindCategory(final VideoCategory category) {
 
             setIsRecyclable(false);
             title.setText(category.getCategoryName());

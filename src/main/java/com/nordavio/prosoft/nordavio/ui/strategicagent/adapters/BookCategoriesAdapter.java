@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordavio.prosoft.nordavio.R;
-import com.nordavio.prosoft.nordavio.model.Book2;
+import com.nordavio.prosoft.nordavio.model.PartnerFile;
 import com.nordavio.prosoft.nordavio.ui.client.activities.PDFReaderActivity;
 import com.squareup.picasso.Picasso;
 
@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class BookCategoriesAdapter extends RecyclerView.Adapter<BookCategoriesAdapter.CategoryViewHolder> {
 
-    private List<Book2> categories;
+    private List<PartnerFile> categories;
 
-    public BookCategoriesAdapter(List<Book2> categories) {
+    public BookCategoriesAdapter(List<PartnerFile> categories) {
         this.categories = categories;
     }
 
@@ -67,7 +67,7 @@ public class BookCategoriesAdapter extends RecyclerView.Adapter<BookCategoriesAd
             pagesCount = itemView.findViewById(R.id.textViewCategoryBooks);
         }
 
-        private void bind(Book2 book) {
+        private void bind(PartnerFile book) {
             setIsRecyclable(false);
             title.setText(book.getTitle());
             description.setText(book.getDescription());

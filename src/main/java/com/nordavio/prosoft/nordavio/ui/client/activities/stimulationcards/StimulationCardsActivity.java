@@ -12,7 +12,7 @@ import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
-import com.nordavio.prosoft.nordavio.model.CardsResponse2;
+import com.nordavio.prosoft.nordavio.model.QuoteCardsResponse;
 import com.nordavio.prosoft.nordavio.ui.client.adapters.CardsAdapter;
 
 /**
@@ -47,7 +47,7 @@ public class StimulationCardsActivity extends BaseActivity implements Stimulatio
     }
 
     @Override
-    public void showCards(CardsResponse2 response) {
+    public void showCards(QuoteCardsResponse response) {
         if (response.success != null && response.success && response.cards != null) {
             recyclerView.setAdapter(new CardsAdapter(response.cards));
         } else {

@@ -2,7 +2,7 @@ package com.nordavio.prosoft.nordavio.ui.client.activities.stimulationcards;
 
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.data.di.ApiService;
-import com.nordavio.prosoft.nordavio.model.CardsResponse2;
+import com.nordavio.prosoft.nordavio.model.QuoteCardsResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
 import io.reactivex.SingleObserver;
@@ -30,7 +30,7 @@ public class StimulationCardsPresenterImpl implements StimulationCardsPresenter 
         apiService.getCards(accessToken)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
-                .subscribe(new SingleObserver<CardsResponse2>() {
+                .subscribe(new SingleObserver<QuoteCardsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -38,7 +38,7 @@ public class StimulationCardsPresenterImpl implements StimulationCardsPresenter 
                     }
 
                     @Override
-                    public void onSuccess(CardsResponse2 response) {
+                    public void onSuccess(QuoteCardsResponse response) {
                         if (view != null) {
                             view.onFailure();
                             view.showCards(response);

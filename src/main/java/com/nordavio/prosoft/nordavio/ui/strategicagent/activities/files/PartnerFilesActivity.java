@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
-import com.nordavio.prosoft.nordavio.model.Book2;
+import com.nordavio.prosoft.nordavio.model.PartnerFile;
 import com.nordavio.prosoft.nordavio.ui.strategicagent.adapters.BookCategoriesAdapter;
 
 import java.util.List;
@@ -141,7 +141,7 @@ public class PartnerFilesActivity extends BaseActivity implements PartnerFilesVi
      * Each load sets a new adapter and layout manager, replacing whatever list was shown before.
      */
     @Override
-    public void showFiles(List<Book2> partnerFiles) {
+    public void showFiles(List<PartnerFile> partnerFiles) {
         BookCategoriesAdapter adapter = new BookCategoriesAdapter(partnerFiles);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);

@@ -1,7 +1,7 @@
 package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.files;
 
 import com.nordavio.prosoft.nordavio.core.mvp.ViewContract;
-import com.nordavio.prosoft.nordavio.model.Book2;
+import com.nordavio.prosoft.nordavio.model.PartnerFile;
 
 import java.util.List;
 
@@ -11,5 +11,5 @@ import java.util.List;
 public interface PartnerFilesView extends ViewContract.ViewListener {
     void showNoInternet();
 
-    void showFiles(List<Book2> partnerFiles);
+    void showFiles(List<PartnerFile> partnerFiles);
 }

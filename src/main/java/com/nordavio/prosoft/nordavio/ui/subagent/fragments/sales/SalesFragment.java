@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 import com.nordavio.prosoft.nordavio.App;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.data.di.ApiClient;
-import com.nordavio.prosoft.nordavio.model.SalesResponse2;
+import com.nordavio.prosoft.nordavio.model.SaleHistoryResponse;
 import com.nordavio.prosoft.nordavio.ui.subagent.adapters.SubAgentsSalesAdapter;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
@@ -77,7 +77,7 @@ public class SalesFragment extends Fragment implements SalesView {
     }
 
     @Override
-    public void showSales(SalesResponse2 response) {
+    public void showSales(SaleHistoryResponse response) {
         // On success with an empty list the scroll view stays hidden and only the loading panel
         // goes away.
         if (response.success) {

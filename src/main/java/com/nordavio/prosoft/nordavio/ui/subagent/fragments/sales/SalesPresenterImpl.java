@@ -2,7 +2,7 @@ package com.nordavio.prosoft.nordavio.ui.subagent.fragments.sales;
 
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.data.di.ApiService;
-import com.nordavio.prosoft.nordavio.model.SalesResponse2;
+import com.nordavio.prosoft.nordavio.model.SaleHistoryResponse;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 
 import io.reactivex.SingleObserver;
@@ -29,7 +29,7 @@ public class SalesPresenterImpl implements SalesPresenter {
         apiService.getSubAgentSales(accessToken)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
-                .subscribe(new SingleObserver<SalesResponse2>() {
+                .subscribe(new SingleObserver<SaleHistoryResponse>() {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
@@ -42,7 +42,7 @@ public class SalesPresenterImpl implements SalesPresenter {
                     }
 
                     @Override
-                    public void onSuccess(SalesResponse2 result) {
+                    public void onSuccess(SaleHistoryResponse result) {
                         if (view != null) {
                             view.showSales(result);
                         }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class SalesResponse2 {
+public class SaleHistoryResponse {
     @SerializedName("success")
     @Expose
     public Boolean success;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-public class CardsResponse2 {
+public class QuoteCardsResponse {
     @SerializedName("success")
     @Expose
     public Boolean success;

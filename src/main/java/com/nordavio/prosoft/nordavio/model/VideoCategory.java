@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class Category2 implements Serializable {
+public class VideoCategory implements Serializable {
 
     @SerializedName("id")
     @Expose

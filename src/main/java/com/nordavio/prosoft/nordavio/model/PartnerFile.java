@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class Book2 implements Serializable {
+public class PartnerFile implements Serializable {
 
     @SerializedName("id")
     @Expose
