@@ -3,6 +3,9 @@ package com.nordavio.prosoft.nordavio;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * The packs ticked on PerPacksActivity (1 ticked, 0 not), handed on to CheckoutActivity.
+ */
 public class BookCategory implements Parcelable {
     public static String TAG = BookCategory.class.getSimpleName();
     /**
@@ -19,9 +22,9 @@ public class BookCategory implements Parcelable {
             return new BookCategory[size];
         }
     };
-    private int pageCount = 0;
-    private int itemCount = 0;
-    private int totalCount = 0;
+    private int diamondCount = 0;
+    private int goldCount = 0;
+    private int silverCount = 0;
 
     public BookCategory() {
     }
@@ -31,21 +34,21 @@ public class BookCategory implements Parcelable {
      * side swaps the values.
      */
     protected BookCategory(Parcel in) {
-        pageCount = in.readInt();
-        itemCount = in.readInt();
-        totalCount = in.readInt();
+        diamondCount = in.readInt();
+        goldCount = in.readInt();
+        silverCount = in.readInt();
     }
 
-    public void setPageCount(int pageCount) {
-        this.pageCount = pageCount;
+    public void setDiamondCount(int diamondCount) {
+        this.diamondCount = diamondCount;
     }
 
-    public void setItemCount(int itemCount) {
-        this.itemCount = itemCount;
+    public void setGoldCount(int goldCount) {
+        this.goldCount = goldCount;
     }
 
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
+    public void setSilverCount(int silverCount) {
+        this.silverCount = silverCount;
     }
 
     @Override
@@ -56,8 +59,8 @@ public class BookCategory implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // Keep this order in step with the Parcel constructor.
-        parcel.writeInt(pageCount);
-        parcel.writeInt(itemCount);
-        parcel.writeInt(totalCount);
+        parcel.writeInt(diamondCount);
+        parcel.writeInt(goldCount);
+        parcel.writeInt(silverCount);
     }
 }

@@ -68,7 +68,7 @@ public class PerPacksActivity extends BaseActivity {
         v.setBackgroundResource(checkBoxDiamond.isChecked() ?
                 R.drawable.background_white_stroke_grey_radius_4dp :
                 R.drawable.background_white_radius_4dp);
-        selection.setPageCount(checkBoxDiamond.isChecked() ? 1 : 0);
+        selection.setDiamondCount(checkBoxDiamond.isChecked() ? 1 : 0);
 
         updateTotals();
     }
@@ -80,7 +80,7 @@ public class PerPacksActivity extends BaseActivity {
         v.setBackgroundResource(checkBoxGold.isChecked() ?
                 R.drawable.background_white_stroke_grey_radius_4dp :
                 R.drawable.background_white_radius_4dp);
-        selection.setItemCount(checkBoxGold.isChecked() ? 1 : 0);
+        selection.setGoldCount(checkBoxGold.isChecked() ? 1 : 0);
 
         updateTotals();
     }
@@ -92,7 +92,7 @@ public class PerPacksActivity extends BaseActivity {
         v.setBackgroundResource(checkBoxSilver.isChecked() ?
                 R.drawable.background_white_stroke_grey_radius_4dp :
                 R.drawable.background_white_radius_4dp);
-        selection.setTotalCount(checkBoxSilver.isChecked() ? 1 : 0);
+        selection.setSilverCount(checkBoxSilver.isChecked() ? 1 : 0);
 
         updateTotals();
     }
