@@ -280,19 +280,19 @@ public class ExploreDevelopmentFragment
     }
 
     private void loadData() {
-        presenter.loadUpcomingClassroom(language);
-        presenter.loadVideos();
+        presenter.loadAds(language);
+        presenter.loadRecentTrainings();
         // Country-specific lists use the country stored in the app component.
-        presenter.loadNotMissTraining(App.getComponent().getString("country"));
-        presenter.loadBooks(App.getComponent().getString("country"));
+        presenter.loadPromoTraining(App.getComponent().getString("country"));
+        presenter.loadTrainingsDueSoon(App.getComponent().getString("country"));
 
         // User trainings need the access token, so they load only for a logged-in user.
         if (isLoggedIn) {
-            presenter.loadTrainings(accessToken);
+            presenter.loadRecentMedia(accessToken);
         }
 
-        presenter.loadPromoTraining();
-        presenter.loadExploreData();
+        presenter.loadPartnerStats();
+        presenter.loadBigPrizeImage();
     }
 
     private void showVideo(final List<VideoItem> youtubeVideoList) {
@@ -532,7 +532,7 @@ public class ExploreDevelopmentFragment
                                                                                        true));
 
         // The default LinearLayoutManager is vertical. This list receives its adapter in
-        // showBooks.
+        // showTrainingsDueSoon.
         layoutManager = new LinearLayoutManager(getContext());
         recyclerViewTrainings3.setLayoutManager(layoutManager);
         recyclerViewTrainings3.addItemDecoration(new SpacingItemDecoration(25,
@@ -593,7 +593,7 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void showPromoTraining(PartnersStatsResponse response) {
+    public void showPartnerStats(PartnersStatsResponse response) {
         if (response.success) {
             textViewPartners.setText(String.valueOf(response.partners));
             textViewPartnerCountries.setText(getString(R.string.partner_countries_stats,
@@ -602,7 +602,7 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void showVideos(TrainingsResponse trainingsResponse) {
+    public void showRecentTrainings(TrainingsResponse trainingsResponse) {
         // The section appears only when the call succeeded and returned at least one training.
         if (trainingsResponse.success && AppUtils.isListNotEmpty(trainingsResponse.trainings)) {
             linearLayoutTrainings.setVisibility(View.VISIBLE);
@@ -617,7 +617,7 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void showClassrooms(SuccessResponse response) {
+    public void onBigPrizeActivated(SuccessResponse response) {
         // Shows the server message, then restores the button label that
         // onTextViewEnterBigPrizeClicked set to "please wait".
         showMessage(response.msg);
@@ -625,17 +625,17 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void showExploreData(ImageResponse response) {
+    public void showBigPrizeImage(ImageResponse response) {
         if (response.success) {
             Picasso.get().load("https://academy.example/" + response.img).into(imageViewBigPrize);
         }
     }
 
     @Override
-    public void showBooks(TrainingsResponse booksResponse) {
-        if (booksResponse.success
-            && AppUtils.isListNotEmpty(booksResponse.trainings)) {
-            List<Training> trainings = booksResponse.trainings;
+    public void showTrainingsDueSoon(TrainingsResponse response) {
+        if (response.success
+            && AppUtils.isListNotEmpty(response.trainings)) {
+            List<Training> trainings = response.trainings;
             linearLayoutNotMissTrainings2.setVisibility(View.VISIBLE);
 
             // The first training is featured in the card. The rest, possibly none, fill the
@@ -804,8 +804,8 @@ public class ExploreDevelopmentFragment
 
     @OnClick
     void onTextViewEnterBigPrizeClicked() {
-        // The label stays on "please wait" until showClassrooms restores it.
-        presenter.loadClassrooms(accessToken);
+        // The label stays on "please wait" until onBigPrizeActivated restores it.
+        presenter.activateBigPrize(accessToken);
         textViewEnterBigPrize.setText(R.string.please_wait);
     }
 
@@ -838,12 +838,12 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void showTrainings(RecentMediaResponse trainingResponse) {
+    public void showRecentMedia(RecentMediaResponse response) {
         // Books, video and classrooms are all filled from one response. On failure only the server
         // message shows.
-        if (trainingResponse.success) {
+        if (response.success) {
             MediaLibrary recentMedia =
-                    trainingResponse.recentMedia;
+                    response.recentMedia;
             List<Book> popularBooksList =
                     recentMedia.books;
             List<VideoItem> youtubeVideoList =
@@ -856,15 +856,15 @@ public class ExploreDevelopmentFragment
             showVirtualClassrooms(classrooms);
 
         } else {
-            showMessage(trainingResponse.msg);
+            showMessage(response.msg);
         }
     }
 
     @Override
-    public void showUpcomingClassroom(AdsResponse upcomingClassroomsResponse) {
-        if (upcomingClassroomsResponse.success) {
-            if (AppUtils.isListNotEmpty(upcomingClassroomsResponse.ads)) {
-                List<AdItem> adsList = upcomingClassroomsResponse.ads;
+    public void showAds(AdsResponse response) {
+        if (response.success) {
+            if (AppUtils.isListNotEmpty(response.ads)) {
+                List<AdItem> adsList = response.ads;
 
                 adsAdapter = new AdsPagerAdapter(context, adsList);
 
@@ -890,7 +890,7 @@ public class ExploreDevelopmentFragment
                 indicatorViewAds.setVisibility(View.VISIBLE);
             }
         } else {
-            showMessage(upcomingClassroomsResponse.msg);
+            showMessage(response.msg);
         }
     }
 
@@ -901,7 +901,7 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void showNotMissTraining(TrainingResponse trainingResponse) {
+    public void showPromoTraining(TrainingResponse trainingResponse) {
         if (trainingResponse.success) {
             Training notMissTraining = trainingResponse.training;
             // A successful response without a training leaves the promo card untouched.

@@ -7,19 +7,19 @@ import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
  * presenter instead of loading again.
  */
 public interface ExploreDevelopmentPresenter extends Refreshable {
-    void loadExploreData();
+    void loadBigPrizeImage();
 
-    void loadVideos();
+    void loadRecentTrainings();
 
-    void loadTrainings(String accessToken);
+    void loadRecentMedia(String accessToken);
 
-    void loadClassrooms(String accessToken);
+    void activateBigPrize(String accessToken);
 
-    void loadPromoTraining();
+    void loadPartnerStats();
 
-    void loadUpcomingClassroom(String accessToken);
+    void loadAds(String language);
 
-    void loadBooks(String accessToken);
+    void loadTrainingsDueSoon(String country);
 
-    void loadNotMissTraining(String accessToken);
+    void loadPromoTraining(String country);
 }

@@ -24,20 +24,20 @@ import io.reactivex.disposables.Disposable;
  */
 class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     private ExploreDevelopmentView view;
-    private ApiService model;
+    private ApiService api;
     private CompositeDisposable disposables;
 
-    ExploreDevelopmentPresenterImpl(ExploreDevelopmentView view, ApiService model) {
+    ExploreDevelopmentPresenterImpl(ExploreDevelopmentView view, ApiService api) {
         // Created once per presenter. refresh() never replaces it, so the presenter is not meant
         // to be reused after refresh().
         this.disposables = new CompositeDisposable();
         this.view = view;
-        this.model = model;
+        this.api = api;
     }
 
     @Override
-    public void loadExploreData() {
-        model.getBigPrizeImage()
+    public void loadBigPrizeImage() {
+        api.getBigPrizeImage()
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<ImageResponse>() {
@@ -51,7 +51,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
                         // view is null after refresh(). A response that arrives later is dropped
                         // instead of touching a released view.
                         if (view != null) {
-                            view.showExploreData(imageResponse);
+                            view.showBigPrizeImage(imageResponse);
                         }
                     }
 
@@ -66,8 +66,8 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     }
 
     @Override
-    public void loadVideos() {
-        model.getRecentTrainings()
+    public void loadRecentTrainings() {
+        api.getRecentTrainings()
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<TrainingsResponse>() {
@@ -77,9 +77,9 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
                     }
 
                     @Override
-                    public void onSuccess(TrainingsResponse videoResponse) {
+                    public void onSuccess(TrainingsResponse trainingsResponse) {
                         if (view != null) {
-                            view.showVideos(videoResponse);
+                            view.showRecentTrainings(trainingsResponse);
                         }
                     }
 
@@ -94,8 +94,8 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     }
 
     @Override
-    public void loadTrainings(String phone) {
-        model.getRecentMedia(phone)
+    public void loadRecentMedia(String accessToken) {
+        api.getRecentMedia(accessToken)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<RecentMediaResponse>() {
@@ -108,7 +108,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
                     @Override
                     public void onSuccess(RecentMediaResponse recentMediaResponse) {
                         if (view != null) {
-                            view.showTrainings(recentMediaResponse);
+                            view.showRecentMedia(recentMediaResponse);
                         }
                     }
 
@@ -126,10 +126,10 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     }
 
     @Override
-    public void loadClassrooms(String code) {
-        // Sends code to activateBigPrize and hands the resulting SuccessResponse to
-        // showClassrooms.
-        model.activateBigPrize(code)
+    public void activateBigPrize(String accessToken) {
+        // Sends accessToken to activateBigPrize and hands the resulting SuccessResponse to
+        // onBigPrizeActivated.
+        api.activateBigPrize(accessToken)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<SuccessResponse>() {
@@ -141,7 +141,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
                     @Override
                     public void onSuccess(SuccessResponse success) {
                         if (view != null) {
-                            view.showClassrooms(success);
+                            view.onBigPrizeActivated(success);
                         }
                     }
 
@@ -155,8 +155,8 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     }
 
     @Override
-    public void loadPromoTraining() {
-        model.getStats()
+    public void loadPartnerStats() {
+        api.getStats()
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<PartnersStatsResponse>() {
@@ -168,7 +168,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
                     @Override
                     public void onSuccess(PartnersStatsResponse partnersStatsResponse) {
                         if (view != null) {
-                            view.showPromoTraining(partnersStatsResponse);
+                            view.showPartnerStats(partnersStatsResponse);
                         }
                     }
 
@@ -182,9 +182,9 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     }
 
     @Override
-    public void loadUpcomingClassroom(String phone) {
+    public void loadAds(String language) {
         // The second argument is always 0 here.
-        model.getAds(phone, 0)
+        api.getAds(language, 0)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<AdsResponse>() {
@@ -196,7 +196,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
                     @Override
                     public void onSuccess(AdsResponse adsResponse) {
                         if (view != null) {
-                            view.showUpcomingClassroom(adsResponse);
+                            view.showAds(adsResponse);
                         }
                     }
 
@@ -211,8 +211,8 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     }
 
     /**
-     * Ends the presenter. After this, model and view are null, so any load method called later
-     * throws a NullPointerException at its model call. Late responses are dropped by the null
+     * Ends the presenter. After this, api and view are null, so any load method called later
+     * throws a NullPointerException at its api call. Late responses are dropped by the null
      * checks on view.
      */
     @Override
@@ -220,13 +220,13 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
         // Runs before view is cleared. Every handle passed to the callbacks was added to
         // disposables, so this single call reaches all of them.
         disposables.dispose();
-        model = null;
+        api = null;
         view = null;
     }
 
     @Override
-    public void loadBooks(String phone) {
-        model.getTrainingsDueSoon(phone)
+    public void loadTrainingsDueSoon(String country) {
+        api.getTrainingsDueSoon(country)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<TrainingsResponse>() {
@@ -238,7 +238,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
                     @Override
                     public void onSuccess(TrainingsResponse trainingsResponse) {
                         if (view != null) {
-                            view.showBooks(trainingsResponse);
+                            view.showTrainingsDueSoon(trainingsResponse);
                         }
                     }
 
@@ -253,8 +253,8 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     }
 
     @Override
-    public void loadNotMissTraining(String phone) {
-        model.getPromoTrainings(phone)
+    public void loadPromoTraining(String country) {
+        api.getPromoTrainings(country)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<TrainingResponse>() {
@@ -266,7 +266,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
                     @Override
                     public void onSuccess(TrainingResponse trainingResponse) {
                         if (view != null) {
-                            view.showNotMissTraining(trainingResponse);
+                            view.showPromoTraining(trainingResponse);
                         }
                     }
 

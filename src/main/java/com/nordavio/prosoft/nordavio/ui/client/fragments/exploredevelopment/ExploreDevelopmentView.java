@@ -10,24 +10,22 @@ import com.nordavio.prosoft.nordavio.model.TrainingResponse;
 import com.nordavio.prosoft.nordavio.model.TrainingsResponse;
 
 /**
- * Each show method receives the response of one presenter call, and its type need not match the
- * method name. For example, showClassrooms gets the activateBigPrize result and showTrainings gets
- * the recent media.
+ * Each method receives the response of the presenter call it is named for.
  */
 public interface ExploreDevelopmentView extends ViewContract.ViewListener {
-    void showClassrooms(SuccessResponse success);
+    void onBigPrizeActivated(SuccessResponse success);
 
-    void showPromoTraining(PartnersStatsResponse partnersStatsResponse);
+    void showPartnerStats(PartnersStatsResponse partnersStatsResponse);
 
-    void showVideos(TrainingsResponse trainingsResponse);
+    void showRecentTrainings(TrainingsResponse trainingsResponse);
 
-    void showUpcomingClassroom(AdsResponse adsResponse);
+    void showAds(AdsResponse adsResponse);
 
-    void showTrainings(RecentMediaResponse recentMediaResponse);
+    void showRecentMedia(RecentMediaResponse recentMediaResponse);
 
-    void showExploreData(ImageResponse imageResponse);
+    void showBigPrizeImage(ImageResponse imageResponse);
 
-    void showBooks(TrainingsResponse trainingsResponse);
+    void showTrainingsDueSoon(TrainingsResponse trainingsResponse);
 
-    void showNotMissTraining(TrainingResponse trainingResponse);
+    void showPromoTraining(TrainingResponse trainingResponse);
 }
