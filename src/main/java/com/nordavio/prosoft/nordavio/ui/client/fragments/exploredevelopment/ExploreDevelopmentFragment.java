@@ -225,9 +225,9 @@ public class ExploreDevelopmentFragment
     /**
      * Expects a non-null Classroom. An empty list of new or old classrooms hides its own section.
      */
-    private void showVirtualClassrooms(Classroom classroomList) {
-        List<Classroom> recentClasses = classroomList.newClassroom;
-        List<Classroom> oldClasses = classroomList.old;
+    private void showVirtualClassrooms(Classroom classrooms) {
+        List<Classroom> recentClasses = classrooms.newClassroom;
+        List<Classroom> oldClasses = classrooms.old;
 
         // Only the first recent classroom is shown, and its image name is appended to the
         // classroom media path.
@@ -325,22 +325,22 @@ public class ExploreDevelopmentFragment
         SharedPreferences preferences = context.getSharedPreferences("classroom_notifications",
                                                                      Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        SimpleDateFormat s = new SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.ENGLISH);
-        s.setTimeZone(TimeZone.getTimeZone("GMT+1"));
+        SimpleDateFormat classroomDateFormat = new SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.ENGLISH);
+        classroomDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+1"));
         // Start date and time are joined with a space and parsed as English month abbreviations on
         // GMT+1 wall-clock time, so the countdown does not depend on the device locale or zone. A
         // string that does not match throws ParseException, which the caller catches, leaving the
         // classroom labels as the layout defines them.
-        Date startTime = s.parse(upcomingClassroom.getDate() + " " + upcomingClassroom.getTime());
+        Date startTime = classroomDateFormat.parse(upcomingClassroom.getDate() + " " + upcomingClassroom.getTime());
         Date currentTime = Calendar.getInstance().getTime();
 
         // Holds the time 30 minutes from now. The join button switches to "watch now" once the
         // start falls inside that window.
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MINUTE, 30);
-        Date twoMinutesAhead = cal.getTime();
+        Date joinWindowStart = cal.getTime();
 
-        if (twoMinutesAhead.getTime() >= startTime.getTime()) {
+        if (joinWindowStart.getTime() >= startTime.getTime()) {
             textViewJoinClassroom.setText(R.string.watch_now);
             textViewJoinClassroom.setBackgroundResource(R.drawable.background_pink_radius_4dp);
             textViewJoinClassroom.setOnClickListener(v -> {
@@ -643,13 +643,13 @@ public class ExploreDevelopmentFragment
             // arrives.
             Training notMissTraining = trainings.get(0);
 
-            RequestCreator theBitmap =
+            RequestCreator avatarRequest =
                     Picasso.get()
                             .load("https://academy.example/images/events/" + notMissTraining.getId() + "/" + notMissTraining.getTrainingAvatar());
 
-            theBitmap.error(R.color.lightgray);
-            theBitmap.transform(new StyledDialog(getContext()));
-            theBitmap.into(imageViewNotMissTrainingAvatar);
+            avatarRequest.error(R.color.lightgray);
+            avatarRequest.transform(new StyledDialog(getContext()));
+            avatarRequest.into(imageViewNotMissTrainingAvatar);
 
             textViewNotMissTrainingName.setText(notMissTraining.getTitle());
             textViewNotMissTrainingInstructor.setText(notMissTraining.getInstructorFullName());
@@ -733,14 +733,14 @@ public class ExploreDevelopmentFragment
     @OnClick
     void onClickInstagram() {
         Uri uri = Uri.parse("http://instagram.com/_u/exampleacademy/");
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
         // Pinning the package makes startActivity throw ActivityNotFoundException when Instagram
         // is missing, which leads to the browser link.
-        likeIng.setPackage("com.instagram.android");
+        instagramIntent.setPackage("com.instagram.android");
 
         try {
-            startActivity(likeIng);
+            startActivity(instagramIntent);
         } catch (ActivityNotFoundException e) {
             startActivity(new Intent(Intent.ACTION_VIEW,
                                      Uri.parse("http://instagram.com/exampleacademy/")));
@@ -831,9 +831,9 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void showStatus(int s) {
+    public void showStatus(int messageRes) {
         Toast.makeText(getContext(),
-                       s,
+                       messageRes,
                                                  Toast.LENGTH_LONG).show();
     }
 
@@ -906,11 +906,11 @@ public class ExploreDevelopmentFragment
             Training notMissTraining = trainingResponse.training;
             // A successful response without a training leaves the promo card untouched.
             if (notMissTraining != null) {
-                RequestCreator theBitmap =
+                RequestCreator avatarRequest =
                         Picasso.get()
                                 .load("https://academy.example/images/events/" + notMissTraining.getId() + "/" + notMissTraining.getTrainingAvatar());
-                theBitmap.transform(new StyledDialog(context));
-                theBitmap.into(imageViewViewPromoAvatar);
+                avatarRequest.transform(new StyledDialog(context));
+                avatarRequest.into(imageViewViewPromoAvatar);
 
                 textViewTrainingNotToMissTitle.setText(notMissTraining.getTitle());
                 textViewPromoTrainingCenter.setText(notMissTraining.getCenterName());
