@@ -4,16 +4,19 @@ import android.content.Context;
 
 import jp.wasabeef.picasso.transformations.BlurTransformation;
 
+/**
+ * A Picasso transformation that blurs the loaded image.
+ */
 public class StyledDialog extends BlurTransformation {
     /**
-     * Fixes both the alert type and the animation style. Use the three-argument constructor to
+     * Fixes both the blur radius (3) and the sampling (1). Use the three-argument constructor to
      * choose them.
      */
     public StyledDialog(Context context) {
         super(context, 3, 1);
     }
 
-    public StyledDialog(Context context, int alertType, int animationStyle) {
-        super(context, alertType, animationStyle);
+    public StyledDialog(Context context, int radius, int sampling) {
+        super(context, radius, sampling);
     }
 }
