@@ -130,7 +130,7 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
     void onClickCourse1(){
         if (course1 != null) {
             // type 2 opens the details of a course
-            Intent intent = TrainingDetailsActivity.newIntent(context,2,course1);
+            Intent intent = TrainingDetailsActivity.newIntent(context,TrainingDetailsActivity.TYPE_COURSE,course1);
             // All three launches set the same "fromProfile" flag; the key must match what the
             // details screen reads.
             intent.putExtra("fromProfile",true);
@@ -141,7 +141,7 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
     @OnClick(R.id.linearLayoutCourse2)
     void onClickCourse2(){
         if (course2 != null) {
-            Intent intent = TrainingDetailsActivity.newIntent(context,2,course2);
+            Intent intent = TrainingDetailsActivity.newIntent(context,TrainingDetailsActivity.TYPE_COURSE,course2);
             intent.putExtra("fromProfile",true);
             startActivityForResult(intent,2123);
         }
@@ -151,7 +151,7 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
     void onClickEvent() {
         if (event != null) {
             // type 1 opens the details of an event
-            Intent intent = TrainingDetailsActivity.newIntent(context,1,event);
+            Intent intent = TrainingDetailsActivity.newIntent(context,TrainingDetailsActivity.TYPE_EVENT,event);
             intent.putExtra("fromProfile",true);
             startActivityForResult(intent,2123);
         }
@@ -315,24 +315,24 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
                 // The month name is formatted in Arabic for right-to-left resources and in English
                 // otherwise.
                 boolean isRightToLeft = getResources().getBoolean(R.bool.is_right_to_left);
-                String rightPrice = event.getPrice()+event.getCurrency();
+                String fullPrice = event.getPrice()+event.getCurrency();
                 // Both date helpers parse formationDate with the pattern "dd/MM/yyyy HH:mm", so
                 // the server value must match it.
-                String month = AppUtils.formatDayOfMonth(event.getFormationDate(),"dd/MM/yyyy HH:mm");
-                String day = AppUtils.formatMonthName(event.getFormationDate(),"dd/MM/yyyy HH:mm",isRightToLeft? new Locale("ar"):Locale.ENGLISH);
+                String dayOfMonth = AppUtils.formatDayOfMonth(event.getFormationDate(),Training.DATE_FORMAT);
+                String monthName = AppUtils.formatMonthName(event.getFormationDate(),Training.DATE_FORMAT,isRightToLeft? new Locale("ar"):Locale.ENGLISH);
                 textViewCenterName.setText(event.getCenterName());
                 textViewTitleEvent.setText(event.getTitle());
-                textViewPriceEvent.setText((rightPrice));
+                textViewPriceEvent.setText((fullPrice));
                 // The full price is struck through because the discounted price is shown next to
                 // it. OR-ing keeps the view's existing paint flags.
                 textViewPriceEvent.setPaintFlags(textViewPriceEvent.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // price after applying the discount percentage
-                String rightDiscountPrice = (event.getPrice() - (event.getPrice()*event.getDiscount())/100)+event.getCurrency();
+                String discountedPrice = (event.getPrice() - (event.getPrice()*event.getDiscount())/100)+event.getCurrency();
                 // For example, price 200 with discount 15 gives 200 - 3000/100 = 170, followed by
                 // the currency.
-                textViewDiscountPriceEvent.setText((rightDiscountPrice));
-                textViewMonthEvent.setText(day);
-                textViewDayEvent.setText(month);
+                textViewDiscountPriceEvent.setText((discountedPrice));
+                textViewMonthEvent.setText(monthName);
+                textViewDayEvent.setText(dayOfMonth);
             }else{
                 // The event heading, image and layout are all hidden so no empty event card
                 // remains.

@@ -659,7 +659,7 @@ public class ExploreDevelopmentFragment
             // The current time is formatted to minutes and parsed back with the same pattern. Both
             // ends of the difference then share minute precision and the default time zone.
             SimpleDateFormat format =
-                    new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.ENGLISH);
+                    new SimpleDateFormat(Training.DATE_FORMAT, Locale.ENGLISH);
 
             String currentTime = format.format(new Date());
 
@@ -896,7 +896,7 @@ public class ExploreDevelopmentFragment
 
     @Override
     public void onTrainingClick(Training training) {
-        startActivityForResult(TrainingDetailsActivity.createIntent(getContext(), 1, training),
+        startActivityForResult(TrainingDetailsActivity.createIntent(getContext(), TrainingDetailsActivity.TYPE_EVENT, training),
                                2123);
     }
 
@@ -921,7 +921,7 @@ public class ExploreDevelopmentFragment
                                                                                   true) + 
                                                               " " + 
                                                               AppUtils.reformatDate(notMissTraining
-                                        .getFormationDate(), "dd/MM/yyyy HH:mm", "hh:mm ");
+                                        .getFormationDate(), Training.DATE_FORMAT, "hh:mm ");
 
                 textViewPromoTrainingDate.setText(formatedDate);
                 textViewPromoTrainingRemainingPlaces.setText(getString(R.string.remaining_places)
