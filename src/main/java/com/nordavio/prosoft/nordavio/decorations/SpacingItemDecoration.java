@@ -37,7 +37,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The base call zeroes outRect, so any side not set below gets no offset.
         super.getItemOffsets(outRect, view, parent, state);
-        // In horizontal mode only the item for which parent.d0(view) returns 0 gets topSpacing.
+        // In horizontal mode only the item for which parent.getChildAdapterPosition(view) returns 0 gets topSpacing.
         // Every item gets endSpacing on the left and startSpacing on the right.
         if (horizontal) {
             if (parent.getChildAdapterPosition(view) ==0) {
