@@ -507,7 +507,7 @@ public class ExploreDevelopmentFragment
         LinearLayoutManager layoutManager;
 
         // The first two training lists scroll horizontally. recyclerViewTrainings1 receives its
-        // adapter, type 1, in showUserTrainings.
+        // adapter, type 1, in showRecentTrainings.
         layoutManager = new LinearLayoutManager(getContext(),
                                                 RecyclerView.HORIZONTAL,
                                                 false);
