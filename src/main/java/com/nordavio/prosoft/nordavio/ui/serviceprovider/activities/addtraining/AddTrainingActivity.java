@@ -123,7 +123,7 @@ public class AddTrainingActivity extends BaseActivity implements AddTrainingView
     }
 
     void onClickChangeInstructor() {
-        instructorPresenter.loadInstructorProfile(accessToken);
+        instructorPresenter.loadInstructors(accessToken);
     }
 
     void onClickDelete() {
@@ -191,7 +191,7 @@ public class AddTrainingActivity extends BaseActivity implements AddTrainingView
     }
 
     @Override
-    public void showInstructorProfile(InstructorsResponse response) {
+    public void showInstructors(InstructorsResponse response) {
         onFailure();
         if (!response.success) {
             showMessage(response.msg);
@@ -206,7 +206,7 @@ public class AddTrainingActivity extends BaseActivity implements AddTrainingView
     }
 
     @Override
-    public void showSuccess(SuccessResponse response) {
+    public void onInstructorDeleted(SuccessResponse response) {
     }
 
     @Override

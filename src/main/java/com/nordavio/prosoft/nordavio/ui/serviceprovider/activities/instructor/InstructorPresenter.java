@@ -1,13 +1,13 @@
 package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.instructor;
 
 /**
- * Lists the provider's instructors and deletes one. loadInstructorInfo is the delete call;
+ * Lists the provider's instructors (loadInstructors) and deletes one (deleteInstructor);
  * detach disposes the requests and drops the view.
  */
 public interface InstructorPresenter {
-    void loadInstructorInfo(String accessToken, int id);
+    void deleteInstructor(String accessToken, int id);
 
-    void loadInstructorProfile(String accessToken);
+    void loadInstructors(String accessToken);
 
     void detach();
 }

@@ -27,7 +27,7 @@ public class InstructorPresenterImpl implements InstructorPresenter {
 
 
     @Override
-    public void loadInstructorInfo(String accessToken, int id) {
+    public void deleteInstructor(String accessToken, int id) {
 
         // The call runs on the io scheduler and delivers on the main scheduler, so the callbacks
         // below can touch the view directly.
@@ -49,7 +49,7 @@ public class InstructorPresenterImpl implements InstructorPresenter {
                     public void onSuccess(SuccessResponse response) {
                         if (view != null) {
                             view.onFailure();
-                            view.showSuccess(response);
+                            view.onInstructorDeleted(response);
                         }
                     }
 
@@ -63,7 +63,7 @@ public class InstructorPresenterImpl implements InstructorPresenter {
     }
 
     @Override
-    public void loadInstructorProfile(String accessToken) {
+    public void loadInstructors(String accessToken) {
         apiService.getInstructors(accessToken)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
@@ -80,7 +80,7 @@ public class InstructorPresenterImpl implements InstructorPresenter {
                     @Override
                     public void onSuccess(InstructorsResponse response) {
                         if (view != null) {
-                            view.showInstructorProfile(response);
+                            view.showInstructors(response);
                         }
                     }
 

@@ -5,10 +5,10 @@ import com.nordavio.prosoft.nordavio.model.InstructorsResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 
 /**
- * showSuccess receives the result of a delete, showInstructorProfile the instructor list.
+ * onInstructorDeleted receives the result of a delete, showInstructors the instructor list.
  */
 public interface InstructorView extends ViewContract.ViewListener {
-    void showSuccess(SuccessResponse response);
+    void onInstructorDeleted(SuccessResponse response);
 
-    void showInstructorProfile(InstructorsResponse response);
+    void showInstructors(InstructorsResponse response);
 }
