@@ -32,7 +32,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
     }
 
     @Override
-    public void updateEventStatus(String accessToken, int eventId) {
+    public void deleteEvent(String accessToken, int eventId) {
         service.deleteEvent(accessToken, eventId)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
@@ -51,7 +51,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     @Override
                     public void onSuccess(SuccessResponse successResponse) {
                         if (view != null) {
-                            view.onEventStatusUpdated(successResponse);
+                            view.onEventDeleted(successResponse);
                             view.onFailure();
                         }
                     }
@@ -66,7 +66,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
     }
 
     @Override
-    public void uploadEventCover(String accessToken, RequestBody requestBody) {
+    public void addEvent(String accessToken, RequestBody requestBody) {
         service.addEvent(accessToken, requestBody)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
@@ -83,7 +83,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     @Override
                     public void onSuccess(SuccessResponse successResponse) {
                         if (view != null) {
-                            view.onCoverUploaded(successResponse);
+                            view.onEventAdded(successResponse);
                             view.onFailure();
                         }
                     }
@@ -135,12 +135,12 @@ public class EditEventPresenterImpl implements EditEventPresenter {
     }
 
     /**
-     * Requests service.getCurrencies and hands the CurrenciesResponse to onEventLoaded. Unlike the
+     * Requests service.getCurrencies and hands the CurrenciesResponse to onCurrenciesLoaded. Unlike the
      * other requests here, neither onSuccess nor onFailure is called, so on error the view gets
      * only showMessage.
      */
     @Override
-    public void loadEvent(String accessToken) {
+    public void loadCurrencies(String accessToken) {
         service.getCurrencies(accessToken)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
@@ -156,7 +156,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     @Override
                     public void onSuccess(CurrenciesResponse currenciesResponse) {
                         if (view != null) {
-                            view.onEventLoaded(currenciesResponse);
+                            view.onCurrenciesLoaded(currenciesResponse);
                         }
                     }
 

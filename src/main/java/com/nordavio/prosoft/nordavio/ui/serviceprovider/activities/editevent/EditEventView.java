@@ -5,15 +5,15 @@ import com.nordavio.prosoft.nordavio.model.CurrenciesResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 
 /**
- * onEventLoaded receives a CurrenciesResponse; the other three receive the SuccessResponse of
+ * onCurrenciesLoaded receives a CurrenciesResponse; the other three receive the SuccessResponse of
  * their request.
  */
 public interface EditEventView extends ViewContract.ViewListener {
-    void onEventLoaded(CurrenciesResponse response);
+    void onCurrenciesLoaded(CurrenciesResponse response);
 
     void onEventDetailsUpdated(SuccessResponse successResponse);
 
-    void onCoverUploaded(SuccessResponse successResponse);
+    void onEventAdded(SuccessResponse successResponse);
 
-    void onEventStatusUpdated(SuccessResponse successResponse);
+    void onEventDeleted(SuccessResponse successResponse);
 }
