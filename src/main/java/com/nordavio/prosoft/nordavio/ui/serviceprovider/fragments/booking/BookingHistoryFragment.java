@@ -72,13 +72,13 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
         // The swipe spinner is stopped right away. Progress is shown by the loading panel instead.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             String accessToken = App.getComponent().getString("access_token");
-            presenter.loadBookingDetails(accessToken, "history");
+            presenter.loadBookings(accessToken, "history");
             swipeRefreshLayout.setRefreshing(false);
         });
     }
 
     @Override
-    public void showBookings(SuccessResponse response) {
+    public void onBookingAnswered(SuccessResponse response) {
 
     }
 
@@ -109,7 +109,7 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
      * ends hidden.
      */
     @Override
-    public void showBookingDetails(BookingsResponse response) {
+    public void showBookings(BookingsResponse response) {
         if (response.success) {
             List<PaymentRecord> serviceBookings = response.bookings;
             if (AppUtils.isListNotEmpty(serviceBookings)) {
@@ -167,7 +167,7 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
         // Loads as soon as the view exists. Setting loaded stops setUserVisibleHint from starting
         // a second load.
         String accessToken = App.getComponent().getString("access_token");
-        presenter.loadBookingDetails(accessToken,"history");
+        presenter.loadBookings(accessToken,"history");
         loaded = true;
     }
     @Override
@@ -175,14 +175,14 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser && !loaded) {
             String accessToken = App.getComponent().getString("access_token");
-            presenter.loadBookingDetails(accessToken, "history");
+            presenter.loadBookings(accessToken, "history");
             loaded = true;
         }
     }
 
     @Override
     public void onBookingAction(int position, int action, PaymentRecord booking) {
-        // Action 2 opens the client screen. Actions 1 and 0 send loadBookings with true and false.
+        // Action 2 opens the client screen. Actions 1 and 0 send answerBooking with true and false.
         // Neither the position nor the action is stored here.
         String accessToken = App.getComponent().getString("access_token");
         switch (action){
@@ -194,10 +194,10 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
                 startActivity(intent);
                 break;
             case 1:
-                presenter.loadBookings(accessToken, booking.getId(), true);
+                presenter.answerBooking(accessToken, booking.getId(), true);
                 break;
             case 0:
-                presenter.loadBookings(accessToken, booking.getId(), false);
+                presenter.answerBooking(accessToken, booking.getId(), false);
                 break;
         }
     }

@@ -61,7 +61,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     private boolean loaded = false;
     /**
      * bookingId holds the adapter position of the last row acted on, not the booking's id.
-     * actionType holds 1 for accept and 0 for decline. Both are read later by showBookings.
+     * actionType holds 1 for accept and 0 for decline. Both are read later by onBookingAnswered.
      */
     private int bookingId, actionType;
     private AlertDialog dialog;
@@ -85,7 +85,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     private void setupRefresh() {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             String accessToken = App.getComponent().getString("access_token");
-            presenter.loadBookingDetails(accessToken, "pending");
+            presenter.loadBookings(accessToken, "pending");
             swipeRefreshLayout.setRefreshing(false);
         });
     }
@@ -123,7 +123,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     }
 
     @Override
-    public void showBookings(SuccessResponse response) {
+    public void onBookingAnswered(SuccessResponse response) {
         // Relies on onBookingAction having set bookingId and actionType. Only actions 0 and 1 send
         // a request. Example: one row left, accept succeeds, the row is removed, the count becomes
         // 0 and the empty panel shows.
@@ -164,8 +164,8 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     }
 
     @Override
-    public void showBookingDetails(BookingsResponse response) {
-        // The adapter is kept in a field so showBookings can remove rows. Each load replaces it.
+    public void showBookings(BookingsResponse response) {
+        // The adapter is kept in a field so onBookingAnswered can remove rows. Each load replaces it.
         if (response.success){
             List<PaymentRecord> serviceBookings = response.bookings;
             if (AppUtils.isListNotEmpty(serviceBookings)) {
@@ -221,7 +221,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
         super.onViewCreated(view, savedInstanceState);
         String accessToken = App.getComponent().getString("access_token");
         // Marking loaded here stops setUserVisibleHint from repeating the first load.
-        presenter.loadBookingDetails(accessToken,"pending");
+        presenter.loadBookings(accessToken,"pending");
         loaded = true;
     }
 
@@ -230,7 +230,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser && !loaded) {
             String accessToken = App.getComponent().getString("access_token");
-            presenter.loadBookingDetails(accessToken, "pending");
+            presenter.loadBookings(accessToken, "pending");
             loaded = true;
         }
     }
@@ -247,14 +247,14 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
                 break;
             case 1:
                 bookingId = position;
-                presenter.loadBookings(accessToken, booking.getId(), true);
-                // actionType is assigned after loadBookings returns, so showBookings sees the new
+                presenter.answerBooking(accessToken, booking.getId(), true);
+                // actionType is assigned after answerBooking returns, so onBookingAnswered sees the new
                 // value only if the result arrives after this line.
                 actionType = 1;
                 break;
             case 0:
                 bookingId = position;
-                presenter.loadBookings(accessToken, booking.getId(), false);
+                presenter.answerBooking(accessToken, booking.getId(), false);
                 actionType = 0;
                 break;
         }

@@ -6,7 +6,7 @@ import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
  * Booking contract; refresh from Refreshable is the teardown hook.
  */
 public interface BookingPendingPresenter extends Refreshable {
-    void loadBookings(String accessToken, int branchId,boolean status);
+    void answerBooking(String accessToken, int bookingId,boolean accept);
 
-    void loadBookingDetails(String accessToken, String bookingId);
+    void loadBookings(String accessToken, String type);
 }

@@ -26,12 +26,12 @@ public class BookingPendingPresenterImpl implements BookingPendingPresenter {
     }
 
     @Override
-    public void loadBookings(String token, int bookingId, boolean bookingType) {
+    public void answerBooking(String token, int bookingId, boolean accept) {
 
 
         // The three arguments go unchanged to acceptBooking; the result is reported through
-        // showBookings.
-        api.acceptBooking(token,bookingId,bookingType)
+        // onBookingAnswered.
+        api.acceptBooking(token,bookingId,accept)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<SuccessResponse>() {
@@ -47,7 +47,7 @@ public class BookingPendingPresenterImpl implements BookingPendingPresenter {
                         // refresh may have nulled view before the response lands; the check keeps
                         // a late result away from a destroyed fragment.
                         if (view != null) {
-                            view.showBookings(response);
+                            view.onBookingAnswered(response);
                         }
                     }
 
@@ -64,8 +64,8 @@ public class BookingPendingPresenterImpl implements BookingPendingPresenter {
     }
 
     @Override
-    public void loadBookingDetails(String token, String bookingId) {
-        api.getProviderBookings(token, bookingId)
+    public void loadBookings(String token, String type) {
+        api.getProviderBookings(token, type)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<BookingsResponse>() {
@@ -80,7 +80,7 @@ public class BookingPendingPresenterImpl implements BookingPendingPresenter {
                     @Override
                     public void onSuccess(BookingsResponse response) {
                         if (view != null) {
-                            view.showBookingDetails(response);
+                            view.showBookings(response);
                         }
                     }
 

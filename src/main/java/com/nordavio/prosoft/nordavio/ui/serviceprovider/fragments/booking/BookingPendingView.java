@@ -5,10 +5,11 @@ import com.nordavio.prosoft.nordavio.model.BookingsResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 
 /**
- * Booking results arrive as SuccessResponse; details arrive as BookingsResponse.
+ * The answer to an accept or decline arrives as SuccessResponse; the bookings list arrives as
+ * BookingsResponse.
  */
 public interface BookingPendingView extends ViewContract.ViewListener {
-    void showBookings(SuccessResponse response);
+    void onBookingAnswered(SuccessResponse response);
 
-    void showBookingDetails(BookingsResponse response);
+    void showBookings(BookingsResponse response);
 }
