@@ -12,14 +12,14 @@ public interface AddTrainingPresenter extends Refreshable{
     void addTraining(String accessToken, String title, String description, String program, int price, int duration, int category, MultipartBody.Part cover);
 
     /**
-     * training is the id to update; training_img_id is a Training object, not an id.
+     * trainingId is the id of the training to update; training is sent as its params part.
      */
     void updateTraining(String accessToken,
-                        int training,
+                        int trainingId,
                         int price,
                         int duration,
-                        Training training_img_id,
+                        Training training,
                         MultipartBody.Part cover);
 
-    void deleteTraining(String accessToken, int training);
+    void deleteTraining(String accessToken, int trainingId);
 }

@@ -73,10 +73,10 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
     }
 
     @Override
-    public void updateTraining(String accessToken, int training, int price, int duration, Training training_img_id, MultipartBody.Part cover) {
-        // Unlike addTraining, nothing is wrapped here: training_img_id and cover go to the service
+    public void updateTraining(String accessToken, int trainingId, int price, int duration, Training training, MultipartBody.Part cover) {
+        // Unlike addTraining, nothing is wrapped here: training and cover go to the service
         // unchanged.
-        service.updateTraining(accessToken, training, price, duration, training_img_id, cover)
+        service.updateTraining(accessToken, trainingId, price, duration, training, cover)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<SuccessResponse>() {
@@ -106,8 +106,8 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
     }
 
     @Override
-    public void deleteTraining(String accessToken, int training) {
-        service.deleteTraining(accessToken, training)
+    public void deleteTraining(String accessToken, int trainingId) {
+        service.deleteTraining(accessToken, trainingId)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<SuccessResponse>() {

@@ -13,12 +13,12 @@ public interface EditInstructorPresenter extends Refreshable {
     void loadInstructor(String accessToken, int instructorId);
 
     /**
-     * part is the avatar and part1 the certificate; either may be null.
+     * Either avatar or certificate may be null.
      */
-    void updateInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor);
+    void updateInstructor(String accessToken, MultipartBody.Part avatar, MultipartBody.Part certificate, Instructor instructor);
 
     /**
      * The add form's send: the same parts as updateInstructor, to provider/add_instructor.
      */
-    void addInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor);
+    void addInstructor(String accessToken, MultipartBody.Part avatar, MultipartBody.Part certificate, Instructor instructor);
 }

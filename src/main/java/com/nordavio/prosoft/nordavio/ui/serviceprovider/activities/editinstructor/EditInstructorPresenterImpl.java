@@ -64,13 +64,13 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
     }
 
     @Override
-    public void updateInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor) {
-        send(apiService.updateInstructorInfo(accessToken, part, part1, instructor));
+    public void updateInstructor(String accessToken, MultipartBody.Part avatar, MultipartBody.Part certificate, Instructor instructor) {
+        send(apiService.updateInstructorInfo(accessToken, avatar, certificate, instructor));
     }
 
     @Override
-    public void addInstructor(String accessToken, MultipartBody.Part part, MultipartBody.Part part1, Instructor instructor) {
-        send(apiService.addInstructor(accessToken, part, part1, instructor));
+    public void addInstructor(String accessToken, MultipartBody.Part avatar, MultipartBody.Part certificate, Instructor instructor) {
+        send(apiService.addInstructor(accessToken, avatar, certificate, instructor));
     }
 
     /**
