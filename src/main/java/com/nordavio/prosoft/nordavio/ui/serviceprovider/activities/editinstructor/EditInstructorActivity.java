@@ -3,6 +3,7 @@ package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editinstruct
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -140,14 +141,14 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
                     byte[] byteArray = stream.toByteArray();
                     // The cache file name is fixed, so each new avatar overwrites the previous
                     // file.
-                    File dir = new File(context.getCacheDir(), "avatar");
-                    dir.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(dir);
+                    File avatarFile = new File(context.getCacheDir(), "avatar");
+                    avatarFile.createNewFile();
+                    FileOutputStream fos = new FileOutputStream(avatarFile);
                     fos.write(byteArray);
                     fos.flush();
                     fos.close();
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), dir);
-                    avatarPart = MultipartBody.Part.createFormData("avatar", dir.getName(), requestBody);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), avatarFile);
+                    avatarPart = MultipartBody.Part.createFormData("avatar", avatarFile.getName(), requestBody);
                     imageViewAvatar.setImageBitmap(croppedBitMap);
                     break;
                 }
@@ -158,14 +159,14 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     croppedBitMap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
                     byte[] byteArray = stream.toByteArray();
-                    File dir = new File(context.getCacheDir(), "certificate");
-                    dir.createNewFile();
-                    FileOutputStream fos = new FileOutputStream(dir);
+                    File certificateFile = new File(context.getCacheDir(), "certificate");
+                    certificateFile.createNewFile();
+                    FileOutputStream fos = new FileOutputStream(certificateFile);
                     fos.write(byteArray);
                     fos.flush();
                     fos.close();
-                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), dir);
-                    certificatePart = MultipartBody.Part.createFormData("certificate", dir.getName(), requestBody);
+                    RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), certificateFile);
+                    certificatePart = MultipartBody.Part.createFormData("certificate", certificateFile.getName(), requestBody);
                     // Replace the empty certificate placeholder with the preview and its delete
                     // button.
                     linearLayoutCertificate.setVisibility(View.GONE);
@@ -200,8 +201,6 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
     }
 
     private void startCropping(Uri imageUri) {
-        // Captured so the branch uses the target that was active when cropping began.
-        final int pickTarget = this.pickTarget;
         CropImage.ActivityBuilder builder = CropImage.activity(imageUri);
         // Only avatar picks get the extra 512 and 4 settings; certificate crops use the shared
         // chain alone.
@@ -237,7 +236,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
         if (b != null) {
             // A missing extra gives -1. With no extras at all, instructorId stays 0 and nothing is
             // loaded.
-            instructorId = (int) b.getInt("instructor_id", -1);
+            instructorId = b.getInt("instructor_id", -1);
             presenter.loadInstructor(accessToken, instructorId);
         }
     }
@@ -325,14 +324,15 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200 carries the picked image, which goes on to cropping; 203 carries the crop result.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        // PICK_IMAGE_CHOOSER_REQUEST_CODE carries the picked image, which goes on to cropping;
+        // CROP_IMAGE_ACTIVITY_REQUEST_CODE carries the crop result.
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri uri = CropImage.getPickImageResultUri(this, data);
             startCropping(uri);
         }
         // This runs whatever the result code, so a cancelled crop also reaches processPickedImage,
         // whose catch absorbs any failure.
-        if (requestCode == 203)
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
             processPickedImage(data);
     }
 
@@ -368,9 +368,9 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
         pickTarget = 1;
         // From API 23 the picker opens from onRequestPermissionsResult; on older versions it opens
         // directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (CropImage.isExplicitCameraPermissionRequired(this))
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE);
             try {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
@@ -384,9 +384,9 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
     void onClickLoadPicture() {
         // Same flow as onClickLinearLayoutCertificate, but targeting the avatar.
         pickTarget = 0;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (CropImage.isExplicitCameraPermissionRequired(this))
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE);
             try {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
@@ -414,11 +414,11 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only a grant (0) for request 555 opens the picker. The result of camera request 2011
-        // asks for storage again.
-        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == 0)
+        // Only a grant (PERMISSION_GRANTED) for request 555 opens the picker. The result of the
+        // camera request CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE asks for storage again.
+        if (requestCode == 555 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
             startImagePicker();
-        else if (requestCode == 2011 && Build.VERSION.SDK_INT >= 23) {
+        else if (requestCode == CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
         }
