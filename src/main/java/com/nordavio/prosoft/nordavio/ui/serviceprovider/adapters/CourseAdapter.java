@@ -80,11 +80,11 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseView
 
             // The image path uses the training id and avatar file name; the request gets the
             // image's current width and the height measured in the constructor.
-            RequestCreator x1 = Picasso.get().load("https://media.example/images/trainings/" + course.getId() + "/" + course.getTrainingAvatar());
-            x1.placeholder(R.color.warm_grey);
-            x1.resize(avatarImage.getWidth(), itemView.getMeasuredHeight());
-            x1.centerCrop();
-            x1.into(avatarImage);
+            RequestCreator avatarRequest = Picasso.get().load("https://media.example/images/trainings/" + course.getId() + "/" + course.getTrainingAvatar());
+            avatarRequest.placeholder(R.color.warm_grey);
+            avatarRequest.resize(avatarImage.getWidth(), itemView.getMeasuredHeight());
+            avatarRequest.centerCrop();
+            avatarRequest.into(avatarImage);
 
             // The listener gets the bound Training, not a position.
             itemView.setOnClickListener(v -> listener.onCourseClick(course));
