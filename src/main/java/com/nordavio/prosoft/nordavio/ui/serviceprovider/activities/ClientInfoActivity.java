@@ -19,6 +19,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.core.mvp.BaseActivity;
 import com.nordavio.prosoft.nordavio.model.PaymentRecord;
+import com.nordavio.prosoft.nordavio.model.Training;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -95,13 +96,13 @@ public class ClientInfoActivity extends BaseActivity {
             // Set the payment method
             switch (paymentRecord.getPaymentMethod()) {
                 // Codes other than 0, 1 and 2 leave the payment method text unchanged.
-                case 0:
+                case Training.PAYMENT_IN_PLACE:
                     textViewPaymentMethod.setText(getString(R.string.pay_in_place));
                     break;
-                case 1:
+                case Training.PAYMENT_VISA:
                     textViewPaymentMethod.setText(getString(R.string.epayment));
                     break;
-                case 2:
+                case Training.PAYMENT_CCP:
                     textViewPaymentMethod.setText(getString(R.string.ccp));
                     break;
             }

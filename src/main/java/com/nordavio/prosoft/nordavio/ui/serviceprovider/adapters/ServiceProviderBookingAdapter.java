@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.nordavio.prosoft.nordavio.R;
 import com.nordavio.prosoft.nordavio.model.PaymentRecord;
+import com.nordavio.prosoft.nordavio.model.Training;
 import com.nordavio.prosoft.nordavio.utils.AppUtils;
 import com.squareup.picasso.Picasso;
 
@@ -150,13 +151,13 @@ public class ServiceProviderBookingAdapter extends RecyclerView.Adapter<ServiceP
             switch (booking.getPaymentMethod()) {
                 // Codes other than 0, 1 and 2 match no case and set no text, leaving whatever the
                 // view shows.
-                case 0:
+                case Training.PAYMENT_IN_PLACE:
                     textViewPaymentMethod.setText(context.getString(R.string.pay_in_place));
                     break;
-                case 1:
+                case Training.PAYMENT_VISA:
                     textViewPaymentMethod.setText(context.getString(R.string.epayment));
                     break;
-                case 2:
+                case Training.PAYMENT_CCP:
                     textViewPaymentMethod.setText(context.getString(R.string.ccp));
                     break;
             }

@@ -22,6 +22,7 @@ import com.nordavio.prosoft.nordavio.data.di.ApiClient;
 import com.nordavio.prosoft.nordavio.model.BookingsResponse;
 import com.nordavio.prosoft.nordavio.model.PaymentRecord;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
+import com.nordavio.prosoft.nordavio.model.Training;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -131,13 +132,13 @@ public class OfferBookingDetailsActivity extends BaseActivity implements OfferBo
                 textViewEventName.setText(booking.getEvent());
                 // A code other than 0, 1 or 2 leaves the payment text as the layout set it.
                 switch (booking.getPaymentMethod()) {
-                    case 0:
+                    case Training.PAYMENT_IN_PLACE:
                         textViewPaymentMethod.setText(getString(R.string.pay_in_place));
                         break;
-                    case 1:
+                    case Training.PAYMENT_VISA:
                         textViewPaymentMethod.setText(getString(R.string.epayment));
                         break;
-                    case 2:
+                    case Training.PAYMENT_CCP:
                         textViewPaymentMethod.setText(getString(R.string.ccp));
                         break;
                 }

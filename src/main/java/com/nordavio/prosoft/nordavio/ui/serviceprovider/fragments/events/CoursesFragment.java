@@ -95,7 +95,7 @@ public class CoursesFragment extends Fragment implements EventsView, CourseAdapt
 
     @Override
     public void onCourseClick(Training training) {
-        startActivity(TrainingDetailsActivity.newIntent(getContext(), 2, training));
+        startActivity(TrainingDetailsActivity.newIntent(getContext(), TrainingDetailsActivity.TYPE_COURSE, training));
     }
 
     @Override

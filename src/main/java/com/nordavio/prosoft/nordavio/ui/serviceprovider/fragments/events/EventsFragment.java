@@ -188,6 +188,6 @@ public class EventsFragment extends Fragment implements EventsView, EventAdapter
 
     @Override
     public void onEventClick(Training bookingEvent) {
-        startActivity(TrainingDetailsActivity.newIntent(getContext(), 1, bookingEvent));
+        startActivity(TrainingDetailsActivity.newIntent(getContext(), TrainingDetailsActivity.TYPE_EVENT, bookingEvent));
     }
 }
