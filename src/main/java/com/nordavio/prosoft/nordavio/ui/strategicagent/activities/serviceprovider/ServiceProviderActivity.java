@@ -87,7 +87,7 @@ public class ServiceProviderActivity extends BaseActivity implements ServiceProv
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.fetchServiceProviderStatus(accessToken, false);
+        presenter.loadServiceProviders(accessToken, false);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ServiceProviderActivity extends BaseActivity implements ServiceProv
     }
 
     @Override
-    public void showServiceProviderStatus(ServiceProvidersResponse response) {
+    public void showServiceProviders(ServiceProvidersResponse response) {
         progressBar.setVisibility(View.GONE);
         if (!response.success || response.serviceProviders == null) {
             showMessage(response.msg);
@@ -145,12 +145,12 @@ public class ServiceProviderActivity extends BaseActivity implements ServiceProv
     @Override
     public void onServiceProviderDelete(int serviceProviderId, int adapterPosition) {
         deletedPosition = adapterPosition;
-        // fetchServiceProviderDetails is the presenter's delete request.
-        presenter.fetchServiceProviderDetails(accessToken, serviceProviderId);
+        // The reply goes to onServiceProviderDeleted, which removes the row at deletedPosition.
+        presenter.deleteServiceProvider(accessToken, serviceProviderId);
     }
 
     @Override
-    public void showServiceProvider(SuccessResponse response) {
+    public void onServiceProviderDeleted(SuccessResponse response) {
         progressBar.setVisibility(View.GONE);
         if (response.success) {
             adapter.removeAt(deletedPosition);
@@ -160,11 +160,11 @@ public class ServiceProviderActivity extends BaseActivity implements ServiceProv
     }
 
     @Override
-    public void showCommerceRegisterResult(UploadDocumentResponse response) {
+    public void onDocumentUploaded(UploadDocumentResponse response) {
     }
 
     @Override
-    public void showLegalDocumentResult(UploadDocumentResponse response) {
+    public void onDocumentDeleted(UploadDocumentResponse response) {
     }
 
     @Override

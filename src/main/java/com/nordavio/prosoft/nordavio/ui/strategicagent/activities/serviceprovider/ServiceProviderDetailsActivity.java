@@ -42,6 +42,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 import com.hbb20.CountryCodePicker;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -307,7 +308,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
         // that, permissions are granted at install and the picker opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (CropImage.isExplicitCameraPermissionRequired(ServiceProviderDetailsActivity.this)) {
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE);
             }
             try {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
@@ -370,7 +371,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
                         showPendingDialog();
                         // The type numbers match pickTarget and the delete handlers: 1 is the
                         // commerce register and 2 to 4 are the contract pages.
-                        // showLegalDocumentResult reads the same numbers back from response.type.
+                        // onDocumentDeleted reads the same numbers back from response.type.
                         presenter.uploadLegalDocument(accessToken, serviceProvider.id, 1, registerCommercePart);
                         break;
 
@@ -713,16 +714,16 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
         // an avatar was cropped here, and a type outside 0 to 3 sends nothing.
         switch (serviceProvider.getType()) {
             case 0:
-                presenter.uploadCommerceRegisterImage(accessToken, avatarPart, serviceProvider.getId(), serviceProvider);
+                presenter.updateEducationProvider(accessToken, avatarPart, serviceProvider.getId(), serviceProvider);
                 break;
             case 1:
-                presenter.uploadContractFirstPage(accessToken, avatarPart, serviceProvider.getId(), serviceProvider);
+                presenter.updateHotelProvider(accessToken, avatarPart, serviceProvider.getId(), serviceProvider);
                 break;
             case 2:
-                presenter.uploadContractSecondPage(accessToken, avatarPart, serviceProvider.getId(), serviceProvider);
+                presenter.updateRestaurantProvider(accessToken, avatarPart, serviceProvider.getId(), serviceProvider);
                 break;
             case 3:
-                presenter.uploadContractThirdPage(accessToken, avatarPart, serviceProvider.getId(), serviceProvider);
+                presenter.updateTeahouseProvider(accessToken, avatarPart, serviceProvider.getId(), serviceProvider);
                 break;
         }
     }
@@ -731,9 +732,8 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
     private void startImageCrop(Uri imageUri) {
         // Only the avatar target gets the extra crop settings. Document crops keep the cropper's
         // defaults, apart from the guidelines set below.
-        int choice = pickTarget;
         CropImage.ActivityBuilder cropRequest = CropImage.activity(imageUri);
-        if (choice == 5) {
+        if (pickTarget == 5) {
             cropRequest.setMinCropResultSize(512, 512);
             cropRequest.setAspectRatio(4, 4);
         }
@@ -754,12 +754,12 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
     }
 
     @Override
-    public void showServiceProvider(SuccessResponse successResponse) {
+    public void onServiceProviderDeleted(SuccessResponse successResponse) {
 
     }
 
     @Override
-    public void showServiceProviderStatus(ServiceProvidersResponse response) {
+    public void showServiceProviders(ServiceProvidersResponse response) {
 
     }
 
@@ -783,7 +783,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
     }
 
     @Override
-    public void showCommerceRegisterResult(UploadDocumentResponse response) {
+    public void onDocumentUploaded(UploadDocumentResponse response) {
         if (response.success)
             showStatus(R.string.upload_successfully);
         else
@@ -791,7 +791,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
     }
 
     @Override
-    public void showLegalDocumentResult(UploadDocumentResponse response) {
+    public void onDocumentDeleted(UploadDocumentResponse response) {
         // response.type picks the slot to reset: its image is set to white, its delete icon is
         // hidden and its part is dropped. A type outside 1 to 4 resets nothing but still shows the
         // status toast.
@@ -869,16 +869,16 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
             domainId = data.getIntExtra("id", -1);
         }
 
-        // 200 and 203 are the request codes the cropper library uses for its image picker and crop
+        // These are the request codes the cropper library uses for its image picker and crop
         // screens. A picked image is passed straight on to cropping.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
             startImageCrop(imageUri);
         }
 
         // Handled whatever the resultCode is, so a cancelled crop also reaches handleCroppedImage,
         // and its exception handler absorbs the failure.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             handleCroppedImage(data);
         }
 
@@ -904,7 +904,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
                     e.printStackTrace();
                     city = place.getAddress();
                 }
-            } else if (resultCode == 2) {
+            } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 // autocomplete error
                 Status status = Autocomplete.getStatusFromIntent(data);
                 Log.e("PlacesAutocomplete", status.getStatusMessage());
@@ -930,7 +930,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
         pickTarget = 2;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (CropImage.isExplicitCameraPermissionRequired(ServiceProviderDetailsActivity.this)) {
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE);
             }
             try {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
@@ -945,7 +945,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
         pickTarget = 3;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (CropImage.isExplicitCameraPermissionRequired(ServiceProviderDetailsActivity.this)) {
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE);
             }
             try {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
@@ -960,7 +960,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
         pickTarget = 4;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (CropImage.isExplicitCameraPermissionRequired(ServiceProviderDetailsActivity.this)) {
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE);
             }
             try {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
@@ -1018,7 +1018,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
         pickTarget = 1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (CropImage.isExplicitCameraPermissionRequired(ServiceProviderDetailsActivity.this)) {
-                requestPermissions(new String[]{Manifest.permission.CAMERA}, 2011);
+                requestPermissions(new String[]{Manifest.permission.CAMERA}, CropImage.CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE);
             }
             try {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 555);
@@ -1048,7 +1048,8 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only a granted 555 request opens the picker. A denied 555 request stops there, and any
-        // other request code such as the camera's 2011 asks for the storage permissions again.
+        // other request code such as the camera's CAMERA_CAPTURE_PERMISSIONS_REQUEST_CODE asks for
+        // the storage permissions again.
         if (requestCode == 555) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                 openImagePicker();

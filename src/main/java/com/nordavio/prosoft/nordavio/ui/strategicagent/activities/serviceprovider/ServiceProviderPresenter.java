@@ -11,19 +11,19 @@ import okhttp3.MultipartBody;
  */
 public interface ServiceProviderPresenter extends Refreshable {
 
-    void uploadCommerceRegisterImage(String token, MultipartBody.Part documentInfo, int agentId, ServiceProvider serviceProvider);
+    void updateEducationProvider(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider);
 
-    void fetchServiceProviderStatus(String token, boolean forceRequest);
+    void loadServiceProviders(String token, boolean recent);
 
-    void uploadLegalDocument(String token, int agentId, int binaryId, MultipartBody.Part documentInfo);
+    void uploadLegalDocument(String token, int serviceProviderId, int documentType, MultipartBody.Part documentInfo);
 
-    void fetchServiceProviderDetails(String token, int agentId);
+    void deleteServiceProvider(String token, int serviceProviderId);
 
-    void uploadContractFirstPage(String token, MultipartBody.Part documentInfo, int agentId, ServiceProvider serviceProvider);
+    void updateHotelProvider(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider);
 
-    void uploadContractSecondPage(String token, MultipartBody.Part documentInfo, int agentId, ServiceProvider serviceProvider);
+    void updateRestaurantProvider(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider);
 
-    void uploadContractThirdPage(String token, MultipartBody.Part documentInfo, int agentId, ServiceProvider serviceProvider);
+    void updateTeahouseProvider(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider);
 
-    void deleteLegalDocument(String token, int selectedDocId, int serviceProviderId);
+    void deleteLegalDocument(String token, int serviceProviderId, int documentType);
 }

@@ -33,7 +33,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
         this.api = api;
     }
     @Override
-    public void uploadCommerceRegisterImage(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
+    public void updateEducationProvider(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
         // The id is sent as its decimal string with the media type text/plain. For example, 42 is
         // sent as "42", and a negative id keeps its minus sign.
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(serviceProviderId));
@@ -48,9 +48,9 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     }
 
                     @Override
-                    public void onSuccess(SuccessResponse serviceProvidersResponse) {
+                    public void onSuccess(SuccessResponse response) {
                         if (view != null)
-                            view.showUpdatedServiceProvider(serviceProvidersResponse);
+                            view.showUpdatedServiceProvider(response);
                     }
 
                     @Override
@@ -65,12 +65,12 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void fetchServiceProviderStatus(String token, boolean forceRequest) {
+    public void loadServiceProviders(String token, boolean recent) {
 
-        // forceRequest is passed to the api unchanged. Unlike the upload methods, this method
+        // recent is passed to the api unchanged. Unlike the upload methods, this method
         // never calls onSuccess or onFailure, so the view's progress state is left alone. An error
         // only shows the could_not_connect_to_server message.
-        api.getAllServiceProviders(token,forceRequest)
+        api.getAllServiceProviders(token,recent)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<ServiceProvidersResponse>() {
@@ -80,9 +80,9 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     }
 
                     @Override
-                    public void onSuccess(ServiceProvidersResponse serviceProvidersResponse) {
+                    public void onSuccess(ServiceProvidersResponse response) {
                         if (view != null)
-                            view.showServiceProviderStatus(serviceProvidersResponse);
+                            view.showServiceProviders(response);
                     }
 
                     @Override
@@ -96,10 +96,11 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void uploadLegalDocument(String token, int bookId, int binaryId, MultipartBody.Part documentInfo) {
+    public void uploadLegalDocument(String token, int serviceProviderId, int documentType, MultipartBody.Part documentInfo) {
 
-        // bookId and binaryId go to addAgentDocuments in that order, followed by the document.
-        api.addAgentDocuments(token, bookId, binaryId, documentInfo)
+        // serviceProviderId and documentType go to addAgentDocuments in that order, followed by the
+        // document.
+        api.addAgentDocuments(token, serviceProviderId, documentType, documentInfo)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<UploadDocumentResponse>() {
@@ -111,7 +112,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     @Override
                     public void onSuccess(UploadDocumentResponse uploadDocumentResponse) {
                         if (view != null) {
-                            view.showCommerceRegisterResult(uploadDocumentResponse);
+                            view.onDocumentUploaded(uploadDocumentResponse);
                             view.onFailure();
                         }
                     }
@@ -128,7 +129,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void fetchServiceProviderDetails(String token, int serviceProviderId) {
+    public void deleteServiceProvider(String token, int serviceProviderId) {
         api.deleteServiceProvider(token,serviceProviderId)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
@@ -142,7 +143,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     @Override
                     public void onSuccess(SuccessResponse serviceProvider) {
                         if (view != null)
-                            view.showServiceProvider(serviceProvider);
+                            view.onServiceProviderDeleted(serviceProvider);
                     }
 
                     @Override
@@ -157,8 +158,8 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void uploadContractFirstPage(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
-        // The request has the same shape as uploadCommerceRegisterImage, with the id as
+    public void updateHotelProvider(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
+        // The request has the same shape as updateEducationProvider, with the id as
         // text/plain. Only the api method differs, and the reply goes to
         // showUpdatedServiceProvider.
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(serviceProviderId));
@@ -173,9 +174,9 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     }
 
                     @Override
-                    public void onSuccess(SuccessResponse serviceProvidersResponse) {
+                    public void onSuccess(SuccessResponse response) {
                         if (view != null)
-                            view.showUpdatedServiceProvider(serviceProvidersResponse);
+                            view.showUpdatedServiceProvider(response);
                     }
 
                     @Override
@@ -190,8 +191,8 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void uploadContractSecondPage(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
-        // This is the second-page variant of the same request, sent through
+    public void updateRestaurantProvider(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
+        // This is the restaurant variant of the same request, sent through
         // updateRestaurantServiceProvider.
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(serviceProviderId));
         api.updateRestaurantServiceProvider(token, documentInfo,requestBody,serviceProvider)
@@ -205,9 +206,9 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     }
 
                     @Override
-                    public void onSuccess(SuccessResponse serviceProvidersResponse) {
+                    public void onSuccess(SuccessResponse response) {
                         if (view != null)
-                            view.showUpdatedServiceProvider(serviceProvidersResponse);
+                            view.showUpdatedServiceProvider(response);
                     }
 
                     @Override
@@ -222,8 +223,8 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void uploadContractThirdPage(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
-        // This is the third-page variant, sent through updateTeahouseServiceProvider.
+    public void updateTeahouseProvider(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider) {
+        // This is the teahouse variant, sent through updateTeahouseServiceProvider.
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), String.valueOf(serviceProviderId));
         api.updateTeahouseServiceProvider(token, documentInfo,requestBody,serviceProvider)
                 .subscribeOn(AppUtils.ioScheduler)
@@ -236,9 +237,9 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     }
 
                     @Override
-                    public void onSuccess(SuccessResponse serviceProvidersResponse) {
+                    public void onSuccess(SuccessResponse response) {
                         if (view != null)
-                            view.showUpdatedServiceProvider(serviceProvidersResponse);
+                            view.showUpdatedServiceProvider(response);
                     }
 
                     @Override
@@ -253,11 +254,11 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void deleteLegalDocument(String token, int bookId, int binaryId) {
+    public void deleteLegalDocument(String token, int serviceProviderId, int documentType) {
 
-        // The ids are passed in the order bookId, then binaryId. The result goes to
-        // showLegalDocumentResult.
-        api.deleteAgentDocuments(token, bookId, binaryId)
+        // The id and the type are passed in the order serviceProviderId, then documentType. The
+        // result goes to onDocumentDeleted.
+        api.deleteAgentDocuments(token, serviceProviderId, documentType)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<UploadDocumentResponse>() {
@@ -269,7 +270,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     @Override
                     public void onSuccess(UploadDocumentResponse uploadDocumentResponse) {
                         if (view != null) {
-                            view.showLegalDocumentResult(uploadDocumentResponse);
+                            view.onDocumentDeleted(uploadDocumentResponse);
                             view.onFailure();
                         }
                     }

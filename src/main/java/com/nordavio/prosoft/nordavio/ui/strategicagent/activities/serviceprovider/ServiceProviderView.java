@@ -11,13 +11,13 @@ import com.nordavio.prosoft.nordavio.model.UploadDocumentResponse;
  */
 public interface ServiceProviderView extends ViewContract.ViewListener {
 
-    void showServiceProvider(SuccessResponse serviceProvidersResponse);
+    void onServiceProviderDeleted(SuccessResponse response);
 
-    void showServiceProviderStatus(ServiceProvidersResponse serviceProvidersResponse);
+    void showServiceProviders(ServiceProvidersResponse response);
 
-    void showCommerceRegisterResult(UploadDocumentResponse serviceProvidersResponse);
+    void onDocumentUploaded(UploadDocumentResponse response);
 
-    void showLegalDocumentResult(UploadDocumentResponse serviceProvidersResponse);
+    void onDocumentDeleted(UploadDocumentResponse response);
 
-    void showUpdatedServiceProvider(SuccessResponse serviceProvidersResponse);
+    void showUpdatedServiceProvider(SuccessResponse response);
 }
