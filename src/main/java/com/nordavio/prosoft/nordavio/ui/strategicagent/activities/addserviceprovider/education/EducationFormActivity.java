@@ -277,16 +277,16 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
             domainId = data.getIntExtra("id", -1);
         }
 
-        // 200 is the result of CropImage.startPickImageActivity. The picked image goes straight to
+        // This is the result of CropImage.startPickImageActivity. The picked image goes straight to
         // cropping.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(this, data);
             startImageCrop(imageUri);
         }
 
         // Taken as the crop screen's result whatever its resultCode. saveProfileImage catches
         // anything that goes wrong with it.
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             saveProfileImage(data);
         }
     }

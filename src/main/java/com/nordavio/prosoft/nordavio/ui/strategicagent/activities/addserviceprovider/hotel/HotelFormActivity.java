@@ -188,7 +188,7 @@ public class HotelFormActivity extends BaseActivity implements HotelFormView {
             textViewDomain.setText(data.getStringExtra("name"));
             domainId = data.getIntExtra("id", -1);
         }
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             CropImage.ActivityBuilder crop = CropImage.activity(CropImage.getPickImageResultUri(this, data));
             crop.setMinCropResultSize(512, 512);
             crop.setAspectRatio(4, 4);
@@ -196,7 +196,7 @@ public class HotelFormActivity extends BaseActivity implements HotelFormView {
             crop.setMultiTouchEnabled(false);
             crop.start(this);
         }
-        if (requestCode == 203) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             saveProfileImage(data);
         }
         if (requestCode == 1993 && resultCode == RESULT_OK) {
@@ -284,14 +284,13 @@ public class HotelFormActivity extends BaseActivity implements HotelFormView {
         if (avatarFile != null)
             builder.addFormDataPart("avatar", avatarFile.getName(), RequestBody.create(MediaType.parse("image/jpeg"), avatarFile));
 
-        // The presenter's names do not follow the endpoints: fetchHotel adds a restaurant and
-        // editHotel a teahouse.
+        // Restaurants and teahouses have their own requests; every other type is added as a hotel.
         switch (type) {
             case restaurant:
-                presenter.fetchHotel(accessToken, builder.build());
+                presenter.addRestaurant(accessToken, builder.build());
                 break;
             case teahouse:
-                presenter.editHotel(accessToken, builder.build());
+                presenter.addTeahouse(accessToken, builder.build());
                 break;
             default:
                 presenter.addHotel(accessToken, builder.build());
@@ -316,7 +315,7 @@ public class HotelFormActivity extends BaseActivity implements HotelFormView {
     }
 
     @Override
-    public void showHotel(CenterResponse center) {
+    public void onRestaurantAdded(CenterResponse center) {
         onHotelAdded(center);
     }
 
@@ -332,7 +331,7 @@ public class HotelFormActivity extends BaseActivity implements HotelFormView {
     }
 
     @Override
-    public void onHotelEdited(CenterResponse centerResponse) {
+    public void onTeahouseAdded(CenterResponse centerResponse) {
         onHotelAdded(centerResponse);
     }
 

@@ -9,6 +9,6 @@ import okhttp3.RequestBody;
  */
 public interface HotelFormPresenter extends Refreshable {
     void addHotel(String authToken, RequestBody body);
-    void editHotel(String authToken, RequestBody body);
-    void fetchHotel(String authToken, RequestBody body);
+    void addTeahouse(String authToken, RequestBody body);
+    void addRestaurant(String authToken, RequestBody body);
 }

@@ -75,7 +75,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
     }
 
     @Override
-    public void editHotel(String authToken, RequestBody body) {
+    public void addTeahouse(String authToken, RequestBody body) {
         hotelApi.addTeahouseServiceProvider(authToken, body)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
@@ -93,7 +93,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
                     @Override
                     public void onSuccess(CenterResponse centerResponse) {
                         if (view != null) {
-                            view.onHotelEdited(centerResponse);
+                            view.onTeahouseAdded(centerResponse);
                             view.onFailure();
                             view.hideLoading();
                         }
@@ -109,7 +109,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
     }
 
     @Override
-    public void fetchHotel(String authToken, RequestBody body) {
+    public void addRestaurant(String authToken, RequestBody body) {
         hotelApi.addRestaurantServiceProvider(authToken, body)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
@@ -127,7 +127,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
                     @Override
                     public void onSuccess(CenterResponse centerResponse) {
                         if (view != null) {
-                            view.showHotel(centerResponse);
+                            view.onRestaurantAdded(centerResponse);
                             view.onFailure();
                             view.hideLoading();
                         }

@@ -4,13 +4,13 @@ import com.nordavio.prosoft.nordavio.core.mvp.ViewContract;
 import com.nordavio.prosoft.nordavio.model.CenterResponse;
 
 /**
- * Callbacks driven by the presenter; the three hotel callbacks receive the CenterResponse returned
+ * Callbacks driven by the presenter; the three add callbacks receive the CenterResponse returned
  * by the request.
  */
 public interface HotelFormView extends ViewContract.ViewListener {
     void showLoading();
     void hideLoading();
-    void showHotel(CenterResponse center);
+    void onRestaurantAdded(CenterResponse center);
     void onHotelAdded(CenterResponse centerResponse);
-    void onHotelEdited(CenterResponse centerResponse);
+    void onTeahouseAdded(CenterResponse centerResponse);
 }
