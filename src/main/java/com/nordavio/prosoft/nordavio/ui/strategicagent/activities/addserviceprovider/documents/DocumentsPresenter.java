@@ -5,14 +5,14 @@ import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
 import okhttp3.MultipartBody;
 
 /**
- * Requests for one provider document. lng, documentId and fileType are passed to the api
- * unchanged, and uploads add the image.
+ * Requests for one provider document. accessToken, centerId and documentType are passed to the
+ * api unchanged, and uploads add the image.
  */
 public interface DocumentsPresenter extends Refreshable {
 
-    void loadDocumentImage(String lng, int documentId, int fileType);
-    void uploadIdentityCard(String lng, int documentId, int fileType, MultipartBody.Part image);
-    void uploadContract(String lng, int documentId, int fileType, MultipartBody.Part image);
-    void deleteDocument(String lng, int documentId, int fileType);
+    void deleteServiceDocument(String accessToken, int centerId, int documentType);
+    void uploadEducationDocument(String accessToken, int centerId, int documentType, MultipartBody.Part image);
+    void uploadServiceDocument(String accessToken, int centerId, int documentType, MultipartBody.Part image);
+    void deleteEducationDocument(String accessToken, int centerId, int documentType);
 
 }

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 import okhttp3.MultipartBody;
 
 /**
- * Sends document load, upload and delete requests through ApiService and reports each outcome to
+ * Sends document upload and delete requests through ApiService and reports each outcome to
  * DocumentsView. After refresh() the presenter cannot be reused.
  */
 public class DocumentsPresenterImpl implements DocumentsPresenter{
@@ -31,8 +31,8 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
     }
 
     @Override
-    public void loadDocumentImage(String lng, int documentId, int fileType) {
-        api.deleteServiceDocuments(lng,documentId,fileType)
+    public void deleteServiceDocument(String accessToken, int centerId, int documentType) {
+        api.deleteServiceDocuments(accessToken,centerId,documentType)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<UploadDocumentResponse>() {
@@ -52,7 +52,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                         // The null check drops a result that arrives after refresh() has cleared
                         // view.
                         if (view!=null){
-                            view.showDocument(document);
+                            view.onDocumentDeleted(document);
                             view.onFailure();
                         }
                     }
@@ -66,10 +66,10 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
     }
 
     @Override
-    public void uploadIdentityCard(String lng, int documentId, int fileType, MultipartBody.Part image) {
-        // Identity cards go through addAgentDocuments, while contracts go through
-        // addServiceDocuments. Both report through onDocumentUploaded.
-        api.addAgentDocuments(lng,documentId,fileType,image)
+    public void uploadEducationDocument(String accessToken, int centerId, int documentType, MultipartBody.Part image) {
+        // Education centre documents go through addAgentDocuments, while service documents go
+        // through addServiceDocuments. Both report through onDocumentUploaded.
+        api.addAgentDocuments(accessToken,centerId,documentType,image)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<UploadDocumentResponse>() {
@@ -99,8 +99,8 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
     }
 
     @Override
-    public void uploadContract(String lng, int documentId, int fileType, MultipartBody.Part image) {
-        api.addServiceDocuments(lng,documentId,fileType,image)
+    public void uploadServiceDocument(String accessToken, int centerId, int documentType, MultipartBody.Part image) {
+        api.addServiceDocuments(accessToken,centerId,documentType,image)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<UploadDocumentResponse>() {
@@ -130,10 +130,10 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
     }
 
     @Override
-    public void deleteDocument(String lng, int documentId, int fileType) {
+    public void deleteEducationDocument(String accessToken, int centerId, int documentType) {
         // Deletion calls deleteAgentDocuments and reports the returned document through
-        // showDocument, the same way loadDocumentImage does.
-        api.deleteAgentDocuments(lng,documentId,fileType)
+        // onDocumentDeleted, the same way deleteServiceDocument does.
+        api.deleteAgentDocuments(accessToken,centerId,documentType)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<UploadDocumentResponse>() {
@@ -149,7 +149,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     @Override
                     public void onSuccess(UploadDocumentResponse document) {
                         if (view!=null){
-                            view.showDocument(document);
+                            view.onDocumentDeleted(document);
                             view.onFailure();
                         }
                     }
@@ -163,7 +163,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
     }
 
     /**
-     * Ends this presenter. view and api become null, so any later load, upload or delete call
+     * Ends this presenter. view and api become null, so any later upload or delete call
      * throws NullPointerException at api.
      */
     @Override

@@ -4,12 +4,12 @@ import com.nordavio.prosoft.nordavio.core.mvp.ViewContract;
 import com.nordavio.prosoft.nordavio.model.UploadDocumentResponse;
 
 /**
- * showDocument receives load and delete responses. onDocumentUploaded receives both kinds of
- * upload response.
+ * onDocumentDeleted receives both kinds of delete response. onDocumentUploaded receives both
+ * kinds of upload response.
  */
 public interface DocumentsView extends ViewContract.ViewListener {
 
-    void showDocument(UploadDocumentResponse document);
+    void onDocumentDeleted(UploadDocumentResponse document);
     void onDocumentUploaded(UploadDocumentResponse document);
 
 }

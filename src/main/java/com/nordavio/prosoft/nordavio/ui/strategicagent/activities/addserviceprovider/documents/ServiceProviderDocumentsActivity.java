@@ -112,9 +112,9 @@ public class ServiceProviderDocumentsActivity extends BaseActivity implements Do
 
     private void delete(int type) {
         if (serviceType == Service.ServiceType.education)
-            presenter.deleteDocument(accessToken, centerId, type);
+            presenter.deleteEducationDocument(accessToken, centerId, type);
         else
-            presenter.loadDocumentImage(accessToken, centerId, type);
+            presenter.deleteServiceDocument(accessToken, centerId, type);
     }
 
     void onClickIdentityCard() {
@@ -175,12 +175,12 @@ public class ServiceProviderDocumentsActivity extends BaseActivity implements Do
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             CropImage.ActivityBuilder crop = CropImage.activity(CropImage.getPickImageResultUri(this, data));
             crop.setGuidelines(CropImageView.Guidelines.ON);
             crop.start(this);
         }
-        if (requestCode == 203 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
             upload(data);
         }
     }
@@ -199,9 +199,9 @@ public class ServiceProviderDocumentsActivity extends BaseActivity implements Do
             MultipartBody.Part part = MultipartBody.Part.createFormData("document", file.getName(),
                     RequestBody.create(MediaType.parse("image/jpeg"), file));
             if (serviceType == Service.ServiceType.education)
-                presenter.uploadIdentityCard(accessToken, centerId, pickTarget, part);
+                presenter.uploadEducationDocument(accessToken, centerId, pickTarget, part);
             else
-                presenter.uploadContract(accessToken, centerId, pickTarget, part);
+                presenter.uploadServiceDocument(accessToken, centerId, pickTarget, part);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -209,7 +209,7 @@ public class ServiceProviderDocumentsActivity extends BaseActivity implements Do
 
     /** The reply to a delete: the slot of response.type is emptied. */
     @Override
-    public void showDocument(UploadDocumentResponse document) {
+    public void onDocumentDeleted(UploadDocumentResponse document) {
         if (!document.success) {
             showMessage(document.msg);
             return;
