@@ -83,7 +83,7 @@ public class SelectSubActivity extends BaseActivity implements SubAgentView, Res
                     listModel.filter(s.toString(), 1);
             }
         });
-        presenter = new SubAgentPresenter2(this, ApiClient.getService());
+        presenter = new SubAgentPresenterImpl(this, ApiClient.getService());
         progressBar.setVisibility(View.VISIBLE);
         presenter.loadSubAgents(App.getComponent().getString("access_token"), false);
     }

@@ -78,7 +78,7 @@ public class SubAgentActivity extends BaseActivity implements SubAgentView,
                 filter();
             }
         });
-        presenter = new SubAgentPresenter2(this, ApiClient.getService());
+        presenter = new SubAgentPresenterImpl(this, ApiClient.getService());
         accessToken = App.getComponent().getString("access_token");
     }
 

@@ -4,7 +4,7 @@ import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
 
 public interface PurchasesPresenter extends Refreshable {
     /**
-     * The tabs pass "pending" or "history" as purchase_type.
+     * The tabs pass "pending" or "history" as type.
      */
-    void requestPurchases(String access_token, String purchase_type);
+    void requestPurchases(String accessToken, String type);
 }

@@ -27,9 +27,9 @@ class PurchasesPresenterImpl implements PurchasesPresenter {
     }
 
     @Override
-    public void requestPurchases(final String pageSize,
-                                 final String accessToken) {
-        api.getAgentPurchases(pageSize, accessToken)
+    public void requestPurchases(final String accessToken,
+                                 final String type) {
+        api.getAgentPurchases(accessToken, type)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<PurchasesResponse>() {

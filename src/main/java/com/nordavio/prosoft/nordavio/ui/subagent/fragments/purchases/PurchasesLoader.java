@@ -27,8 +27,8 @@ class PurchasesLoader implements PurchasesPresenter {
     }
 
     @Override
-    public void loadPurchases(String userId, String accessToken) {
-        apiService.getSubAgentPurchases(userId, accessToken)
+    public void loadPurchases(String accessToken, String type) {
+        apiService.getSubAgentPurchases(accessToken, type)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<PurchasesResponse>() {

@@ -13,20 +13,20 @@ import io.reactivex.disposables.Disposable;
 /**
  * Sends sub-agent requests and reports results to the view until refresh drops the view.
  */
-public class SubAgentPresenter2 implements SubAgentPresenter {
+public class SubAgentPresenterImpl implements SubAgentPresenter {
 
     private SubAgentView view;
     private ApiService api;
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    public SubAgentPresenter2(SubAgentView view, ApiService api) {
+    public SubAgentPresenterImpl(SubAgentView view, ApiService api) {
         this.view = view;
         this.api = api;
     }
 
     @Override
-    public void loadSubAgents(String userId, boolean isStrategic) {
-        api.getSubAgents(userId, isStrategic).subscribeOn(AppUtils.ioScheduler).observeOn(AppUtils.mainScheduler).subscribe(new SingleObserver<SubAgentsResponse>() {
+    public void loadSubAgents(String accessToken, boolean recent) {
+        api.getSubAgents(accessToken, recent).subscribeOn(AppUtils.ioScheduler).observeOn(AppUtils.mainScheduler).subscribe(new SingleObserver<SubAgentsResponse>() {
 
             @Override
             public void onError(Throwable e) {
@@ -52,8 +52,8 @@ public class SubAgentPresenter2 implements SubAgentPresenter {
     }
 
     @Override
-    public void deleteSubAgent(String userId, int subAgentId) {
-        api.deleteSubAgent(userId, subAgentId).subscribeOn(AppUtils.ioScheduler).observeOn(AppUtils.mainScheduler).subscribe(new SingleObserver<SuccessResponse>() {
+    public void deleteSubAgent(String accessToken, int subAgentId) {
+        api.deleteSubAgent(accessToken, subAgentId).subscribeOn(AppUtils.ioScheduler).observeOn(AppUtils.mainScheduler).subscribe(new SingleObserver<SuccessResponse>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
