@@ -26,13 +26,13 @@ public class SubAgentListModel implements FilteredListModel {
     private Handler handler;
 
     /**
-     * Both lists start as full copies of menuItems, so the first filter is diffed against the
+     * Both lists start as full copies of subAgents, so the first filter is diffed against the
      * unfiltered list.
      */
-    SubAgentListModel(ResultCallback view, List<SubAgent> menuItems) {
+    SubAgentListModel(ResultCallback view, List<SubAgent> subAgents) {
         this.view = view;
-        allItems.addAll(menuItems);
-        visibleItems.addAll(menuItems);
+        allItems.addAll(subAgents);
+        visibleItems.addAll(subAgents);
 
     }
 
@@ -147,11 +147,11 @@ public class SubAgentListModel implements FilteredListModel {
 
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            SubAgent item0 = source.getItem(oldItemPosition);
-            SubAgent item1 = source.getNewItem(newItemPosition);
+            SubAgent oldItem = source.getItem(oldItemPosition);
+            SubAgent newItem = source.getNewItem(newItemPosition);
             // Items count as unchanged when their hashCodes match. A null on either side always
             // counts as changed.
-            return !(item0 == null || item1 == null) && item0.hashCode() == item1.hashCode();
+            return !(oldItem == null || newItem == null) && oldItem.hashCode() == newItem.hashCode();
         }
     }
 }

@@ -97,11 +97,11 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
     }
 
     @Override
-    public void onDiffResult(DiffUtil.DiffResult listener) {
+    public void onDiffResult(DiffUtil.DiffResult diffResult) {
         // Diff results are applied only once an adapter has been set, which happens after the
         // first non-empty load.
         if (recyclerView.getAdapter() != null) {
-            listener.dispatchUpdatesTo(recyclerView.getAdapter());
+            diffResult.dispatchUpdatesTo(recyclerView.getAdapter());
             recyclerView.scrollToPosition(0);
         }
     }

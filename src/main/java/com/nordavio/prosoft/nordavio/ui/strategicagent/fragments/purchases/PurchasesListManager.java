@@ -18,7 +18,7 @@ public class PurchasesListManager implements FilteredListModel {
 
     private ResultCallback view;
 
-    private Handler model;
+    private Handler handler;
 
     private List<CardTransferHistory> allItems = new ArrayList<>();
 
@@ -63,15 +63,15 @@ public class PurchasesListManager implements FilteredListModel {
         view.setLoading(true);
         // The handler is created on the thread of the first computeDiff call, which must have a
         // looper. Results are posted back to that thread.
-        if (model == null) {
-            model = new Handler();
+        if (handler == null) {
+            handler = new Handler();
         }
         new Thread(() -> {
             // The diff reads visibleItems and pages.get(0) off the main thread. New filters only
             // append to pages, so the head stays the same while this runs.
             final DiffCallback diffCallback = new DiffCallback(this);
             final androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(diffCallback);
-            model.post(() -> {
+            handler.post(() -> {
                 view.onDiffResult(diffResult);
                 showNextPage();
             });

@@ -98,11 +98,11 @@ public class PurchasesListManager implements FilteredListModel {
         List<CardTransferHistory> newItems = new ArrayList<>();
         // Matching is a case-insensitive substring test on getType(); type and every item's
         // getType() must be non-null.
-        String t = type.toLowerCase();
+        String lowerType = type.toLowerCase();
         int i, stop = allItems.size();
         for (i = 0; i < stop; i++) {
             CardTransferHistory item = allItems.get(i);
-            if (item.getType().toLowerCase().contains(t)) {
+            if (item.getType().toLowerCase().contains(lowerType)) {
                 newItems.add(item);
             }
         }
@@ -140,10 +140,10 @@ public class PurchasesListManager implements FilteredListModel {
 
         @Override
         public boolean areItemsTheSame(int i, int j) {
-            CardTransferHistory o = source.getItem(i);
-            CardTransferHistory t = source.getNewItem(j);
+            CardTransferHistory oldItem = source.getItem(i);
+            CardTransferHistory newItem = source.getNewItem(j);
             // False when either side is null; otherwise equal hash codes count as a match.
-            return o != null && t != null && o.hashCode() == t.hashCode();
+            return oldItem != null && newItem != null && oldItem.hashCode() == newItem.hashCode();
         }
 
         @Override

@@ -89,9 +89,9 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
     }
 
     @Override
-    public void onDiffResult(DiffUtil.DiffResult listener) {
+    public void onDiffResult(DiffUtil.DiffResult diffResult) {
         if (recyclerView.getAdapter() != null) {
-            listener.dispatchUpdatesTo(recyclerView.getAdapter());
+            diffResult.dispatchUpdatesTo(recyclerView.getAdapter());
             recyclerView.scrollToPosition(0);
         }
     }
