@@ -49,8 +49,8 @@ public class DomainsAdapter extends RecyclerView.Adapter<DomainsAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(DomainsAdapter.MyViewHolder holder, int position) {
-        Domain model=domains.get(position);
-        holder.bind(model,position);
+        Domain domain=domains.get(position);
+        holder.bind(domain,position);
     }
 
     @Override

@@ -60,9 +60,9 @@ public class RadioButtonsCountAdapter extends RecyclerView.Adapter<RadioButtonsC
             setIsRecyclable(false);
             // The count is shown only when it is zero or more. A count of 3 gives "Name (3)", and
             // -1 gives just "Name".
-            String cs = city.getName() + (city.getCount()>-1?" (" + city.getCount() + ")":"");
+            String label = city.getName() + (city.getCount()>-1?" (" + city.getCount() + ")":"");
 
-            radioButton.setText(cs);
+            radioButton.setText(label);
             radioButton.setChecked(getAdapterPosition() == selectedPosition);
             // The row position is stored in the tag so the click handler knows which row was
             // picked.

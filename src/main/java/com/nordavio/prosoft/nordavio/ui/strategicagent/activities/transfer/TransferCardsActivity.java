@@ -283,13 +283,13 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
     void onClickButtonTransfer() {
         // Without a positive count and a receiver, the tap does nothing and no message is shown.
         if (cardCount > 0 && subAgent != null) {
-            View mView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null);
-            AlertDialog m_dialog = new AlertDialog.Builder(this).create();
-            m_dialog.setView(mView);
+            View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_confirm, null);
+            AlertDialog confirmDialog = new AlertDialog.Builder(this).create();
+            confirmDialog.setView(dialogView);
 
-            TextView textViewTitle = mView.findViewById(R.id.textViewTitle);
-            TextView textViewContent = mView.findViewById(R.id.textViewContent);
-            TextView textViewYes = mView.findViewById(R.id.textViewYes);
+            TextView textViewTitle = dialogView.findViewById(R.id.textViewTitle);
+            TextView textViewContent = dialogView.findViewById(R.id.textViewContent);
+            TextView textViewYes = dialogView.findViewById(R.id.textViewYes);
 
             textViewTitle.setText(R.string.transfer_confirmation);
             textViewContent.setText(R.string.do_you_want_to_perform_the_transfer);
@@ -298,18 +298,17 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
             // Clears every compound drawable the shared confirm layout may put on the title.
             textViewTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
 
-            mView.findViewById(R.id.textViewCancel).setOnClickListener(v -> m_dialog.dismiss());
+            dialogView.findViewById(R.id.textViewCancel).setOnClickListener(v -> confirmDialog.dismiss());
             textViewYes.setOnClickListener(v -> {
-                m_dialog.dismiss();
+                confirmDialog.dismiss();
                 // Disabled so further taps cannot send a second transfer while this one is
                 // pending. onTransferResult enables it again.
                 buttonTransfer.setEnabled(false);
-                int subAgentId = subAgent.getId();
-                presenter.transfer(accessToken, selectedCardId, cardCount, subAgentId);
+                presenter.transfer(accessToken, selectedCardId, cardCount, subAgent.getId());
             });
 
-            Objects.requireNonNull(m_dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            m_dialog.show();
+            Objects.requireNonNull(confirmDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            confirmDialog.show();
         }
     }
 
