@@ -5,10 +5,11 @@ public interface ViewContract {
     void showStatus(int msg);
 
     /**
-     * Adds outcome callbacks on top of the message and status display methods.
+     * Adds request callbacks on top of the message and status display methods: onRequestStarted
+     * when a request is sent (its subscription starts), onFailure when it fails.
      */
     interface ViewListener extends ViewContract {
-        void onSuccess();
+        void onRequestStarted();
         void onFailure();
     }
 }

@@ -220,7 +220,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
 
     }
 

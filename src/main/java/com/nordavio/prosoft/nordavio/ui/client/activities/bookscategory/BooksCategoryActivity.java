@@ -58,7 +58,7 @@ public class BooksCategoryActivity extends BaseActivity implements BooksCategory
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
     }
 

@@ -34,7 +34,7 @@ public class BooksCategoryPresenterImpl implements BooksCategoryPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

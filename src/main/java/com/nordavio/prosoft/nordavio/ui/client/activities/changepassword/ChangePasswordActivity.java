@@ -102,7 +102,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         progressBar.setVisibility(View.VISIBLE);
         buttonSave.setEnabled(false);
     }

@@ -29,7 +29,7 @@ public class ChangePasswordPresenterImpl implements ChangePasswordPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

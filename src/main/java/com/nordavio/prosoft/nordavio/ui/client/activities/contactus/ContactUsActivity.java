@@ -75,7 +75,7 @@ public class ContactUsActivity extends BaseActivity implements ContactUsView {
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         progressBar.setVisibility(View.VISIBLE);
         buttonSend.setEnabled(false);
     }

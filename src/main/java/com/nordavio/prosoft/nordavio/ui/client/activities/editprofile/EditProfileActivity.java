@@ -174,7 +174,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -54,7 +54,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

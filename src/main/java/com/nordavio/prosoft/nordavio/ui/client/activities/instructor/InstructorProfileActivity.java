@@ -207,7 +207,7 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
     }
 
     @Override

@@ -50,7 +50,7 @@ public class InstructorProfilePresenterImpl implements InstructorProfilePresente
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

@@ -80,7 +80,7 @@ public class InvoiceActivity extends BaseActivity implements PaymentView {
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
         buttonConfirm.setEnabled(false);
     }

@@ -56,7 +56,7 @@ public class MyLibraryActivity extends BaseActivity implements MyLibraryView {
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
     }
 

@@ -37,7 +37,7 @@ public class MyLibraryPresenterImpl implements MyLibraryPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -77,7 +77,7 @@ public class NewsDetailsActivity extends BaseActivity implements NewsDetailsView
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
     }
 

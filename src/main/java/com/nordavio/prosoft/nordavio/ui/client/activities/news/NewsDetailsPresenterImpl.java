@@ -34,7 +34,7 @@ public class NewsDetailsPresenterImpl implements NewsDetailsPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -128,7 +128,7 @@ public class PartnersCountriesActivity extends BaseActivity implements PartnersC
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
     }
 

@@ -50,7 +50,7 @@ public class PartnersCountriesPresenterImpl implements PartnersCountriesPresente
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

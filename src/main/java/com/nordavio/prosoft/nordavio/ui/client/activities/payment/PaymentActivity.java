@@ -97,7 +97,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
         buttonConfirm.setEnabled(false);
     }

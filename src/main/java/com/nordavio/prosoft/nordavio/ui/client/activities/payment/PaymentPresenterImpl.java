@@ -36,7 +36,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

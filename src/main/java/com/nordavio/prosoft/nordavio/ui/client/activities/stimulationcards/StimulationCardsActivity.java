@@ -56,7 +56,7 @@ public class StimulationCardsActivity extends BaseActivity implements Stimulatio
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
     }
 

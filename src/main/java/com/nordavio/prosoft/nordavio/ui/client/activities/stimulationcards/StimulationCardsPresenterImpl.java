@@ -34,7 +34,7 @@ public class StimulationCardsPresenterImpl implements StimulationCardsPresenter 
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

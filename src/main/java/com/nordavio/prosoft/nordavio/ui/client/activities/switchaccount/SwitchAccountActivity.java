@@ -74,7 +74,7 @@ public class SwitchAccountActivity extends BaseActivity implements SwitchAccount
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -68,7 +68,7 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
                         disposables.add(d);
                         // Called when the request starts. In the tracking screen, the same
                         // callback shows the loading layout.
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

@@ -127,7 +127,7 @@ public class TrackingActivity extends AppCompatActivity implements TrackingView 
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         // After unbind in onDestroy, these fields are null. The catch stops a late call from
         // crashing the activity.
         try {

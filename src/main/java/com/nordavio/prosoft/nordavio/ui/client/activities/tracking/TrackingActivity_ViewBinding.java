@@ -49,7 +49,7 @@ public class TrackingActivity_ViewBinding implements Unbinder {
         // Cleared before the fields, so the instance is marked spent even if a later line fails.
         this.target = null;
 
-        // After this, TrackingActivity's view callbacks hit nulls, which onSuccess and onFailure
+        // After this, TrackingActivity's view callbacks hit nulls, which onRequestStarted and onFailure
         // catch.
         target.toolbar = null;
         target.linearLayoutNoInternet = null;

@@ -61,7 +61,7 @@ public class TrackingPresenterImpl implements TrackingPresenter {
                         disposables.add(d);
                         // Signals that the request has started. TrackingActivity shows the loading
                         // layout and hides the no-internet layout here.
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

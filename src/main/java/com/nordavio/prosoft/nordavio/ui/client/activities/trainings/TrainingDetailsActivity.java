@@ -155,7 +155,7 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingsVi
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
     }
 

@@ -93,7 +93,7 @@ public class TrainingsActivity extends BaseActivity implements TrainingsView,
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
     }
 

@@ -43,7 +43,7 @@ public class TrainingsPresenterImpl implements TrainingsPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

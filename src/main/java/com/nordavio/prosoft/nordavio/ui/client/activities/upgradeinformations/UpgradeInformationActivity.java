@@ -178,7 +178,7 @@ public class UpgradeInformationActivity extends BaseActivity implements UpgradeI
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -49,7 +49,7 @@ public class UpgradeInformationPresenterImpl implements UpgradeInformationPresen
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -163,7 +163,7 @@ public class VideoPlaylistActivity extends BaseActivity implements
   }
 
   @Override
-  public void onSuccess() {
+  public void onRequestStarted() {
     // Called when the request starts: shows the loading layout and hides the list until a result
     // arrives.
     loadingLayout.setVisibility(View.VISIBLE);

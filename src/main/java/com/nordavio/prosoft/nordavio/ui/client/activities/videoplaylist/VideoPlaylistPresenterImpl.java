@@ -49,7 +49,7 @@ public class VideoPlaylistPresenterImpl implements VideoPlaylistPresenter {
       public void onSubscribe(Disposable disposable) {
         // Kept in disposables so refresh can end this request together with the screen.
         disposables.add(disposable);
-        view.onSuccess();
+        view.onRequestStarted();
       }
     });
   }

@@ -57,7 +57,7 @@ public class VideoTrainingProgramActivity extends BaseActivity implements VideoT
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
     }
 

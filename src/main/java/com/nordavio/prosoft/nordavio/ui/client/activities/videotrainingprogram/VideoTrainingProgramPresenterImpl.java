@@ -37,7 +37,7 @@ public class VideoTrainingProgramPresenterImpl implements VideoTrainingProgramPr
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

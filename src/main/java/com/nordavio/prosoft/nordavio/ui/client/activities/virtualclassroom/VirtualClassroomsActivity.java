@@ -58,7 +58,7 @@ public class VirtualClassroomsActivity extends BaseActivity implements VirtualCl
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
     }
 

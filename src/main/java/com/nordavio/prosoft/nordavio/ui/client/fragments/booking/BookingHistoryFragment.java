@@ -90,7 +90,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Ite
 
     private void setupRefresh() {
         // The swipe spinner stops at once. Progress is shown by the loading layout, which
-        // onSuccess turns on when the request starts.
+        // onRequestStarted turns on when the request starts.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             presenter.loadBookings(App.getComponent().getString("access_token"), "history");
             swipeRefreshLayout.setRefreshing(false);
@@ -104,7 +104,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Ite
 
     /**
      * On an unsuccessful response only the message is shown, and the list and empty views stay
-     * hidden as onSuccess left them. The loading view is hidden in every case.
+     * hidden as onRequestStarted left them. The loading view is hidden in every case.
      */
     @Override
     public void onBookingsLoaded(TripBookingsResponse response) {
@@ -143,7 +143,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Ite
      * catch absorbs the error if the fields were already cleared by unbind.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         try {
             recyclerView.setVisibility(View.GONE);
             linearLayoutLoading.setVisibility(View.VISIBLE);

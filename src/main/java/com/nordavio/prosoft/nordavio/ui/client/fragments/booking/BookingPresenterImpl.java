@@ -42,7 +42,7 @@ public class BookingPresenterImpl implements BookingPresenter {
                         disposables.add(d);
                         // onSubscribe runs on the calling thread before any network work, so this
                         // puts the view into its loading state.
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

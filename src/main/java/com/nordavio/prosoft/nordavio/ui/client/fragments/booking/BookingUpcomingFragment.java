@@ -86,7 +86,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView, It
     }
 
     private void setupRefresh() {
-        // The spinner is dismissed right away. The loading layout, shown through onSuccess, marks
+        // The spinner is dismissed right away. The loading layout, shown through onRequestStarted, marks
         // the request instead.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             presenter.loadBookings(App.getComponent().getString("access_token"), "upcoming");
@@ -139,7 +139,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView, It
      * catch covers fields already cleared by unbind.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         try {
             linearLayoutLoading.setVisibility(View.VISIBLE);
             linearLayoutNoInternet.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import com.nordavio.prosoft.nordavio.core.mvp.ViewContract;
 import com.nordavio.prosoft.nordavio.model.TripBookingsResponse;
 
 /**
- * Implemented by both booking tab pages. The presenter calls onSuccess when a request starts and
+ * Implemented by both booking tab pages. The presenter calls onRequestStarted when a request starts and
  * onFailure when it fails.
  */
 public interface BookingView extends ViewContract.ViewListener

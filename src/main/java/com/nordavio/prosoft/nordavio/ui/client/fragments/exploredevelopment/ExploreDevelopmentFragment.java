@@ -588,7 +588,7 @@ public class ExploreDevelopmentFragment
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
 
     }
 

@@ -102,7 +102,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -89,7 +89,7 @@ public class NewsFragment extends Fragment implements NewsView, ItemClickListene
 
     private void setupRefreshListener() {
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            // The spinner is hidden right away; the loading layout shown by onSuccess tracks
+            // The spinner is hidden right away; the loading layout shown by onRequestStarted tracks
             // progress instead.
             presenter.loadNews(language);
             swipeRefreshLayout.setRefreshing(false);
@@ -110,7 +110,7 @@ public class NewsFragment extends Fragment implements NewsView, ItemClickListene
     public void showNews(NewsResponse newsResponse) {
         if (newsResponse.success) {
             List<News> newsList = newsResponse.news;
-            // An empty list leaves the list hidden, as onSuccess set it, so only the loading
+            // An empty list leaves the list hidden, as onRequestStarted set it, so only the loading
             // layout goes away.
             if (!newsList.isEmpty()) {
                 NewsAdapter adapter = new NewsAdapter(newsList, this);
@@ -156,7 +156,7 @@ public class NewsFragment extends Fragment implements NewsView, ItemClickListene
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         // Shows only the loading layout; showNews or onFailure replaces this state.
         linearLayoutLoading.setVisibility(View.VISIBLE);
         linearLayoutNoInternet.setVisibility(View.GONE);

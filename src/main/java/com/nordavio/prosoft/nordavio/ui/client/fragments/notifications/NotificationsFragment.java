@@ -239,7 +239,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         for (ProgressBar progressBar : new ProgressBar[]{progressBarClient, progressBarStrategicAgent, progressBarSubAgent, progressBarServiceProvider}) {
             progressBar.setVisibility(View.VISIBLE);
         }

@@ -111,9 +111,9 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                        public void onSubscribe(Disposable d) {
                            // Kept so refresh() can clear it along with the other requests.
                            compositeDisposable.add(d);
-                           // onSuccess is reported when the request is subscribed, before any
+                           // onRequestStarted is reported when the request is subscribed, before any
                            // response arrives, so onFailure can still follow.
-                           view.onSuccess();
+                           view.onRequestStarted();
                        }
                    }
                 );

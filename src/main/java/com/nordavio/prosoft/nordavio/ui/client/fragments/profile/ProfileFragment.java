@@ -413,7 +413,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
      * Shows the progress dialog. It is onFailure that dismisses it.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         progressDialog.show();
     }
 

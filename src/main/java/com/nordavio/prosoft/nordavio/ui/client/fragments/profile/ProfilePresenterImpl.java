@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the privileges card and logs out. onSuccess is called when a request starts (the fragment
+ * Loads the privileges card and logs out. onRequestStarted is called when a request starts (the fragment
  * shows its progress dialog) and onFailure when it ends, whatever the outcome (it dismisses it).
  */
 public class ProfilePresenterImpl implements ProfilePresenter {
@@ -34,7 +34,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class ProfilePresenterImpl implements ProfilePresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -67,7 +67,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
                     public void onSubscribe(Disposable d) {
                         // Added first so refresh also reaches this request.
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -100,7 +100,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -131,7 +131,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

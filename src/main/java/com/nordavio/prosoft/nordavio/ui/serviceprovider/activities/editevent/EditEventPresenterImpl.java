@@ -60,7 +60,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     public void onSubscribe(Disposable d) {
                         // Added first so refresh also reaches this request.
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -91,7 +91,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -122,7 +122,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -136,7 +136,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
 
     /**
      * Requests service.getCurrencies and hands the CurrenciesResponse to onCurrenciesLoaded. Unlike the
-     * other requests here, neither onSuccess nor onFailure is called, so on error the view gets
+     * other requests here, neither onRequestStarted nor onFailure is called, so on error the view gets
      * only showMessage.
      */
     @Override

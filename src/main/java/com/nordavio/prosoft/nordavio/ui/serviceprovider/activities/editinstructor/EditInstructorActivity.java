@@ -115,7 +115,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
     private int pickTarget = 1;    //0: for avatar, 1: for certificate image
 
     private void initSwipeRefresh() {
-        // The spinner is stopped at once because the pending dialog shown by onSuccess covers the
+        // The spinner is stopped at once because the pending dialog shown by onRequestStarted covers the
         // reload.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             presenter.loadInstructor(accessToken, instructorId);
@@ -276,7 +276,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
      * is one.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         nestedScrollView.setVisibility(View.VISIBLE);
         linearLayoutNoInternet.setVisibility(View.GONE);
         if (dialog == null) {
@@ -311,7 +311,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
     }
 
     /**
-     * Called after every response and on errors. Clearing the field makes the next onSuccess build
+     * Called after every response and on errors. Clearing the field makes the next onRequestStarted build
      * a fresh pending dialog.
      */
     @Override

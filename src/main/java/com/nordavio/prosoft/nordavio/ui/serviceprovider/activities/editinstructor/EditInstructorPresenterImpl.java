@@ -47,7 +47,7 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override
@@ -94,7 +94,7 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -5,7 +5,7 @@ import com.nordavio.prosoft.nordavio.model.InstructorResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 
 /**
- * Screen side of the contract. onSuccess and onFailure come from ViewContract.ViewListener.
+ * Screen side of the contract. onRequestStarted and onFailure come from ViewContract.ViewListener.
  */
 public interface EditInstructorView extends ViewContract.ViewListener {
 

@@ -87,7 +87,7 @@ public class InstructorPresenterImpl implements InstructorPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
 

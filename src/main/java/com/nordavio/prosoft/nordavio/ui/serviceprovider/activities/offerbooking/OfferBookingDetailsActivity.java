@@ -83,7 +83,7 @@ public class OfferBookingDetailsActivity extends BaseActivity implements OfferBo
     private void setupViews() {
         ButterKnife.bind(this);
         // The dialog is not cancelable, so the user cannot dismiss it while a load runs. The
-        // presenter shows it through onSuccess and hides it through onFailure.
+        // presenter shows it through onRequestStarted and hides it through onFailure.
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(getString(R.string.please_wait));
         progressDialog.setCancelable(false);
@@ -165,7 +165,7 @@ public class OfferBookingDetailsActivity extends BaseActivity implements OfferBo
      * and does not signal a result.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         progressDialog.show();
     }
 

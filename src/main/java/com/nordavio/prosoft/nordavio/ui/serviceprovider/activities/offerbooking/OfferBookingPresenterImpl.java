@@ -55,7 +55,7 @@ public class OfferBookingPresenterImpl implements OfferBookingPresenter {
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                         // Shows the progress dialog as soon as the request subscribes.
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

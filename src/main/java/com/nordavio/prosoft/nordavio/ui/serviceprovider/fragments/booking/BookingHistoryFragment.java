@@ -96,7 +96,7 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
      * Leaves only the loading panel visible until a result or failure arrives.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutNoInternet.setVisibility(View.GONE);
         linearLayoutNoBookings.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);

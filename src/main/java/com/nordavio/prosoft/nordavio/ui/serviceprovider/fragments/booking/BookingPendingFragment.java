@@ -156,7 +156,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutNoInternet.setVisibility(View.GONE);
         linearLayoutNoBookings.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);

@@ -72,9 +72,9 @@ public class BookingPendingPresenterImpl implements BookingPendingPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        // onSuccess fires at subscription, before any response, so it marks the
+                        // onRequestStarted fires at subscription, before any response, so it marks the
                         // request start rather than a result.
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -214,7 +214,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
      * Intentionally empty: the dashboard shows no loading state when a request starts.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
 
     }
 

@@ -33,8 +33,8 @@ public class DashboardPresenterImpl implements DashboardPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        // onSuccess fires at subscription, before any response arrives.
-                        view.onSuccess();
+                        // onRequestStarted fires at subscription, before any response arrives.
+                        view.onRequestStarted();
                     }
 
                     @Override

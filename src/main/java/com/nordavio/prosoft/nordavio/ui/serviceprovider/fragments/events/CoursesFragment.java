@@ -88,7 +88,7 @@ public class CoursesFragment extends Fragment implements EventsView, CourseAdapt
             // Each pull reads the stored access token afresh rather than one captured at setup.
             presenter.loadCourses(App.getComponent().getString("access_token"));
             // The swipe spinner is cleared at once; progress is shown by the loading layout that
-            // onSuccess reveals instead.
+            // onRequestStarted reveals instead.
             swipeRefreshLayout.setRefreshing(false);
         });
     }
@@ -115,7 +115,7 @@ public class CoursesFragment extends Fragment implements EventsView, CourseAdapt
      * Resets the screen to loading-only; every load outcome hides the loading layout again.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutNoInternet.setVisibility(View.GONE);
         linearLayoutNoBookings.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);

@@ -85,7 +85,7 @@ public class EventsFragment extends Fragment implements EventsView, EventAdapter
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // Each pull reads the stored access token afresh rather than one captured at setup.
             presenter.loadEvents(App.getComponent().getString("access_token"));
-            // The swipe spinner is cleared at once; the loading layout from onSuccess shows
+            // The swipe spinner is cleared at once; the loading layout from onRequestStarted shows
             // progress instead.
             swipeRefreshLayout.setRefreshing(false);
         });
@@ -124,7 +124,7 @@ public class EventsFragment extends Fragment implements EventsView, EventAdapter
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutNoInternet.setVisibility(View.GONE);
         linearLayoutNoBookings.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);

@@ -57,7 +57,7 @@ public class TrainingListPresenterImpl implements TrainingListPresenter {
                         // Registers the handle and switches the view to its loading state, which
                         // the result or error later replaces.
                         disposables.add(disposable);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -88,7 +88,7 @@ public class TrainingListPresenterImpl implements TrainingListPresenter {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

@@ -205,7 +205,7 @@ public class AddServiceProviderActivity extends BaseActivity
 
     // Shows the pending dialog, building it on first use.
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         if (progressDialog == null) {
             LayoutInflater inflater = LayoutInflater.from(this);
             View view = inflater.inflate(R.layout.dialog_pending, null);
@@ -229,7 +229,7 @@ public class AddServiceProviderActivity extends BaseActivity
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        // Cleared so that the next onSuccess builds a new dialog.
+        // Cleared so that the next onRequestStarted builds a new dialog.
         progressDialog = null;
     }
 

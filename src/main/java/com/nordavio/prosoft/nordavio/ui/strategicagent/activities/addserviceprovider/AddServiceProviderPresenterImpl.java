@@ -31,10 +31,10 @@ public class AddServiceProviderPresenterImpl implements AddServiceProviderPresen
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         // Kept in disposables, which refresh clears. On subscribe it disables Next
-                        // and shows the wait dialog through onSuccess.
+                        // and shows the wait dialog through onRequestStarted.
                         disposables.add(d);
                         view.disableNextButton();
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -241,7 +241,7 @@ public class AddSubAgentActivity extends BaseActivity implements AddSubAgentView
      */
     @SuppressWarnings("ConstantConditions")
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         /*Inflating layout*/
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
         /*Initializing AlertDialog*/
@@ -270,7 +270,7 @@ public class AddSubAgentActivity extends BaseActivity implements AddSubAgentView
      */
     @Override
     public void onFailure() {
-        // Relies on onSuccess having created dialog. The presenter calls that from onSubscribe,
+        // Relies on onRequestStarted having created dialog. The presenter calls that from onSubscribe,
         // before any failure can be reported.
         dialog.dismiss();
     }

@@ -56,7 +56,7 @@ public class AddSubAgentPresenterImpl implements AddSubAgentPresenter {
                         // Runs when the request is subscribed, before any reply, so the view shows
                         // its pending dialog here.
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

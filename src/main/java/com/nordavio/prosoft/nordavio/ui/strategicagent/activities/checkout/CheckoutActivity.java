@@ -185,7 +185,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
      * a waiting dialog, not a result.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         View view = LayoutInflater.from(CheckoutActivity.this).inflate(R.layout.dialog_pending, null);
         final AlertDialog.Builder builder = new AlertDialog.Builder(CheckoutActivity.this);
         dialog = builder.create();

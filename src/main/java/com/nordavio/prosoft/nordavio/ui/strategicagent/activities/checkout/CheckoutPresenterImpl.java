@@ -61,7 +61,7 @@ public class CheckoutPresenterImpl implements CheckoutPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         subscriptions.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

@@ -62,7 +62,7 @@ public class PartnerFilesActivity extends BaseActivity implements PartnerFilesVi
 
     /**
      * The refresh indicator is cleared as soon as the request is started. Progress is shown by the
-     * loading panel that onSuccess reveals.
+     * loading panel that onRequestStarted reveals.
      */
     private void setupSwipeRefresh() {
         swipeRefreshLayout.setOnRefreshListener(
@@ -83,7 +83,7 @@ public class PartnerFilesActivity extends BaseActivity implements PartnerFilesVi
      * list and the no-internet panel.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
         linearLayoutNoInternet.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Drives the panels of PartnerFilesView. onSuccess marks the start of a request, onFailure then
+ * Drives the panels of PartnerFilesView. onRequestStarted marks the start of a request, onFailure then
  * showFiles handle a successful response, and showNoInternet handles an error.
  */
 public class PartnerFilesPresenterImpl implements PartnerFilesPresenter {
@@ -36,7 +36,7 @@ public class PartnerFilesPresenterImpl implements PartnerFilesPresenter {
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                         // Switches the screen to the loading panel as the request begins.
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

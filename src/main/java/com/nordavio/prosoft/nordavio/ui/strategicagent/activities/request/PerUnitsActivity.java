@@ -221,7 +221,7 @@ public class PerUnitsActivity extends BaseActivity implements PerUnitsView,
      * panel.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
         linearLayoutNoInternet.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class PerUnitsPresenterImpl implements PerUnitsPresenter {
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

@@ -182,7 +182,7 @@ public class ServiceProviderActivity extends BaseActivity implements ServiceProv
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         progressBar.setVisibility(View.VISIBLE);
     }
 

@@ -768,7 +768,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
      * example after onFailure has cleared the field.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         if (dialog == null) {
             View view = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
             dialog = new AlertDialog.Builder(this).create();

@@ -44,7 +44,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override
@@ -68,7 +68,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     public void loadServiceProviders(String token, boolean recent) {
 
         // recent is passed to the api unchanged. Unlike the upload methods, this method
-        // never calls onSuccess or onFailure, so the view's progress state is left alone. An error
+        // never calls onRequestStarted or onFailure, so the view's progress state is left alone. An error
         // only shows the could_not_connect_to_server message.
         api.getAllServiceProviders(token,recent)
                 .subscribeOn(AppUtils.ioScheduler)
@@ -137,7 +137,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override
@@ -202,7 +202,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override
@@ -233,7 +233,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -126,7 +126,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
     }
 
     /**
-     * Whatever dialog currently holds, normally the pending one from onSuccess, is dismissed
+     * Whatever dialog currently holds, normally the pending one from onRequestStarted, is dismissed
      * before being replaced, so it is not left on screen.
      */
     private void showSuccessDialog() {
@@ -179,7 +179,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
      * it.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
         dialog = new AlertDialog.Builder(this).create();
         dialog.setView(view);
@@ -225,7 +225,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
     }
 
     /**
-     * Expects dialog to have been set by onSuccess, which the presenter calls before any result
+     * Expects dialog to have been set by onRequestStarted, which the presenter calls before any result
      * arrives.
      */
     @Override

@@ -53,7 +53,7 @@ public class TransferPresenterImpl implements TransferPresenter {
                         disposables.add(d);
                         // Runs when the request starts, before any result. This is what shows the
                         // view's pending dialog.
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

@@ -189,7 +189,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
     }
 
     @Override

@@ -64,7 +64,7 @@ class DashboardPresenterImpl implements DashboardPresenter {
                         // Registered as soon as the request starts, so refresh() can cancel it
                         // while it is still in flight.
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -124,7 +124,7 @@ class DashboardPresenterImpl implements DashboardPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

@@ -119,7 +119,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         // Shows the loading panel and hides the others. Exceptions, such as null views after
         // unbind, are printed and swallowed.
         try {

@@ -36,7 +36,7 @@ class PurchasesPresenterImpl implements PurchasesPresenter {
                     @Override
                     public void onSubscribe(final Disposable disposable) {
                         disposables.add(disposable);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -71,7 +71,7 @@ public class SalesFragment extends Fragment implements SalesView,
             // The token is read on every refresh so the current one is used.
             final String accessToken = App.getComponent().getString("access_token");
             presenter.loadSales(accessToken);
-            // The swipe spinner is hidden at once. The loading layout shown through onSuccess
+            // The swipe spinner is hidden at once. The loading layout shown through onRequestStarted
             // stands in as progress.
             swipeRefreshLayout.setRefreshing(false);
         });
@@ -102,7 +102,7 @@ public class SalesFragment extends Fragment implements SalesView,
      * content and error layouts.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
         linearLayoutNoInternet.setVisibility(View.GONE);
         scrollViewSales.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class SalesPresenterImpl implements SalesPresenter {
                     public void onSubscribe(final Disposable disposable) {
                         disposables.add(disposable);
                         // In SalesFragment this shows the loading layout, not the result.
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

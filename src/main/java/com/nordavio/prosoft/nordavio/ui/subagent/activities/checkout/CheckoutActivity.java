@@ -96,7 +96,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
     private AlertDialog dialog;
 
     /**
-     * Closes any dialog still open, such as the pending one from onSuccess, so only one shows; the
+     * Closes any dialog still open, such as the pending one from onRequestStarted, so only one shows; the
      * field then holds the new dialog, which onCheckoutResult uses.
      */
     private void showSuccessDialog() {
@@ -212,7 +212,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         // This is called when the request is subscribed, not when it succeeds. The pending dialog
         // cannot be cancelled, so the user waits for the answer.
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
@@ -228,7 +228,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
 
     @Override
     public void onFailure() {
-        // Relies on onSuccess having already created the dialog.
+        // Relies on onRequestStarted having already created the dialog.
         dialog.dismiss();
     }
 

@@ -48,10 +48,10 @@ public class CheckoutPresenterImpl implements CheckoutPresenter {
 
                   @Override
                   public void onSubscribe(Disposable d) {
-                      // This runs at subscription, before any response, so the view's onSuccess
+                      // This runs at subscription, before any response, so the view's onRequestStarted
                       // shows the pending state. Keeping d lets refresh cancel the request.
                       disposables.add(d);
-                      view.onSuccess();
+                      view.onRequestStarted();
                   }
               });
   }

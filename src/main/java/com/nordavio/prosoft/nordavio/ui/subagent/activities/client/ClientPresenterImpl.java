@@ -34,7 +34,7 @@ public class ClientPresenterImpl implements ClientSearchPresenter {
                 .subscribe(new SingleObserver<UsersResponse>() {
                     @Override public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override public void onSuccess(UsersResponse usersResponse) {

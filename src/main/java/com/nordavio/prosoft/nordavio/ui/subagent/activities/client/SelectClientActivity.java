@@ -133,7 +133,7 @@ public class SelectClientActivity extends BaseActivity implements ClientView,
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
     }
 

@@ -193,7 +193,7 @@ public class RequestCards extends BaseActivity implements RequestCardsView,
      * RequestCardsPresenterImpl calls this when the request starts, so it shows the loading panel
      * and hides everything else.
      */
-    @Override public void onSuccess() {
+    @Override public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
         linearLayoutNoInternet.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class RequestCardsPresenterImpl implements RequestCardsPresenter {
                 .subscribe(new SingleObserver<CardListResponse>() {
                     @Override public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override public void onSuccess(CardListResponse cardListResponse) {

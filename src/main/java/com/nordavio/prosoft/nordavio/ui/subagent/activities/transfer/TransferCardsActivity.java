@@ -124,7 +124,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
      * "transferring" dialog that stays up until a result or failure closes it.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         View customView = LayoutInflater.from(this).inflate(R.layout.dialog_pending, null);
         dialog = new AlertDialog.Builder(this)
                 .create();

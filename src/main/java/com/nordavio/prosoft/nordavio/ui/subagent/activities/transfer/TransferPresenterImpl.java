@@ -54,7 +54,7 @@ public class TransferPresenterImpl implements TransferPresenter {
                         // The pending dialog is shown once the request is subscribed, before any
                         // result arrives.
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

@@ -5,7 +5,7 @@ import com.nordavio.prosoft.nordavio.model.CardListResponse;
 import com.nordavio.prosoft.nordavio.model.SuccessResponse;
 
 /**
- * ViewContract.ViewListener supplies the onSuccess and onFailure that the presenter calls around a
+ * ViewContract.ViewListener supplies the onRequestStarted and onFailure that the presenter calls around a
  * transfer.
  */
 public interface TransferView extends ViewContract.ViewListener {

@@ -176,7 +176,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
      * showStatus.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
 
     }
 

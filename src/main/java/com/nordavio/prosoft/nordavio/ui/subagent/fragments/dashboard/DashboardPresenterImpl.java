@@ -51,9 +51,9 @@ class DashboardPresenterImpl implements DashboardPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        // onSuccess is reported when the request subscribes, before any response
+                        // onRequestStarted is reported when the request subscribes, before any response
                         // arrives. loadStats does not report it.
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override
@@ -113,7 +113,7 @@ class DashboardPresenterImpl implements DashboardPresenter {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -74,7 +74,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
 
     private void setupSwipeRefresh() {
         // The refresh spinner is cleared at once, not when the response arrives. The loading panel
-        // is driven by onSuccess and showPurchases instead.
+        // is driven by onRequestStarted and showPurchases instead.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             presenter.loadPurchases(App.getComponent().getString("access_token"), "history");
             swipeRefreshLayout.setRefreshing(false);
@@ -109,7 +109,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         try {
             // This shows the loading panel and hides the list, and showPurchases hides the panel
             // again later. Exceptions are caught and only printed, so a call made after the views

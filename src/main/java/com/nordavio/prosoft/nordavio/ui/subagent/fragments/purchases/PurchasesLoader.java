@@ -54,7 +54,7 @@ class PurchasesLoader implements PurchasesPresenter {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
 

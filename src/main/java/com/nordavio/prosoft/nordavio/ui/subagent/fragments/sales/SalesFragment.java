@@ -65,7 +65,7 @@ public class SalesFragment extends Fragment implements SalesView {
             String accessToken = App
                     .getComponent().getString("access_token");
             presenter.loadSales(accessToken);
-            // The swipe spinner stops at once; the loading panel shown by onSuccess covers the
+            // The swipe spinner stops at once; the loading panel shown by onRequestStarted covers the
             // request instead.
             swipeRefreshLayout.setRefreshing(false);
         });
@@ -102,7 +102,7 @@ public class SalesFragment extends Fragment implements SalesView {
      * result.
      */
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         linearLayoutLoading.setVisibility(View.VISIBLE);
         linearLayoutNoInternet.setVisibility(View.GONE);
         scrollViewSales.setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public class SalesPresenterImpl implements SalesPresenter {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
 

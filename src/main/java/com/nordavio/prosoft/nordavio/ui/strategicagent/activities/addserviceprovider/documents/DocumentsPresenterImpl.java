@@ -60,7 +60,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -93,7 +93,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -124,7 +124,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -157,7 +157,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }

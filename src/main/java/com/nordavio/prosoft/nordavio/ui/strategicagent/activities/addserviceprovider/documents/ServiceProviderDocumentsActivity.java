@@ -241,7 +241,7 @@ public class ServiceProviderDocumentsActivity extends BaseActivity implements Do
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         buttonStep3.setEnabled(false);
     }
 

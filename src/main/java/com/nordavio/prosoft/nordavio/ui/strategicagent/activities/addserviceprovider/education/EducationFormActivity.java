@@ -220,7 +220,7 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         // Built once and reused until onFailure clears it. The presenter calls this when a submit
         // starts, not when it succeeds.
         if (progressDialog == null) {

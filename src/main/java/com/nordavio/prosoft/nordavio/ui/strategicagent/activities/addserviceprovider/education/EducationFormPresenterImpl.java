@@ -36,7 +36,7 @@ public class EducationFormPresenterImpl implements EducationFormPresenter {
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                         view.disableNextButton();
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
 
                     @Override

@@ -346,7 +346,7 @@ public class HotelFormActivity extends BaseActivity implements HotelFormView {
     }
 
     @Override
-    public void onSuccess() {
+    public void onRequestStarted() {
         progressBarProfile.setVisibility(View.VISIBLE);
     }
 

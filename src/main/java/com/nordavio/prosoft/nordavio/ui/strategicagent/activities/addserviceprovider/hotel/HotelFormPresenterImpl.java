@@ -69,7 +69,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
                         // while it is still running.
                         disposables.add(d);
                         view.showLoading();
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -103,7 +103,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                         view.showLoading();
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
@@ -137,7 +137,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
                         view.showLoading();
-                        view.onSuccess();
+                        view.onRequestStarted();
                     }
                 });
     }
