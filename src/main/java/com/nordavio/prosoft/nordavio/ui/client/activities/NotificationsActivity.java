@@ -279,7 +279,7 @@ public class NotificationsActivity extends BaseActivity implements Notifications
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

@@ -85,7 +85,7 @@ public class BooksCategoryActivity extends BaseActivity implements BooksCategory
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 }

@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.bookscategory;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * Refreshable supplies refresh(), which BooksCategoryActivity calls from onDestroy.
+ * Detachable supplies detach(), which BooksCategoryActivity calls from onDestroy.
  */
-public interface BooksCategoryPresenter extends Refreshable {
+public interface BooksCategoryPresenter extends Detachable {
     void loadBooks(String accessToken, int idCategory);
 }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the books of one library category. It holds the view and service only until refresh() clears
+ * Loads the books of one library category. It holds the view and service only until detach() clears
  * them.
  */
 public class BooksCategoryPresenterImpl implements BooksCategoryPresenter {
@@ -57,7 +57,7 @@ public class BooksCategoryPresenterImpl implements BooksCategoryPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

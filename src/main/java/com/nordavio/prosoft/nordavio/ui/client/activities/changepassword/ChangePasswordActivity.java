@@ -125,7 +125,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

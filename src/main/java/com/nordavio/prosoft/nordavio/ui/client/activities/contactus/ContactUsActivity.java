@@ -98,7 +98,7 @@ public class ContactUsActivity extends BaseActivity implements ContactUsView {
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

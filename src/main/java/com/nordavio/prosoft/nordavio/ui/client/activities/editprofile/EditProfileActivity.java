@@ -195,7 +195,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

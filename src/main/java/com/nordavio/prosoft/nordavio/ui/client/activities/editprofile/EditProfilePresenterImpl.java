@@ -76,7 +76,7 @@ public class EditProfilePresenterImpl implements EditProfilePresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

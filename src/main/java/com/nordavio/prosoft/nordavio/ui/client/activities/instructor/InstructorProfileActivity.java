@@ -170,7 +170,7 @@ public class InstructorProfileActivity extends BaseActivity implements Instructo
     protected void onDestroy() {
         // Releases the presenter, which nulls its view so a response arriving after destruction is
         // not delivered here.
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.instructor;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
  * Loads one instructor by id for the profile view.
  */
-public interface InstructorProfilePresenter extends Refreshable {
+public interface InstructorProfilePresenter extends Detachable {
     void loadInstructor(int id);
 }

@@ -32,7 +32,7 @@ public class InstructorProfilePresenterImpl implements InstructorProfilePresente
                 .subscribe(new SingleObserver<InstructorResponse>() {
                     @Override
                     public void onError(Throwable e) {
-                        // view is null after refresh(), so late errors are dropped.
+                        // view is null after detach(), so late errors are dropped.
                         if (view != null){
                             view.onFailure();
                             // Every error gets the same connection message, whatever its cause.
@@ -42,7 +42,7 @@ public class InstructorProfilePresenterImpl implements InstructorProfilePresente
 
                     @Override
                     public void onSuccess(InstructorResponse response) {
-                        // A late success after refresh() is dropped the same way.
+                        // A late success after detach() is dropped the same way.
                         if (view != null)
                         view.showInstructor(response);
                     }
@@ -57,7 +57,7 @@ public class InstructorProfilePresenterImpl implements InstructorProfilePresente
 
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         // After this, callbacks see a null view, and loadInstructor must not be called again
         // because repository is null.

@@ -109,7 +109,7 @@ public class InvoiceActivity extends BaseActivity implements PaymentView {
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 }

@@ -1,9 +1,9 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.login;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 import com.nordavio.prosoft.nordavio.model.LoginRequest;
 
-public interface LoginPresenter extends Refreshable {
+public interface LoginPresenter extends Detachable {
 
     void login(LoginRequest loginRequest);
 

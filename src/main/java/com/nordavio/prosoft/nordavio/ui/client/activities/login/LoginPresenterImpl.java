@@ -14,7 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * refresh() nulls both view and repository, so an instance cannot be used afterwards.
+ * detach() nulls both view and repository, so an instance cannot be used afterwards.
  */
 class LoginPresenterImpl implements LoginPresenter {
 
@@ -81,7 +81,7 @@ class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         repository = null;

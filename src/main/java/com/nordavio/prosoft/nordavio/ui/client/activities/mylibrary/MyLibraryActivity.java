@@ -83,7 +83,7 @@ public class MyLibraryActivity extends BaseActivity implements MyLibraryView {
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 }

@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.mylibrary;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * Refreshable supplies refresh(), which MyLibraryActivity calls from onDestroy.
+ * Detachable supplies detach(), which MyLibraryActivity calls from onDestroy.
  */
-public interface MyLibraryPresenter extends Refreshable {
+public interface MyLibraryPresenter extends Detachable {
     void loadCategories(String accessToken);
 }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the library's book categories. It holds the view and service only until refresh() clears
+ * Loads the library's book categories. It holds the view and service only until detach() clears
  * them.
  */
 public class MyLibraryPresenterImpl implements MyLibraryPresenter {
@@ -60,7 +60,7 @@ public class MyLibraryPresenterImpl implements MyLibraryPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.news;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * Refreshable supplies refresh(), which NewsDetailsActivity calls from onDestroy.
+ * Detachable supplies detach(), which NewsDetailsActivity calls from onDestroy.
  */
-public interface NewsDetailsPresenter extends Refreshable {
+public interface NewsDetailsPresenter extends Detachable {
     void loadNews(int id);
 }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads one news item, for a shared link. It holds the view and service only until refresh() clears
+ * Loads one news item, for a shared link. It holds the view and service only until detach() clears
  * them.
  */
 public class NewsDetailsPresenterImpl implements NewsDetailsPresenter {
@@ -57,7 +57,7 @@ public class NewsDetailsPresenterImpl implements NewsDetailsPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

@@ -155,7 +155,7 @@ public class PartnersCountriesActivity extends BaseActivity implements PartnersC
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 }

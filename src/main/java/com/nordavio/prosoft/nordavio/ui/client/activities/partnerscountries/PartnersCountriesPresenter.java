@@ -1,11 +1,11 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.partnerscountries;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * Refreshable supplies refresh(), which PartnersCountriesActivity calls from onDestroy.
+ * Detachable supplies detach(), which PartnersCountriesActivity calls from onDestroy.
  */
-public interface PartnersCountriesPresenter extends Refreshable {
+public interface PartnersCountriesPresenter extends Detachable {
     void loadCountries(String language);
 
     void loadCities(String language, String code);

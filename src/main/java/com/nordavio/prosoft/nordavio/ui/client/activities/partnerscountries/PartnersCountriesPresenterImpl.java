@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Loads the partner countries, a country's cities and a city's partners. It holds the view and
- * service only until refresh() clears them.
+ * service only until detach() clears them.
  */
 public class PartnersCountriesPresenterImpl implements PartnersCountriesPresenter {
 
@@ -77,7 +77,7 @@ public class PartnersCountriesPresenterImpl implements PartnersCountriesPresente
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

@@ -126,7 +126,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Saves a reservation: the training, the payment type, the number of places and the type of
- * service. It holds the view and service only until refresh() clears them.
+ * service. It holds the view and service only until detach() clears them.
  */
 public class PaymentPresenterImpl implements PaymentPresenter {
 
@@ -59,7 +59,7 @@ public class PaymentPresenterImpl implements PaymentPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

@@ -542,7 +542,7 @@ public class SignUpFormActivity extends BaseActivity implements SignUpFormView {
     protected void onDestroy() {
         // Cancels pending requests and detaches this view, so late responses do not reach a
         // destroyed activity.
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

@@ -1,12 +1,12 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.signupform;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 import com.nordavio.prosoft.nordavio.model.SignUpRequest;
 
 /**
  * Backend steps of signup. Each result is delivered to the matching `SignUpFormView` callback.
  */
-public interface SignUpFormPresenter extends Refreshable {
+public interface SignUpFormPresenter extends Detachable {
     /**
      * `contactType` is passed back unchanged to `onSendCodeResponse`.
      */

@@ -122,7 +122,7 @@ class SignUpFormPresenterImpl implements SignUpFormPresenter {
 
     }
     @Override
-    public void refresh() {
+    public void detach() {
         // A disposed `CompositeDisposable` also disposes anything added to it later. The view and
         // api are cleared so this presenter holds no reference to the activity.
         disposables.dispose();

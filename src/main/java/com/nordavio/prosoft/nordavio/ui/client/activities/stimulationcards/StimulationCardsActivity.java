@@ -83,7 +83,7 @@ public class StimulationCardsActivity extends BaseActivity implements Stimulatio
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 }

@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.stimulationcards;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * Refreshable supplies refresh(), which StimulationCardsActivity calls from onDestroy.
+ * Detachable supplies detach(), which StimulationCardsActivity calls from onDestroy.
  */
-public interface StimulationCardsPresenter extends Refreshable {
+public interface StimulationCardsPresenter extends Detachable {
     void loadCards(String accessToken);
 }

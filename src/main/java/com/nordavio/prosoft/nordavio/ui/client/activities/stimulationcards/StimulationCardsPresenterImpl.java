@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the stimulation (quote) cards. It holds the view and service only until refresh() clears
+ * Loads the stimulation (quote) cards. It holds the view and service only until detach() clears
  * them.
  */
 public class StimulationCardsPresenterImpl implements StimulationCardsPresenter {
@@ -57,7 +57,7 @@ public class StimulationCardsPresenterImpl implements StimulationCardsPresenter 
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

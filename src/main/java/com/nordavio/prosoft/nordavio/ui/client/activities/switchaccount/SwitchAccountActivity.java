@@ -95,7 +95,7 @@ public class SwitchAccountActivity extends BaseActivity implements SwitchAccount
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

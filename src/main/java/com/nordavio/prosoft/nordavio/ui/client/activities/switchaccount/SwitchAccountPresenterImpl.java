@@ -12,7 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for the switch-account screen. The view and service are held only until refresh()
+ * Presenter for the switch-account screen. The view and service are held only until detach()
  * runs; after that, results that arrive late are dropped.
  */
 public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
@@ -37,7 +37,7 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
     @Override
     public void loadUserType(String token) {
         // Asks for the user types of the token's user and sends the result to the view. Every result
-        // path checks view for null, because refresh() may already have cleared it.
+        // path checks view for null, because detach() may already have cleared it.
         apiService.getUserTypes(token)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
@@ -77,10 +77,10 @@ public class SwitchAccountPresenterImpl implements SwitchAccountPresenter {
 
 
     ///////////////////////////////////////////////////////////////////////////
-    // Refresher Implementation  ( Refreshable -> SwitchAccountPresenter )
+    // Detachable Implementation  ( Detachable -> SwitchAccountPresenter )
     ///////////////////////////////////////////////////////////////////////////
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
 
         // Once these are null, onError and onSuccess skip the view, so a destroyed screen gets no

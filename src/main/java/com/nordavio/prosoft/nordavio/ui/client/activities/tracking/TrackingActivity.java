@@ -218,7 +218,7 @@ public class TrackingActivity extends AppCompatActivity implements TrackingView 
 
         // Clears the presenter's reference to this activity before the bound views are nulled by
         // unbind.
-        presenter.refresh();
+        presenter.detach();
         // unbinder stays null if initViews never ran.
         if (unbinder != null)
             unbinder.unbind();

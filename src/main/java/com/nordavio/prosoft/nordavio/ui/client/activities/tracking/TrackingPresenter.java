@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.tracking;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * Refreshable supplies refresh(), which TrackingActivity calls from onDestroy.
+ * Detachable supplies detach(), which TrackingActivity calls from onDestroy.
  */
-public interface TrackingPresenter extends Refreshable {
+public interface TrackingPresenter extends Detachable {
     void loadTracking(String accessToken, int id);
 }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Presenter for the tracking screen. It holds the view and service only until refresh() clears
+ * Presenter for the tracking screen. It holds the view and service only until detach() clears
  * them.
  */
 public class TrackingPresenterImpl implements TrackingPresenter {
@@ -33,7 +33,7 @@ public class TrackingPresenterImpl implements TrackingPresenter {
     @Override
     public void loadTracking(String accessToken, int id) {
         // Sends the tracking response to the view. Both result callbacks check view for null,
-        // since refresh() may have cleared it.
+        // since detach() may have cleared it.
         apiService.getTracking(accessToken, id)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
@@ -67,7 +67,7 @@ public class TrackingPresenterImpl implements TrackingPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
 
         // After this, late onError or onSuccess calls skip the destroyed activity.

@@ -182,7 +182,7 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingsVi
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 }

@@ -120,7 +120,7 @@ public class TrainingsActivity extends BaseActivity implements TrainingsView,
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 }

@@ -1,11 +1,11 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.trainings;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * Refreshable supplies refresh(), which the trainings screens call from onDestroy.
+ * Detachable supplies detach(), which the trainings screens call from onDestroy.
  */
-public interface TrainingsPresenter extends Refreshable {
+public interface TrainingsPresenter extends Detachable {
     void loadTrainings(int offset);
 
     void loadTraining(int id);

@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Loads a page of all trainings (from an item offset), or one training by id. It holds the view and
- * service only until refresh() clears them.
+ * service only until detach() clears them.
  */
 public class TrainingsPresenterImpl implements TrainingsPresenter {
 
@@ -70,7 +70,7 @@ public class TrainingsPresenterImpl implements TrainingsPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

@@ -199,7 +199,7 @@ public class UpgradeInformationActivity extends BaseActivity implements UpgradeI
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

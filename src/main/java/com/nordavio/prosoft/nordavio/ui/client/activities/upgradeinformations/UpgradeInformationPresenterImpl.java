@@ -75,7 +75,7 @@ public class UpgradeInformationPresenterImpl implements UpgradeInformationPresen
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

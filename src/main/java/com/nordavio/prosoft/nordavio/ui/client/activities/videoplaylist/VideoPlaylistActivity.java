@@ -262,7 +262,7 @@ public class VideoPlaylistActivity extends BaseActivity implements
   protected void onDestroy() {
     super.onDestroy();
     // Detaches the presenter so responses arriving after destruction are not delivered here.
-    presenter.refresh();
+    presenter.detach();
     youTubePlayerView.release();
   }
 

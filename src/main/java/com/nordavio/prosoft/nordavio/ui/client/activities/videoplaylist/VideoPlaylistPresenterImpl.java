@@ -55,7 +55,7 @@ public class VideoPlaylistPresenterImpl implements VideoPlaylistPresenter {
   }
 
   @Override
-  public void refresh() {
+  public void detach() {
     disposables.dispose();
     // After refresh there is no view or repository, so loadPlaylist must not be called again.
     view = null;

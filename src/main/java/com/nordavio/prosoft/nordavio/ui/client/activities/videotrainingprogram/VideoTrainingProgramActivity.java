@@ -84,7 +84,7 @@ public class VideoTrainingProgramActivity extends BaseActivity implements VideoT
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 }

@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.videotrainingprogram;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * Refreshable supplies refresh(), which VideoTrainingProgramActivity calls from onDestroy.
+ * Detachable supplies detach(), which VideoTrainingProgramActivity calls from onDestroy.
  */
-public interface VideoTrainingProgramPresenter extends Refreshable {
+public interface VideoTrainingProgramPresenter extends Detachable {
     void loadCategories(String accessToken);
 }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the video categories of the training program. It holds the view and service only until refresh() clears
+ * Loads the video categories of the training program. It holds the view and service only until detach() clears
  * them.
  */
 public class VideoTrainingProgramPresenterImpl implements VideoTrainingProgramPresenter {
@@ -60,7 +60,7 @@ public class VideoTrainingProgramPresenterImpl implements VideoTrainingProgramPr
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

@@ -85,7 +85,7 @@ public class VirtualClassroomsActivity extends BaseActivity implements VirtualCl
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 }

@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.client.activities.virtualclassroom;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * Refreshable supplies refresh(), which VirtualClassroomsActivity calls from onDestroy.
+ * Detachable supplies detach(), which VirtualClassroomsActivity calls from onDestroy.
  */
-public interface VirtualClassroomsPresenter extends Refreshable {
+public interface VirtualClassroomsPresenter extends Detachable {
     void loadClassrooms(String accessToken, int id);
 }

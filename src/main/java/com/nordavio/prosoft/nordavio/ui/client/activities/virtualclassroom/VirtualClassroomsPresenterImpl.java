@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Loads the user's virtual classrooms. It holds the view and service only until refresh() clears
+ * Loads the user's virtual classrooms. It holds the view and service only until detach() clears
  * them.
  */
 public class VirtualClassroomsPresenterImpl implements VirtualClassroomsPresenter {
@@ -57,7 +57,7 @@ public class VirtualClassroomsPresenterImpl implements VirtualClassroomsPresente
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

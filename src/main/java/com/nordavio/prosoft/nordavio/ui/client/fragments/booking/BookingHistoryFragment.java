@@ -68,7 +68,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Ite
 
     /**
      * A new presenter is made each time the view is created, because onDestroyView calls
-     * refresh(), which disposes the old one and leaves it unusable.
+     * detach(), which disposes the old one and leaves it unusable.
      */
     private void initContext() {
         context = getContext();
@@ -183,7 +183,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Ite
         super.onDestroyView();
         // Cancels the pending request and detaches the presenter before the fields are unbound, so
         // no late callback reaches cleared views.
-        presenter.refresh();
+        presenter.detach();
         if(unbinder!=null) unbinder.unbind();
     }
 

@@ -1,11 +1,11 @@
 package com.nordavio.prosoft.nordavio.ui.client.fragments.booking;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * refresh(), inherited here, releases the presenter when its view is destroyed.
+ * detach(), inherited here, releases the presenter when its view is destroyed.
  */
-public interface BookingPresenter extends Refreshable {
+public interface BookingPresenter extends Detachable {
 
     /**
      * Load bookings from data store. Pass in filter (upcoming or history).

@@ -38,7 +38,7 @@ public class BookingPresenterImpl implements BookingPresenter {
                 .subscribe(new SingleObserver<TripBookingsResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Keeping the disposable lets refresh() cancel a request still in flight.
+                        // Keeping the disposable lets detach() cancel a request still in flight.
                         disposables.add(d);
                         // onSubscribe runs on the calling thread before any network work, so this
                         // puts the view into its loading state.
@@ -47,7 +47,7 @@ public class BookingPresenterImpl implements BookingPresenter {
 
                     @Override
                     public void onSuccess(TripBookingsResponse tripBookingsResponse) {
-                        // view is null after refresh(), so a result that slips past disposal is
+                        // view is null after detach(), so a result that slips past disposal is
                         // dropped.
                         if (view != null) {
                             view.onBookingsLoaded(tripBookingsResponse);
@@ -66,7 +66,7 @@ public class BookingPresenterImpl implements BookingPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         // A disposed CompositeDisposable disposes anything added later, so this presenter cannot
         // run another request. Callers create a new one.
         disposables.dispose();

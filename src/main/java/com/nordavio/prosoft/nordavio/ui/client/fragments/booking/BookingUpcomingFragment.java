@@ -66,7 +66,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView, It
     }
 
     /**
-     * The presenter is rebuilt with each view, because refresh() in onDestroyView disposes it for
+     * The presenter is rebuilt with each view, because detach() in onDestroyView disposes it for
      * good.
      */
     private void initContext() {
@@ -179,7 +179,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView, It
         super.onDestroyView();
         // Disposes the request and drops the view reference first, so results arriving after this
         // do not touch unbound fields.
-        presenter.refresh();
+        presenter.detach();
         if(unbinder!=null) unbinder.unbind();
     }
 

@@ -96,18 +96,18 @@ public class DevelopmentFragment extends Fragment implements DevelopmentView {
     }
 
     /**
-     * refresh() runs here and again in onDetach, so one teardown may call it twice.
+     * detach() runs here and again in onDetach, so one teardown may call it twice.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        presenter.refresh();
+        presenter.detach();
     }
 
     private void initViews(View view) {

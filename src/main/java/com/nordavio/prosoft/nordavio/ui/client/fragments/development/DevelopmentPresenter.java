@@ -1,9 +1,9 @@
 package com.nordavio.prosoft.nordavio.ui.client.fragments.development;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * refresh() comes from Refreshable; the fragment calls it on view teardown.
+ * detach() comes from Detachable; the fragment calls it on view teardown.
  */
-public interface DevelopmentPresenter extends Refreshable {
+public interface DevelopmentPresenter extends Detachable {
 }

@@ -11,7 +11,7 @@ class DevelopmentPresenterImpl implements DevelopmentPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         // Called on fragment teardown, possibly twice per teardown.
         disposables.dispose();
     }

@@ -786,7 +786,7 @@ public class ExploreDevelopmentFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.refresh();
+        presenter.detach();
         // Auto-scroll is stopped before unbind(), because unbinding clears the bound view fields.
         if (autoViewPagerAds != null) {
             autoViewPagerAds.stopAutoScroll();
@@ -799,7 +799,7 @@ public class ExploreDevelopmentFragment
     @Override
     public void onDetach() {
         super.onDetach();
-        presenter.refresh();
+        presenter.detach();
     }
 
     @OnClick

@@ -1,12 +1,12 @@
 package com.nordavio.prosoft.nordavio.ui.client.fragments.exploredevelopment;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * In ExploreDevelopmentPresenterImpl, refresh() makes the instance unusable, so create a new
+ * In ExploreDevelopmentPresenterImpl, detach() makes the instance unusable, so create a new
  * presenter instead of loading again.
  */
-public interface ExploreDevelopmentPresenter extends Refreshable {
+public interface ExploreDevelopmentPresenter extends Detachable {
     void loadBigPrizeImage();
 
     void loadRecentTrainings();

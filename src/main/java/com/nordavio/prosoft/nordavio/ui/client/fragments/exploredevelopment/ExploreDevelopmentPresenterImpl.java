@@ -19,7 +19,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Each load method issues one independent request. Results reach the view only while view is
- * non-null. Every handle passed to the callbacks is added to disposables, so refresh() reaches all
+ * non-null. Every handle passed to the callbacks is added to disposables, so detach() reaches all
  * of them with one call.
  */
 class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
@@ -28,8 +28,8 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
     private CompositeDisposable disposables;
 
     ExploreDevelopmentPresenterImpl(ExploreDevelopmentView view, ApiService api) {
-        // Created once per presenter. refresh() never replaces it, so the presenter is not meant
-        // to be reused after refresh().
+        // Created once per presenter. detach() never replaces it, so the presenter is not meant
+        // to be reused after detach().
         this.disposables = new CompositeDisposable();
         this.view = view;
         this.api = api;
@@ -48,7 +48,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
 
                     @Override
                     public void onSuccess(ImageResponse imageResponse) {
-                        // view is null after refresh(). A response that arrives later is dropped
+                        // view is null after detach(). A response that arrives later is dropped
                         // instead of touching a released view.
                         if (view != null) {
                             view.showBigPrizeImage(imageResponse);
@@ -216,7 +216,7 @@ class ExploreDevelopmentPresenterImpl implements ExploreDevelopmentPresenter {
      * checks on view.
      */
     @Override
-    public void refresh() {
+    public void detach() {
         // Runs before view is cleared. Every handle passed to the callbacks was added to
         // disposables, so this single call reaches all of them.
         disposables.dispose();

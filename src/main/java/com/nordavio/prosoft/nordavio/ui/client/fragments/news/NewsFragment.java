@@ -144,7 +144,7 @@ public class NewsFragment extends Fragment implements NewsView, ItemClickListene
         super.onDestroyView();
         // Clears the presenter's view reference so responses arriving after this are dropped
         // instead of touching unbound views.
-        presenter.refresh();
+        presenter.detach();
         loaded = false;
     }
 

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * refresh() nulls both view and repository, so an instance cannot load again afterwards;
+ * detach() nulls both view and repository, so an instance cannot load again afterwards;
  * NewsFragment makes a new one per view.
  */
 class NewsPresenterImpl implements NewsPresenter {
@@ -39,7 +39,7 @@ class NewsPresenterImpl implements NewsPresenter {
 
                     @Override
                     public void onSuccess(NewsResponse newsResponse) {
-                        // view is null once refresh() has run, so late results are dropped.
+                        // view is null once detach() has run, so late results are dropped.
                         if (view != null) {
                             view.showNews(newsResponse);
                         }
@@ -57,7 +57,7 @@ class NewsPresenterImpl implements NewsPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         // Nulling these makes the callbacks above skip any late response.
         view = null;

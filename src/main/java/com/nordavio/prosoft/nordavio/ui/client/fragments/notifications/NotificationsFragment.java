@@ -265,7 +265,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
 
     @Override
     public void onDestroyView() {
-        presenter.refresh();
+        presenter.detach();
         unbinder.unbind();
         super.onDestroyView();
     }

@@ -1,8 +1,8 @@
 package com.nordavio.prosoft.nordavio.ui.client.fragments.notifications;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
-public interface NotificationsPresenter extends Refreshable {
+public interface NotificationsPresenter extends Detachable {
 
     /**
      * Fetches one page of notifications for user_id. The result arrives through showNotifications.

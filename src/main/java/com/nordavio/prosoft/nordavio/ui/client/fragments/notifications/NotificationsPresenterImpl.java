@@ -43,7 +43,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                        @Override
                        public void onError(Throwable e) {
                            e.printStackTrace();
-                           // The view is reached only while it is still set, since refresh() sets
+                           // The view is reached only while it is still set, since detach() sets
                            // it to null.
                            if (view != null) {
                                Log.e("Sam-Porter","Notification " +e.getMessage());
@@ -60,7 +60,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
 
                        @Override
                        public void onSubscribe(Disposable d) {
-                           // Kept in compositeDisposable, which refresh() clears before dropping
+                           // Kept in compositeDisposable, which detach() clears before dropping
                            // the view.
                            compositeDisposable.add(d);
                        }
@@ -75,7 +75,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
      * method may be called again.
      */
     @Override
-    public void refresh() {
+    public void detach() {
         compositeDisposable.dispose();
         view = null;
         notificationsApi = null;
@@ -109,7 +109,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
 
                        @Override
                        public void onSubscribe(Disposable d) {
-                           // Kept so refresh() can clear it along with the other requests.
+                           // Kept so detach() can clear it along with the other requests.
                            compositeDisposable.add(d);
                            // onRequestStarted is reported when the request is subscribed, before any
                            // response arrives, so onFailure can still follow.

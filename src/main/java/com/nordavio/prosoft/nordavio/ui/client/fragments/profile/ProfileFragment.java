@@ -480,7 +480,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.refresh();
+        presenter.detach();
     }
 
     /**

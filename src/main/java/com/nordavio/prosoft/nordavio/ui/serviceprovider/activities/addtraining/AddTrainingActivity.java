@@ -91,7 +91,7 @@ public class AddTrainingActivity extends BaseActivity implements AddTrainingView
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         instructorPresenter.detach();
         super.onDestroy();
     }

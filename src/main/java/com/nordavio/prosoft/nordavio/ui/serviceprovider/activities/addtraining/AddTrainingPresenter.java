@@ -1,6 +1,6 @@
 package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.addtraining;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 import com.nordavio.prosoft.nordavio.model.Training;
 
 import okhttp3.MultipartBody;
@@ -8,7 +8,7 @@ import okhttp3.MultipartBody;
 /**
  * Create, update and delete calls for a training; each takes accessToken first.
  */
-public interface AddTrainingPresenter extends Refreshable{
+public interface AddTrainingPresenter extends Detachable{
     void addTraining(String accessToken, String title, String description, String program, int price, int duration, int category, MultipartBody.Part cover);
 
     /**

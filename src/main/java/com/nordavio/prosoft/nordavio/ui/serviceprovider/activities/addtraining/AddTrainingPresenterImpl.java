@@ -137,7 +137,7 @@ public class AddTrainingPresenterImpl implements AddTrainingPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         this.service = null;
         this.view = null;

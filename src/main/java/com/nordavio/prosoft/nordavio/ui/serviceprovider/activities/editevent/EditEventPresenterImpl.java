@@ -128,7 +128,7 @@ public class EditEventPresenterImpl implements EditEventPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         this.service = null;
         this.view = null;

@@ -408,7 +408,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
     @Override
     protected void onDestroy() {
         // Disposes in-flight requests and detaches this view before destruction.
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

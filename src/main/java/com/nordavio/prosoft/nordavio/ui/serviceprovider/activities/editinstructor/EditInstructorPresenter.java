@@ -1,14 +1,14 @@
 package com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editinstructor;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 import com.nordavio.prosoft.nordavio.model.Instructor;
 
 import okhttp3.MultipartBody;
 
 /**
- * Drives loading and saving of one instructor; refresh comes from Refreshable.
+ * Drives loading and saving of one instructor; refresh comes from Detachable.
  */
-public interface EditInstructorPresenter extends Refreshable {
+public interface EditInstructorPresenter extends Detachable {
 
     void loadInstructor(String accessToken, int instructorId);
 

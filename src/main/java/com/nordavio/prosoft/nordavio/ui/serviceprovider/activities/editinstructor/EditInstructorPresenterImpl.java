@@ -109,7 +109,7 @@ public class EditInstructorPresenterImpl implements EditInstructorPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         apiService = null;
         view = null;

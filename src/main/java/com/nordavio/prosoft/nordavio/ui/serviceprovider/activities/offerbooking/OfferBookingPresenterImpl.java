@@ -95,7 +95,7 @@ public class OfferBookingPresenterImpl implements OfferBookingPresenter {
      * fails on the null apiService.
      */
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

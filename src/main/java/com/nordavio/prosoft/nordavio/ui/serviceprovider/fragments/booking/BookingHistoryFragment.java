@@ -150,7 +150,7 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
     public void onDestroyView() {
         super.onDestroyView();
         // Runs before unbind, while the bound view fields are still set.
-        presenter.refresh();
+        presenter.detach();
         if (unbinder!=null){
             unbinder.unbind();
         }

@@ -202,7 +202,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     public void onDestroyView() {
         super.onDestroyView();
         // Runs before unbind, while the bound view fields are still set.
-        presenter.refresh();
+        presenter.detach();
         if (dialog!=null){
             dialog.dismiss();
         }

@@ -99,7 +99,7 @@ public class BookingPendingPresenterImpl implements BookingPendingPresenter {
 
     // Releases pending requests and detaches the view and the service
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         api = null;

@@ -107,7 +107,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         super.onDestroyView();
         // refresh runs before unbind, so responses still arriving find view null and never touch
         // the cleared fields.
-        presenter.refresh();
+        presenter.detach();
         Picasso.get().cancelRequest(imageViewProfile);
         if (unbinder != null) unbinder.unbind();
     }

@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.serviceprovider.fragments.dashboard;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * Dashboard contract; refresh from Refreshable is the teardown hook.
+ * Dashboard contract; refresh from Detachable is the teardown hook.
  */
-public interface DashboardPresenter extends Refreshable {
+public interface DashboardPresenter extends Detachable {
     void loadStats(String token);
 }

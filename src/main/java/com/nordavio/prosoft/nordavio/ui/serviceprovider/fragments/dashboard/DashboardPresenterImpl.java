@@ -61,7 +61,7 @@ public class DashboardPresenterImpl implements DashboardPresenter {
 
     // Releases pending requests and detaches the view and the service
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         api = null;

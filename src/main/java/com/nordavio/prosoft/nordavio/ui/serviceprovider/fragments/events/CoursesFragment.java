@@ -173,7 +173,7 @@ public class CoursesFragment extends Fragment implements EventsView, CourseAdapt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.refresh();
+        presenter.detach();
 
         // Null if binding never happened. Unbinding twice throws, so this runs once per
         // onCreateView.

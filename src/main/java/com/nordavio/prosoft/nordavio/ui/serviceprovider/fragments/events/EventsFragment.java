@@ -160,7 +160,7 @@ public class EventsFragment extends Fragment implements EventsView, EventAdapter
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.refresh();
+        presenter.detach();
 
         // Null if binding never happened. Unbinding twice throws, so this runs once per
         // onCreateView.

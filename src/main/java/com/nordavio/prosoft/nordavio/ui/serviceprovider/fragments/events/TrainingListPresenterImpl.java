@@ -94,7 +94,7 @@ public class TrainingListPresenterImpl implements TrainingListPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
 
     }
 

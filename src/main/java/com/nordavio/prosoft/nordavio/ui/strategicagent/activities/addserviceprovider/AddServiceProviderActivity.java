@@ -270,7 +270,7 @@ public class AddServiceProviderActivity extends BaseActivity
     protected void onDestroy() {
         // Cancels pending requests and detaches this view, so late results no longer call into the
         // activity.
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

@@ -62,7 +62,7 @@ public class AddServiceProviderPresenterImpl implements AddServiceProviderPresen
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         // Disposes tracked requests, then drops view and repository. The presenter cannot submit
         // again after this.
         disposables.dispose();

@@ -360,7 +360,7 @@ public class AddSubAgentActivity extends BaseActivity implements AddSubAgentView
     protected void onDestroy() {
         super.onDestroy();
         // Detaches the presenter so later replies are not delivered to this activity.
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.addsubagent;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
  * The second argument carries the email or phone number, and the third carries the domain ID.
  */
-public interface AddSubAgentPresenter extends Refreshable {
+public interface AddSubAgentPresenter extends Detachable {
     /**
      * @param token  A String indicating the user's token.
      * @param domain An int indicating the domain ID.

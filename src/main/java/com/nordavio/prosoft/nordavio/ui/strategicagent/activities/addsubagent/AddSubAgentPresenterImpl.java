@@ -76,7 +76,7 @@ public class AddSubAgentPresenterImpl implements AddSubAgentPresenter {
      * Disposes the subscriptions and clears the references.
      */
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         // Once view and repository are cleared, this presenter cannot be used to send again.
         view = null;

@@ -252,7 +252,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
         super.onDestroy();
         // Disposes the pending request and drops the view, so no callback reaches a destroyed
         // activity.
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.checkout;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * refresh from Refreshable ends the presenter's work; the activity calls it in onDestroy.
+ * refresh from Detachable ends the presenter's work; the activity calls it in onDestroy.
  */
-public interface CheckoutPresenter extends Refreshable {
+public interface CheckoutPresenter extends Detachable {
 
     /**
      * idType and number carry the card ids and counts as list text, index-aligned.

@@ -67,7 +67,7 @@ public class CheckoutPresenterImpl implements CheckoutPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         // After this, the presenter cannot send again, because apiService is null.
         subscriptions.dispose();
         view = null;

@@ -123,7 +123,7 @@ public class ChooseDomainActivity extends BaseActivity implements ChooseDomainVi
         // Disposes the pending request and drops the view, so a late response does not reach this
         // activity.
         super.onDestroy();
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override

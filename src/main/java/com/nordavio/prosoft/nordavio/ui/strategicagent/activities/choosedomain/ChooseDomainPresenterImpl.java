@@ -60,7 +60,7 @@ public class ChooseDomainPresenterImpl implements ChooseDomainPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         // After this, view and apiService are null, so loadDomains must not be called again.
         disposables.dispose();
         view = null;

@@ -115,7 +115,7 @@ public class PartnerFilesActivity extends BaseActivity implements PartnerFilesVi
      */
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

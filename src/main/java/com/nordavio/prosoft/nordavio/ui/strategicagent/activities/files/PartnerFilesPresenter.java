@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.files;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
  * Loads the partner files. refresh releases the presenter when the screen is destroyed.
  */
-public interface PartnerFilesPresenter extends Refreshable {
+public interface PartnerFilesPresenter extends Detachable {
     void loadFiles();
 }

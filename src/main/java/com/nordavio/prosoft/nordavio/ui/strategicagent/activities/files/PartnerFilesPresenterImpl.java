@@ -66,7 +66,7 @@ public class PartnerFilesPresenterImpl implements PartnerFilesPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         // Cancels any request still running. With view null, later callbacks do nothing.
         disposables.dispose();
         view = null;

@@ -128,7 +128,7 @@ public class PerUnitsActivity extends BaseActivity implements PerUnitsView,
         super.onDestroy();
         // Cancels any pending request and detaches this activity from the presenter, so a late
         // response cannot reach destroyed views.
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class PerUnitsPresenterImpl implements PerUnitsPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         service = null;

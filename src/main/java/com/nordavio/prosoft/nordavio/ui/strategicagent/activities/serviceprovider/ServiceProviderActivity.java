@@ -92,7 +92,7 @@ public class ServiceProviderActivity extends BaseActivity implements ServiceProv
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

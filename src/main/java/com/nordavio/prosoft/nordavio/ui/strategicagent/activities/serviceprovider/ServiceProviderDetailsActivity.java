@@ -1042,7 +1042,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.nordavio.prosoft.nordavio.ui.strategicagent.activities.serviceprovider;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 import com.nordavio.prosoft.nordavio.model.ServiceProvider;
 
 import okhttp3.MultipartBody;
 
 /**
  * Requests behind the service provider screen. Every method takes the token first and reports
- * results to a ServiceProviderView. refresh comes from Refreshable.
+ * results to a ServiceProviderView. refresh comes from Detachable.
  */
-public interface ServiceProviderPresenter extends Refreshable {
+public interface ServiceProviderPresenter extends Detachable {
 
     void updateEducationProvider(String token, MultipartBody.Part documentInfo, int serviceProviderId, ServiceProvider serviceProvider);
 

@@ -287,7 +287,7 @@ public class ServiceProviderPresenterImpl implements ServiceProviderPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         this.view = null;
         this.api = null;

@@ -90,7 +90,7 @@ public class SelectSubActivity extends BaseActivity implements SubAgentView, Res
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

@@ -91,7 +91,7 @@ public class SubAgentActivity extends BaseActivity implements SubAgentView,
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

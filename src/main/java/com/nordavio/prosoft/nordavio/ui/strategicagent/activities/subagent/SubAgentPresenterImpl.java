@@ -81,7 +81,7 @@ public class SubAgentPresenterImpl implements SubAgentPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         // After this, view and api are null. Late callbacks are ignored, and this presenter cannot
         // send further requests.
         disposables.dispose();

@@ -329,7 +329,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
         super.onDestroy();
         // Detaches this view from the presenter, so responses arriving after destruction are
         // ignored.
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override

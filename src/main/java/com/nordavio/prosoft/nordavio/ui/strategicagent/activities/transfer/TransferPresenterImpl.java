@@ -86,7 +86,7 @@ public class TransferPresenterImpl implements TransferPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         service = null;

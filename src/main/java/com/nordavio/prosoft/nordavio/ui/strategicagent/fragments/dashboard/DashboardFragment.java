@@ -108,7 +108,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
 
     /**
      * Runs before setupViews and loadData, which need the presenter and context set here. A fresh
-     * presenter is made every time, because refresh() in onDestroyView leaves the old one with no
+     * presenter is made every time, because detach() in onDestroyView leaves the old one with no
      * view and no service.
      */
     private void initFields() {
@@ -237,7 +237,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         // Pending requests are disposed and the presenter is detached before unbinding. This way
         // no late response writes to the view fields that unbind sets to null.
         super.onDestroyView();
-        presenter.refresh();
+        presenter.detach();
         Picasso.get().cancelRequest(imageViewProfile);
         if (unbinder != null) unbinder.unbind();
     }

@@ -1,11 +1,11 @@
 package com.nordavio.prosoft.nordavio.ui.strategicagent.fragments.dashboard;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * refresh() from Refreshable serves as teardown: the fragment calls it when its view is destroyed.
+ * detach() from Detachable serves as teardown: the fragment calls it when its view is destroyed.
  */
-public interface DashboardPresenter extends Refreshable {
+public interface DashboardPresenter extends Detachable {
     void loadSales(String accessToken);
 
     void loadStats(String accessToken);

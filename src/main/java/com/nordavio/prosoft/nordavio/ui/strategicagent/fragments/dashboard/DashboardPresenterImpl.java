@@ -18,13 +18,13 @@ import io.reactivex.disposables.Disposable;
 class DashboardPresenterImpl implements DashboardPresenter {
 
     /**
-     * Collects every request so that refresh() can cancel all of them together. Once disposed, it
+     * Collects every request so that detach() can cancel all of them together. Once disposed, it
      * also disposes anything added to it later.
      */
     private CompositeDisposable disposables;
     private ApiService api;
     /**
-     * Set to null by refresh(). Result and error callbacks check it so that a late response is not
+     * Set to null by detach(). Result and error callbacks check it so that a late response is not
      * delivered to a torn-down fragment.
      */
     private DashboardView view;
@@ -61,7 +61,7 @@ class DashboardPresenterImpl implements DashboardPresenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Registered as soon as the request starts, so refresh() can cancel it
+                        // Registered as soon as the request starts, so detach() can cancel it
                         // while it is still in flight.
                         disposables.add(d);
                         view.onRequestStarted();
@@ -131,7 +131,7 @@ class DashboardPresenterImpl implements DashboardPresenter {
 
     // Disposes pending requests and drops the references to the view and the service.
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         api = null;

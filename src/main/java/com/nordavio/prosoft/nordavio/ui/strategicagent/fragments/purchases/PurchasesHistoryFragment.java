@@ -184,7 +184,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.refresh();
+        presenter.detach();
 
         if (unbinder != null)
             unbinder.unbind();

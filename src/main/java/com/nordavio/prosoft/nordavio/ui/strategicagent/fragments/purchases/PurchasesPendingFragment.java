@@ -185,7 +185,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.refresh();
+        presenter.detach();
 
         if (unbinder != null)
             unbinder.unbind();

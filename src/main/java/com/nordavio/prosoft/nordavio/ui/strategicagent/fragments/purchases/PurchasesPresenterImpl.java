@@ -62,7 +62,7 @@ class PurchasesPresenterImpl implements PurchasesPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         // api is nulled here, so requestPurchases must not be called after refresh.
         disposables.dispose();
 

@@ -183,7 +183,7 @@ public class SalesFragment extends Fragment implements SalesView,
         super.onDestroyView();
         // Pending callbacks are dropped before the views are unbound, so a late result never
         // touches cleared fields.
-        presenter.refresh();
+        presenter.detach();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -62,7 +62,7 @@ public class SalesPresenterImpl implements SalesPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
 
         // api is nulled here, so loadSales must not be called after refresh.

@@ -272,7 +272,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
         super.onDestroy();
         // Cancels a request still in flight and drops the view, so late answers do not reach a
         // destroyed activity.
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.nordavio.prosoft.nordavio.ui.subagent.activities.checkout;
 
-import com.nordavio.prosoft.nordavio.core.mvp.Refreshable;
+import com.nordavio.prosoft.nordavio.core.mvp.Detachable;
 
 /**
- * idCard and cardCount carry list text like "[3, 7]"; refresh comes from Refreshable.
+ * idCard and cardCount carry list text like "[3, 7]"; refresh comes from Detachable.
  */
-public interface CheckoutPresenter extends Refreshable {
+public interface CheckoutPresenter extends Detachable {
     void submitCheckout(String authorization, int paymentMethodId, String idCard, String cardCount);
 }

@@ -57,7 +57,7 @@ public class CheckoutPresenterImpl implements CheckoutPresenter {
   }
 
   @Override
-  public void refresh() {
+  public void detach() {
       // Clearing view after disposal means any callback that still arrives skips the view.
       disposables.dispose();
       view = null;

@@ -60,7 +60,7 @@ public class ClientPresenterImpl implements ClientSearchPresenter {
     /**
      * After this, searchClients must not be called again, because service is null.
      */
-    @Override public void refresh() {
+    @Override public void detach() {
         disposables.dispose();
         view = null;
         service = null;

@@ -155,7 +155,7 @@ public class SelectClientActivity extends BaseActivity implements ClientView,
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override

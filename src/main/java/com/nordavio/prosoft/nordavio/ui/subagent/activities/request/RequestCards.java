@@ -121,7 +121,7 @@ public class RequestCards extends BaseActivity implements RequestCardsView,
         super.onDestroy();
         // Detaches this activity from the presenter so that a late response cannot update views
         // after destruction.
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override public boolean onSupportNavigateUp() {

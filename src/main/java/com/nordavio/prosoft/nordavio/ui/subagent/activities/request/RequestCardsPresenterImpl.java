@@ -59,7 +59,7 @@ public class RequestCardsPresenterImpl implements RequestCardsPresenter {
     /**
      * After this, loadCards must not be called again, because service is null.
      */
-    @Override public void refresh() {
+    @Override public void detach() {
         disposables.dispose();
         view = null;
         service = null;

@@ -146,7 +146,7 @@ public class SalesDetailsActivity extends BaseActivity implements SalesDetailsVi
         super.onDestroy();
         // Disposes the pending request and detaches this view, so no reply reaches a destroyed
         // activity.
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override

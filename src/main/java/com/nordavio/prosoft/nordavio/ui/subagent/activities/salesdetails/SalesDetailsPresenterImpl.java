@@ -57,7 +57,7 @@ public class SalesDetailsPresenterImpl implements SalesDetailsPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         // Disposes first, then drops the references. After this, loadSaleDetails must not be
         // called, since repository is null.
         disposables.dispose();

@@ -302,7 +302,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
     protected void onDestroy() {
         super.onDestroy();
         // Disposes pending requests and detaches this view from the presenter.
-        presenter.refresh();
+        presenter.detach();
     }
 
     @Override

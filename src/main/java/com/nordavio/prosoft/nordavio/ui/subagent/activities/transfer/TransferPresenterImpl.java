@@ -89,7 +89,7 @@ public class TransferPresenterImpl implements TransferPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         // Disposes first, then clears the references. After this, neither loadCards nor
         // transferCards may be called, since repository is null.
         disposables.dispose();

@@ -215,7 +215,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
     public void onDestroyView() {
         super.onDestroyView();
         //Clean
-        presenter.refresh();
+        presenter.detach();
         Picasso.get().cancelRequest(imageViewProfile);
         if (unbinder != null) {
             unbinder.unbind();

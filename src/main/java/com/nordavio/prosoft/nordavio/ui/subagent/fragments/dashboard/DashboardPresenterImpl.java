@@ -128,7 +128,7 @@ class DashboardPresenterImpl implements DashboardPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         apiService = null;

@@ -185,7 +185,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
     public void onDestroyView() {
         super.onDestroyView();
         // This runs on every view teardown. onCreateView creates a new presenter the next time.
-        presenter.refresh();
+        presenter.detach();
         if (unbinder != null) {
             unbinder.unbind();
         }

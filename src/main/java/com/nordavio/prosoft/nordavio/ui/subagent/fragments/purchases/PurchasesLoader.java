@@ -36,7 +36,7 @@ class PurchasesLoader implements PurchasesPresenter {
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
-                        // The view is null after refresh(); a late response or error is then only
+                        // The view is null after detach(); a late response or error is then only
                         // printed or ignored.
                         if (view != null) {
                             view.onFailure();
@@ -61,9 +61,9 @@ class PurchasesLoader implements PurchasesPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
-        // After refresh() this loader cannot load again because apiService is null; build a new
+        // After detach() this loader cannot load again because apiService is null; build a new
         // one.
         view = null;
         apiService = null;

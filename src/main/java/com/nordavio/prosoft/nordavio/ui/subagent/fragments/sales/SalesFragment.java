@@ -137,7 +137,7 @@ public class SalesFragment extends Fragment implements SalesView {
         super.onDestroyView();
         // Detaches the presenter before the fields are unbound, so a response arriving afterwards
         // does not reach null views.
-        presenter.refresh();
+        presenter.detach();
         if (unbinder != null) {
             unbinder.unbind();
         }

@@ -10,7 +10,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Requests sales on AppUtils.ioScheduler and delivers results on AppUtils.mainScheduler; refresh()
+ * Requests sales on AppUtils.ioScheduler and delivers results on AppUtils.mainScheduler; detach()
  * detaches the view.
  */
 public class SalesPresenterImpl implements SalesPresenter {
@@ -58,9 +58,9 @@ public class SalesPresenterImpl implements SalesPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
-        // After refresh() this presenter cannot load again because apiService is null; a new one
+        // After detach() this presenter cannot load again because apiService is null; a new one
         // must be created.
         view = null;
         apiService = null;

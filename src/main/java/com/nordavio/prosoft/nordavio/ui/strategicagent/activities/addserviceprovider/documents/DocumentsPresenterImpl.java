@@ -13,7 +13,7 @@ import okhttp3.MultipartBody;
 
 /**
  * Sends document upload and delete requests through ApiService and reports each outcome to
- * DocumentsView. After refresh() the presenter cannot be reused.
+ * DocumentsView. After detach() the presenter cannot be reused.
  */
 public class DocumentsPresenterImpl implements DocumentsPresenter{
 
@@ -23,7 +23,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
 
     /**
      * Package-private, so only this package creates it. view and api must stay non-null until
-     * refresh().
+     * detach().
      */
     DocumentsPresenterImpl(DocumentsView view,ApiService api){
         this.view = view;
@@ -49,7 +49,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
 
                     @Override
                     public void onSuccess(UploadDocumentResponse document) {
-                        // The null check drops a result that arrives after refresh() has cleared
+                        // The null check drops a result that arrives after detach() has cleared
                         // view.
                         if (view!=null){
                             view.onDocumentDeleted(document);
@@ -167,7 +167,7 @@ public class DocumentsPresenterImpl implements DocumentsPresenter{
      * throws NullPointerException at api.
      */
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         api = null;

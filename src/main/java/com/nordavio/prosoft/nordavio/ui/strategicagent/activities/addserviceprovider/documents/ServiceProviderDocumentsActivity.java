@@ -91,7 +91,7 @@ public class ServiceProviderDocumentsActivity extends BaseActivity implements Do
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

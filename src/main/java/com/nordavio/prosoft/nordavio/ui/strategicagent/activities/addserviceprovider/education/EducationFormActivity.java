@@ -139,7 +139,7 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
     protected void onDestroy() {
         // Refresh runs before super so that a pending request stops reporting to this view once it
         // is gone.
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

@@ -65,7 +65,7 @@ public class EducationFormPresenterImpl implements EducationFormPresenter {
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         api = null;

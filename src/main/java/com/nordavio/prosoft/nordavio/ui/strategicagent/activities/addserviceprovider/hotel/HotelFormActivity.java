@@ -145,7 +145,7 @@ public class HotelFormActivity extends BaseActivity implements HotelFormView {
 
     @Override
     protected void onDestroy() {
-        presenter.refresh();
+        presenter.detach();
         super.onDestroy();
     }
 

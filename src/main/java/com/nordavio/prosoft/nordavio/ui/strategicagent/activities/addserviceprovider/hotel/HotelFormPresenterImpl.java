@@ -143,7 +143,7 @@ public class HotelFormPresenterImpl implements HotelFormPresenter{
     }
 
     @Override
-    public void refresh() {
+    public void detach() {
         disposables.dispose();
         view = null;
         hotelApi = null;
