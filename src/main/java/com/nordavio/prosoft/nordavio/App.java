@@ -8,7 +8,7 @@ import com.nordavio.prosoft.nordavio.prefs.UserPreferences;
 public class App extends Application {
 
     public static boolean initialized;
-    private static UserPreferences component;
+    private static UserPreferences preferences;
 
     private static Context appContext;
 
@@ -16,8 +16,8 @@ public class App extends Application {
         return App.appContext;
     }
 
-    public static UserPreferences getComponent() {
-        return component;
+    public static UserPreferences getPreferences() {
+        return preferences;
     }
 
     /**
@@ -31,10 +31,10 @@ public class App extends Application {
     }
 
     /**
-     * Instance method, but it writes a static field that every caller of getComponent shares.
+     * Instance method, but it writes a static field that every caller of getPreferences shares.
      */
-    public void setComponent(UserPreferences component) {
-        App.component = component;
+    public void setPreferences(UserPreferences preferences) {
+        App.preferences = preferences;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class StartApp {
             screen.findViewById(R.id.skip).performClick();
             screen = next();
         }
-        if (!(screen instanceof MainActivity) || App.getComponent().getBoolean("loginstatus")) return;
+        if (!(screen instanceof MainActivity) || App.getPreferences().getBoolean("loginstatus")) return;
 
         System.out.println("[start]   login (booking tab)");
         screen.findViewById(R.id.buttonLoginNow).performClick();

@@ -35,7 +35,7 @@ import java.net.URL;
 import java.util.Random;
 
 /**
- * Handles FCM token changes and incoming pushes. Preference reads go through App.getComponent(),
+ * Handles FCM token changes and incoming pushes. Preference reads go through App.getPreferences(),
  * so each entry point reinstalls the component first.
  */
 public class AppFirebaseMessagingService extends FirebaseMessagingService {
@@ -45,10 +45,10 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String token) {
         super.onNewToken(token);
-        ((App) getApplicationContext()).setComponent(new UserPreferences(getApplicationContext()));
+        ((App) getApplicationContext()).setPreferences(new UserPreferences(getApplicationContext()));
         // Stored even when logged out, so the newest token is always kept locally.
-        App.getComponent().putString("gcm_token", token);
-        if (App.getComponent().getBoolean("loginstatus")) {
+        App.getPreferences().putString("gcm_token", token);
+        if (App.getPreferences().getBoolean("loginstatus")) {
             //update token when token changes
             sendToken(token);
         }
@@ -58,7 +58,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
      * The response is ignored and a failure is only logged, with no retry.
      */
     private void sendToken(String token) {
-        ApiClient.getService().updateFirebaseToken(App.getComponent().getString("access_token"), 0, token)
+        ApiClient.getService().updateFirebaseToken(App.getPreferences().getString("access_token"), 0, token)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<SuccessResponse>() {
@@ -99,8 +99,8 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        ((App) getApplicationContext()).setComponent(new UserPreferences(getApplicationContext()));
-        if (!App.getComponent().getBoolean("loginstatus")) return;
+        ((App) getApplicationContext()).setPreferences(new UserPreferences(getApplicationContext()));
+        if (!App.getPreferences().getBoolean("loginstatus")) return;
         SharedPreferences sharedPref = getSharedPreferences("notification_settings", MODE_PRIVATE);
         // Defaults to true, so notifications show until the user turns them off.
         if (!sharedPref.getBoolean("enableNotifications", true)) return;

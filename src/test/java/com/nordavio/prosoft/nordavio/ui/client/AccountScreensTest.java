@@ -81,7 +81,7 @@ public class AccountScreensTest {
         prefs.clear();
         prefs.putString("access_token", token).putBoolean("loginstatus", true).putInt("id", id)
                 .putString("first_name", first).putString("last_name", last).putString("user_type", "client");
-        ((App) app).setComponent(prefs);
+        ((App) app).setPreferences(prefs);
     }
 
     public static void waitFor(BooleanSupplier done) {

@@ -85,7 +85,7 @@ public class ContentScreensTest {
         Application app = RuntimeEnvironment.getApplication();
         UserPreferences prefs = new UserPreferences(app);
         prefs.putString("access_token", "tok-client").putBoolean("loginstatus", true).putInt("id", 1);
-        ((App) app).setComponent(prefs);
+        ((App) app).setPreferences(prefs);
     }
 
     /** The shown TextView whose text is s, or null. */

@@ -62,7 +62,7 @@ public class NotificationsTest {
         prefs.clear();
         prefs.putString("access_token", token).putBoolean("loginstatus", true).putInt("id", id);
         if (flag != null) prefs.putInt(flag, 1);
-        ((App) app).setComponent(prefs);
+        ((App) app).setPreferences(prefs);
         return prefs;
     }
 

@@ -85,7 +85,7 @@ public class StartTest {
     private UserPreferences loggedIn(String token, String userType) {
         UserPreferences prefs = new UserPreferences(app);
         prefs.putString("access_token", token).putBoolean("loginstatus", true).putString("user_type", userType);
-        ((App) app).setComponent(prefs);
+        ((App) app).setPreferences(prefs);
         return prefs;
     }
 
@@ -157,7 +157,7 @@ public class StartTest {
     public void loginStoresTheUserSendsTheTokenAndOpensTheRoleHome() throws Exception {
         UserPreferences prefs = new UserPreferences(app);
         prefs.putString("gcm_token", "fcm-device-1");
-        ((App) app).setComponent(prefs);
+        ((App) app).setPreferences(prefs);
 
         login("agent@nordavio.test", "secret1");
 
@@ -175,7 +175,7 @@ public class StartTest {
 
     @Test
     public void loginWithAnEmptyFieldOrAWrongPasswordStays() throws Exception {
-        ((App) app).setComponent(new UserPreferences(app));
+        ((App) app).setPreferences(new UserPreferences(app));
         LoginActivity login = login("", "secret1");
         assertEquals(app.getString(R.string.fill_the_field),
                 ((EditText) login.findViewById(R.id.editTextUsername)).getError().toString());
@@ -184,7 +184,7 @@ public class StartTest {
         login("client@nordavio.test", "wrong");
         waitFor(() -> "Wrong e-mail or password".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals("Null", App.getComponent().getString("access_token"));
+        assertEquals("Null", App.getPreferences().getString("access_token"));
     }
 
     @Test

@@ -71,7 +71,7 @@ public class ServiceProviderTest {
         UserPreferences prefs = new UserPreferences(RuntimeEnvironment.getApplication());
         prefs.putString("access_token", "tok-provider").putInt("id", 3).putString("first_name", "Nadia")
                 .putString("user_type", "service_provider").putBoolean("loginstatus", true);
-        ((App) RuntimeEnvironment.getApplication()).setComponent(prefs);
+        ((App) RuntimeEnvironment.getApplication()).setPreferences(prefs);
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> type) {

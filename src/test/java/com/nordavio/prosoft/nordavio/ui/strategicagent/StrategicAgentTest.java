@@ -67,7 +67,7 @@ public class StrategicAgentTest {
         UserPreferences prefs = new UserPreferences(app);
         prefs.putString("access_token", "tok-agent").putString("user_type", "strategic_agent")
                 .putInt("id", 5).putString("first_name", "Rachid").putBoolean("loginstatus", true);
-        app.setComponent(prefs);
+        app.setPreferences(prefs);
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 

@@ -63,7 +63,7 @@ public class SubAgentTest {
 
     private static void login(String token) {
         App app = (App) RuntimeEnvironment.getApplication();
-        app.setComponent(new UserPreferences(app).putString("access_token", token)
+        app.setPreferences(new UserPreferences(app).putString("access_token", token)
                 .putString("user_type", "sub_agent").putBoolean("loginstatus", true));
     }
 
@@ -113,7 +113,7 @@ public class SubAgentTest {
 
     @Test
     public void notificationsPageMarksTheSubAgentsNotificationRead() {
-        App.getComponent().putInt("sub_agent", 1);
+        App.getPreferences().putInt("sub_agent", 1);
         RecyclerView rows = page(pager(home(null)), 4).findViewById(R.id.recyclerViewSubAgent);
         waitFor(() -> rows.getChildCount() == 1);
         click(rows.getChildAt(0));

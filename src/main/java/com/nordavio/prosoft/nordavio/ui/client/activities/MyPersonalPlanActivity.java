@@ -231,7 +231,7 @@ public class MyPersonalPlanActivity extends BaseActivity {
 
         setupWebView();
 
-        webView.loadUrl("https://psp.portal.example/?token=" + App.getComponent().getString("access_token"));
+        webView.loadUrl("https://psp.portal.example/?token=" + App.getPreferences().getString("access_token"));
 
     }
 

@@ -268,8 +268,8 @@ public class NotificationsActivity extends BaseActivity implements Notifications
 
             accountType = b.getString("account_type", "client");
 
-            userId = App.getComponent().getInt("id");
-            accessToken = App.getComponent().getString("access_token");
+            userId = App.getPreferences().getInt("id");
+            accessToken = App.getPreferences().getString("access_token");
             language = context.getSharedPreferences("language_settings", Context.MODE_PRIVATE).getString("language", "en");
 
             presenter.loadNotifications(accessToken, userId, language, 0);

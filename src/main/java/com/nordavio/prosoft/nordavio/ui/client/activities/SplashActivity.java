@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity {
         protected Void doInBackground(Void... params) {
 
 
-            ((App) getApplicationContext()).setComponent(new UserPreferences(context));
+            ((App) getApplicationContext()).setPreferences(new UserPreferences(context));
             App.initialized = true;
 
             return null;

@@ -107,7 +107,7 @@ public class ClientNotificationsAdapter extends RecyclerView.Adapter<ClientNotif
         }
 
         private void markAsRead(Notification notification) {
-            apiService.markNotificationRead(App.getComponent().getString("access_token"), notification.getIdNotification())
+            apiService.markNotificationRead(App.getPreferences().getString("access_token"), notification.getIdNotification())
                     .subscribeOn(AppUtils.ioScheduler)
                     .observeOn(AppUtils.mainScheduler)
                     .subscribe(new SingleObserver<SuccessResponse>() {

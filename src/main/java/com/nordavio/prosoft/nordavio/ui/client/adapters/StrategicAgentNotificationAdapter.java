@@ -142,7 +142,7 @@ public class StrategicAgentNotificationAdapter extends RecyclerView.Adapter<Stra
          * on every call.
          */
         private void markAsRead(int idNotification) {
-            apiService.markNotificationRead(App.getComponent().getString("access_token"),
+            apiService.markNotificationRead(App.getPreferences().getString("access_token"),
                     idNotification)
                     .subscribeOn(AppUtils.ioScheduler)
                     .observeOn(AppUtils.mainScheduler)

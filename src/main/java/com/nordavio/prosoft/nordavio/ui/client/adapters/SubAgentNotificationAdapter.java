@@ -95,7 +95,7 @@ public class SubAgentNotificationAdapter extends RecyclerView.Adapter<SubAgentNo
          * on every call.
          */
         private void markAsRead(int idNotification) {
-            apiService.markNotificationRead(App.getComponent().getString("access_token"),
+            apiService.markNotificationRead(App.getPreferences().getString("access_token"),
                     idNotification)
                     .subscribeOn(AppUtils.ioScheduler)
                     .observeOn(AppUtils.mainScheduler)

@@ -45,7 +45,7 @@ public class BooksCategoryActivity extends BaseActivity implements BooksCategory
         presenter = new BooksCategoryPresenterImpl(this, ApiClient.getService());
         // BookCategoriesAdapter puts the id as an Integer; a missing id loads category 0.
         int idCategory = getIntent().getIntExtra("id", 0);
-        presenter.loadBooks(App.getComponent().getString("access_token"), idCategory);
+        presenter.loadBooks(App.getPreferences().getString("access_token"), idCategory);
     }
 
     @Override

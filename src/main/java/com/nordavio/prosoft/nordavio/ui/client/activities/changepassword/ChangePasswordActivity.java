@@ -88,7 +88,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
             editTextConfirmPassword.setError(getString(R.string.password_mismatch));
             return;
         }
-        presenter.changePassword(App.getComponent().getString("access_token"), current, password, confirm);
+        presenter.changePassword(App.getPreferences().getString("access_token"), current, password, confirm);
     }
 
     @Override

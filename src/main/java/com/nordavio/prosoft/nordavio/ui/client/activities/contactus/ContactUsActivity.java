@@ -44,8 +44,8 @@ public class ContactUsActivity extends BaseActivity implements ContactUsView {
         editTextMessage = findViewById(R.id.editTextMessage);
         progressBar = findViewById(R.id.progressBar);
         buttonSend = findViewById(R.id.buttonSend);
-        if (App.getComponent() != null && App.getComponent().getBoolean("loginstatus")) {
-            editTextName.setText(App.getComponent().getString("first_name") + " " + App.getComponent().getString("last_name"));
+        if (App.getPreferences() != null && App.getPreferences().getBoolean("loginstatus")) {
+            editTextName.setText(App.getPreferences().getString("first_name") + " " + App.getPreferences().getString("last_name"));
         }
         presenter = new ContactUsPresenterImpl(this, ApiClient.getService());
         buttonSend.setOnClickListener(v -> send());

@@ -72,7 +72,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         radioButtonFemale = findViewById(R.id.radioButtonFemale);
         progressBar = findViewById(R.id.progressBar);
 
-        preferences = App.getComponent();
+        preferences = App.getPreferences();
         editTextFirstName.setText(preferences.getStringOr("first_name", ""));
         editTextLastName.setText(preferences.getStringOr("last_name", ""));
         editTextCountry.setText(preferences.getStringOr("country", ""));

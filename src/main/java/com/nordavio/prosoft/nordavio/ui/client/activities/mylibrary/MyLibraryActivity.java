@@ -43,7 +43,7 @@ public class MyLibraryActivity extends BaseActivity implements MyLibraryView {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         presenter = new MyLibraryPresenterImpl(this, ApiClient.getService());
-        presenter.loadCategories(App.getComponent().getString("access_token"));
+        presenter.loadCategories(App.getPreferences().getString("access_token"));
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PaymentActivity extends BaseActivity implements PaymentView {
 
         presenter = new PaymentPresenterImpl(this, ApiClient.getService());
         buttonConfirm.setOnClickListener(v ->
-                presenter.saveReservation(App.getComponent().getString("access_token"), training));
+                presenter.saveReservation(App.getPreferences().getString("access_token"), training));
     }
 
     @Override

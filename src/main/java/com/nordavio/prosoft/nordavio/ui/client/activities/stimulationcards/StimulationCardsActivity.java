@@ -43,7 +43,7 @@ public class StimulationCardsActivity extends BaseActivity implements Stimulatio
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         presenter = new StimulationCardsPresenterImpl(this, ApiClient.getService());
-        presenter.loadCards(App.getComponent().getString("access_token"));
+        presenter.loadCards(App.getPreferences().getString("access_token"));
     }
 
     @Override

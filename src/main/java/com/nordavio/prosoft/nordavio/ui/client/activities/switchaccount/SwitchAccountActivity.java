@@ -49,11 +49,11 @@ public class SwitchAccountActivity extends BaseActivity implements SwitchAccount
         textViewServiceProvider.setOnClickListener(v -> switchTo("service_provider"));
 
         presenter = new SwitchAccountPresenterImpl(this, ApiClient.getService());
-        presenter.loadUserType(App.getComponent().getString("access_token"));
+        presenter.loadUserType(App.getPreferences().getString("access_token"));
     }
 
     private void switchTo(String userType) {
-        App.getComponent().putString("user_type", userType);
+        App.getPreferences().putString("user_type", userType);
         Intent intent = SplashActivity.getHomeIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

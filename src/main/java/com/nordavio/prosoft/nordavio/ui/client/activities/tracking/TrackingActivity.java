@@ -113,7 +113,7 @@ public class TrackingActivity extends AppCompatActivity implements TrackingView 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             int id = bundle.getInt("id");
-            String accessToken = App.getComponent().getString("access_token");
+            String accessToken = App.getPreferences().getString("access_token");
             presenter.loadTracking(accessToken, id);
         }
     }

@@ -115,7 +115,7 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingsVi
         textViewProgram.setText(training.getProgram());
         textViewInstructorName.setText(training.getInstructorFullName());
         buttonBookNow.setEnabled(training.getRemainingPlaces() > 0);
-        if (App.getComponent().getInt("id").equals(training.idProvider)) {
+        if (App.getPreferences().getInt("id").equals(training.idProvider)) {
             buttonBookNow.setText(R.string.edit);
             buttonBookNow.setEnabled(true);
             Class<?> form = getIntent().getIntExtra(TYPE, TYPE_EVENT) == TYPE_COURSE ? AddTrainingActivity.class : EditEventActivity.class;

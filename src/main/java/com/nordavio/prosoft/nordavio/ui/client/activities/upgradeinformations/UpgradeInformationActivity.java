@@ -74,9 +74,9 @@ public class UpgradeInformationActivity extends BaseActivity implements UpgradeI
         upgradeType = Arrays.asList(TYPES).indexOf(getIntent().getStringExtra("type")) + 1;
         upgradeToken = savedInstanceState != null ? savedInstanceState.getString("upgradeToken") : null;
         showDocuments(upgradeToken != null);
-        editTextFirstName.setText(App.getComponent().getStringOr("first_name", ""));
-        editTextLastName.setText(App.getComponent().getStringOr("last_name", ""));
-        editTextCountry.setText(App.getComponent().getStringOr("country", ""));
+        editTextFirstName.setText(App.getPreferences().getStringOr("first_name", ""));
+        editTextLastName.setText(App.getPreferences().getStringOr("last_name", ""));
+        editTextCountry.setText(App.getPreferences().getStringOr("country", ""));
 
         presenter = new UpgradeInformationPresenterImpl(this, ApiClient.getService());
         findViewById(R.id.buttonAddDocument1).setOnClickListener(v -> pickDocument(1));
@@ -103,7 +103,7 @@ public class UpgradeInformationActivity extends BaseActivity implements UpgradeI
     }
 
     private String token() {
-        return App.getComponent().getString("access_token");
+        return App.getPreferences().getString("access_token");
     }
 
     private void pickDocument(int documentType) {

@@ -42,13 +42,13 @@ public class UpgradeLevelActivity extends BaseActivity {
 
         // An option is only ever made visible here, when its stored flag is anything but 1 (0
         // included). When the flag is 1 it keeps the visibility the layout gives it.
-        if (!(App.getComponent().getInt("agent") == 1)) {
+        if (!(App.getPreferences().getInt("agent") == 1)) {
             viewBecomeStrategicAgent.setVisibility(View.VISIBLE);
         }
-        if (!(App.getComponent().getInt("sub_agent") == 1)) {
+        if (!(App.getPreferences().getInt("sub_agent") == 1)) {
             viewBecomeSubAgent.setVisibility(View.VISIBLE);
         }
-        if (!(App.getComponent().getInt("provider") == 1)) {
+        if (!(App.getPreferences().getInt("provider") == 1)) {
             viewBecomeServiceProvider.setVisibility(View.VISIBLE);
         }
     }

@@ -27,7 +27,7 @@ public class VideoPlaylistPresenterImpl implements VideoPlaylistPresenter {
 
   @Override
   public void loadPlaylist(String playlist, int categoryId) {
-    repository.getPlaylist(App.getComponent().getString("access_token"), playlist, categoryId)
+    repository.getPlaylist(App.getPreferences().getString("access_token"), playlist, categoryId)
         .subscribeOn(AppUtils.ioScheduler).observeOn(AppUtils.mainScheduler).subscribe(new SingleObserver<PlaylistResponse>() {
       @Override
       public void onError(Throwable e) {

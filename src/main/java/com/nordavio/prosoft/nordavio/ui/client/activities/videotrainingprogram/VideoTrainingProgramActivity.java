@@ -43,7 +43,7 @@ public class VideoTrainingProgramActivity extends BaseActivity implements VideoT
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         presenter = new VideoTrainingProgramPresenterImpl(this, ApiClient.getService());
-        presenter.loadCategories(App.getComponent().getString("access_token"));
+        presenter.loadCategories(App.getPreferences().getString("access_token"));
     }
 
     @Override

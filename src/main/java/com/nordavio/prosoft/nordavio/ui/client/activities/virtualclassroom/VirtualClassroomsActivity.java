@@ -45,7 +45,7 @@ public class VirtualClassroomsActivity extends BaseActivity implements VirtualCl
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         presenter = new VirtualClassroomsPresenterImpl(this, ApiClient.getService());
-        presenter.loadClassrooms(App.getComponent().getString("access_token"), ALL_CLASSROOMS);
+        presenter.loadClassrooms(App.getPreferences().getString("access_token"), ALL_CLASSROOMS);
     }
 
     @Override

@@ -124,7 +124,7 @@ public class BookingFragment extends Fragment {
         initViews(view);
 
         // show notLoginLayout
-        if (!App.getComponent().getBoolean("loginstatus")) {
+        if (!App.getPreferences().getBoolean("loginstatus")) {
             tabLayout.setVisibility(View.GONE);
             relativeLayoutFragments.setVisibility(View.GONE);
             linearLayoutLogin.setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Ite
         // The swipe spinner stops at once. Progress is shown by the loading layout, which
         // onRequestStarted turns on when the request starts.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            presenter.loadBookings(App.getComponent().getString("access_token"), "history");
+            presenter.loadBookings(App.getPreferences().getString("access_token"), "history");
             swipeRefreshLayout.setRefreshing(false);
         });
     }
@@ -198,7 +198,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Ite
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.loadBookings(App.getComponent().getString("access_token"), "history");
+        presenter.loadBookings(App.getPreferences().getString("access_token"), "history");
         loaded = true;
     }
 
@@ -219,7 +219,7 @@ public class BookingHistoryFragment extends Fragment implements BookingView, Ite
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser) {
             if (!loaded) {
-                presenter.loadBookings(App.getComponent().getString("access_token"), "history");
+                presenter.loadBookings(App.getPreferences().getString("access_token"), "history");
                 loaded = true;
             }
         }

@@ -89,7 +89,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView, It
         // The spinner is dismissed right away. The loading layout, shown through onRequestStarted, marks
         // the request instead.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            presenter.loadBookings(App.getComponent().getString("access_token"), "upcoming");
+            presenter.loadBookings(App.getPreferences().getString("access_token"), "upcoming");
             swipeRefreshLayout.setRefreshing(false);
         });
     }
@@ -194,7 +194,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView, It
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.loadBookings(App.getComponent().getString("access_token"), "upcoming");
+        presenter.loadBookings(App.getPreferences().getString("access_token"), "upcoming");
         loaded = true;
     }
 
@@ -214,7 +214,7 @@ public class BookingUpcomingFragment extends Fragment implements BookingView, It
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser) {
             if (!loaded) {
-                presenter.loadBookings(App.getComponent().getString("access_token"), "upcoming");
+                presenter.loadBookings(App.getPreferences().getString("access_token"), "upcoming");
                 loaded = true;
             }
         }

@@ -125,7 +125,7 @@ public class DevelopmentFragment extends Fragment implements DevelopmentView {
         }
         // Exactly one of the two containers is visible: the login prompt when "loginstatus" is
         // false, the education content otherwise.
-        if (!App.getComponent().getBoolean("loginstatus")) {
+        if (!App.getPreferences().getBoolean("loginstatus")) {
             nestedScrollViewEducation.setVisibility(View.GONE);
             linearLayoutLogin.setVisibility(View.VISIBLE);
         } else {

@@ -283,8 +283,8 @@ public class ExploreDevelopmentFragment
         presenter.loadAds(language);
         presenter.loadRecentTrainings();
         // Country-specific lists use the country stored in the app component.
-        presenter.loadPromoTraining(App.getComponent().getString("country"));
-        presenter.loadTrainingsDueSoon(App.getComponent().getString("country"));
+        presenter.loadPromoTraining(App.getPreferences().getString("country"));
+        presenter.loadTrainingsDueSoon(App.getPreferences().getString("country"));
 
         // User trainings need the access token, so they load only for a logged-in user.
         if (isLoggedIn) {
@@ -482,12 +482,12 @@ public class ExploreDevelopmentFragment
 
         presenter = new ExploreDevelopmentPresenterImpl(this,
                                                         ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
         // Language defaults to "en" when none has been stored.
         language = context.getSharedPreferences("language_settings",
                                                 Context.MODE_PRIVATE).getString("language",
                                                                                  "en");
-        isLoggedIn = App.getComponent().getBoolean("loginstatus");
+        isLoggedIn = App.getPreferences().getBoolean("loginstatus");
     }
 
     private void initViews(View view) {

@@ -96,15 +96,15 @@ public class NotificationsFragment extends Fragment implements NotificationsView
         textViewAllSubAgent.setOnClickListener(v -> openAll("sub_agent"));
         textViewAllServiceProvider.setOnClickListener(v -> openAll("service_provider"));
 
-        if (!App.getComponent().getBoolean("loginstatus")) {
+        if (!App.getPreferences().getBoolean("loginstatus")) {
             swipeRefreshLayout.setVisibility(View.GONE);
             linearLayoutLogin.setVisibility(View.VISIBLE);
             return view;
         }
         linearLayoutLogin.setVisibility(View.GONE);
-        relativeLayoutStrategicAgent.setVisibility(App.getComponent().getInt("agent") == 1 ? View.VISIBLE : View.GONE);
-        relativeLayoutSubAgent.setVisibility(App.getComponent().getInt("sub_agent") == 1 ? View.VISIBLE : View.GONE);
-        relativeLayoutServiceProvider.setVisibility(App.getComponent().getInt("provider") == 1 ? View.VISIBLE : View.GONE);
+        relativeLayoutStrategicAgent.setVisibility(App.getPreferences().getInt("agent") == 1 ? View.VISIBLE : View.GONE);
+        relativeLayoutSubAgent.setVisibility(App.getPreferences().getInt("sub_agent") == 1 ? View.VISIBLE : View.GONE);
+        relativeLayoutServiceProvider.setVisibility(App.getPreferences().getInt("provider") == 1 ? View.VISIBLE : View.GONE);
         swipeRefreshLayout.setOnRefreshListener(this::loadNotifications);
         loadNotifications();
         return view;
@@ -112,7 +112,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
 
     private void loadNotifications() {
         String language = context.getSharedPreferences("language_settings", Context.MODE_PRIVATE).getString("language", "en");
-        presenter.loadNotifications(App.getComponent().getString("access_token"), App.getComponent().getInt("id"), language, 0);
+        presenter.loadNotifications(App.getPreferences().getString("access_token"), App.getPreferences().getInt("id"), language, 0);
     }
 
     private void openAll(String accountType) {
@@ -221,7 +221,7 @@ public class NotificationsFragment extends Fragment implements NotificationsView
     @Override
     public void onAcceptOrDecline(int position, int idBooking, boolean isAccepted) {
         selectedPosition = position;
-        presenter.answerBooking(App.getComponent().getString("access_token"), idBooking, isAccepted);
+        presenter.answerBooking(App.getPreferences().getString("access_token"), idBooking, isAccepted);
     }
 
     @Override

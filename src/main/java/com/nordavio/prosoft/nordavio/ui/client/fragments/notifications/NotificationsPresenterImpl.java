@@ -35,7 +35,7 @@ public class NotificationsPresenterImpl implements NotificationsPresenter {
                              boolean accept) {
 
 
-        notificationsApi.acceptBooking(App.getComponent().getString("access_token"),
+        notificationsApi.acceptBooking(App.getPreferences().getString("access_token"),
                 bookingId, accept)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)

@@ -69,7 +69,7 @@ import java.util.Objects;
 
 /**
  * Profile tab. It shows either the login prompt or the profile, depending on the stored
- * "loginstatus" flag. Profile fields come from App.getComponent(), and privileges responses write
+ * "loginstatus" flag. Profile fields come from App.getPreferences(), and privileges responses write
  * their counts and card level back there.
  */
 public class ProfileFragment extends Fragment implements ProfileView {
@@ -163,17 +163,17 @@ public class ProfileFragment extends Fragment implements ProfileView {
      */
     private void loadProfile() {
         // For example, "Ann" and "Lee" give "Ann Lee".
-        String fullName = App.getComponent().getString("first_name") + " " + App.getComponent().getString("last_name");
+        String fullName = App.getPreferences().getString("first_name") + " " + App.getPreferences().getString("last_name");
         textViewFullName.setText(fullName);
         // For example, id 42 gives "ID 42".
-        String id = "ID " + App.getComponent().getInt("id");
+        String id = "ID " + App.getPreferences().getInt("id");
         textViewID.setText(id);
-        textViewNumberOfCoupon.setText(String.valueOf(App.getComponent().getInt("coupon_number")));
-        textViewBigPriceOfCoupon.setText(String.valueOf(App.getComponent().getInt("coupon_number_big_prize")));
+        textViewNumberOfCoupon.setText(String.valueOf(App.getPreferences().getInt("coupon_number")));
+        textViewBigPriceOfCoupon.setText(String.valueOf(App.getPreferences().getInt("coupon_number_big_prize")));
         // The avatar path is built from the user id and the stored avatar file name with a
         // 128x128_ prefix. For example, id 42 and "a.jpg" end in "42/profil/128x128_a.jpg".
         RequestCreator into = Picasso.get()
-                .load("https://images-host.example/images/users/" + App.getComponent().getInt("id") + "/profil/128x128_" + App.getComponent().getString("avatar"))
+                .load("https://images-host.example/images/users/" + App.getPreferences().getInt("id") + "/profil/128x128_" + App.getPreferences().getString("avatar"))
                 .error(R.color.bluwishgray);
         // The progress bar is hidden on both outcomes, so a failed load never leaves the spinner
         // running.
@@ -204,7 +204,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
         dialog.setView(view);
         view.findViewById(R.id.textViewOk).setOnClickListener(v -> {
             dialog.dismiss();
-            presenter.logout(App.getComponent().getString("access_token"));
+            presenter.logout(App.getPreferences().getString("access_token"));
         });
         view.findViewById(R.id.textViewCancel).setOnClickListener(v -> dialog.dismiss());
         // A transparent window background means only the inflated layout is drawn.
@@ -240,7 +240,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
         textViewCardName.setTypeface(face);
         textViewCardID.setTypeface(fontEN);
         textViewCardExpiration.setTypeface(fontEN);
-        int idCard = App.getComponent().getInt("id_card");
+        int idCard = App.getPreferences().getInt("id_card");
         switch (idCard) {
             case 1:
                 relativeLayoutCard.setBackground(getResources().getDrawable(R.drawable.card_blue));
@@ -262,12 +262,12 @@ public class ProfileFragment extends Fragment implements ProfileView {
                 relativeLayoutCard.setBackground(getResources().getDrawable(R.drawable.card_student));
         }
         textViewCardName.setText(textViewFullName.getText().toString());
-        textViewCardID.setText(String.valueOf(App.getComponent().getInt("id")));
-        textViewCardExpiration.setText(App.getComponent().getString("expiration_date"));
+        textViewCardID.setText(String.valueOf(App.getPreferences().getInt("id")));
+        textViewCardExpiration.setText(App.getPreferences().getString("expiration_date"));
         // "Upgrade now" is shown unless agent, sub_agent and provider all equal 1. Nothing here
         // hides it again.
-        if (!(App.getComponent().getInt("agent") == 1 && App.getComponent().getInt("sub_agent") == 1
-                && App.getComponent().getInt("provider") == 1)) {
+        if (!(App.getPreferences().getInt("agent") == 1 && App.getPreferences().getInt("sub_agent") == 1
+                && App.getPreferences().getInt("provider") == 1)) {
             textViewUpgradeNow.setVisibility(View.VISIBLE);
         }
     }
@@ -376,7 +376,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
         textViewHelp.setOnClickListener(v -> startActivity(new Intent(context, HelpActivity.class)));
         textViewLogout.setOnClickListener(v -> showLogoutDialog());
         // Privileges are requested even when logged out, using the token from UserPreferences
-        // rather than App.getComponent(). The spinner is cleared at once, not when the response
+        // rather than App.getPreferences(). The spinner is cleared at once, not when the response
         // arrives.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (loggedIn) {
@@ -395,9 +395,9 @@ public class ProfileFragment extends Fragment implements ProfileView {
     public void onPrivilegesLoaded(PrivilegesResponse res) {
         if (res.success) {
             privileges = res.privileges;
-            App.getComponent().putInt("coupon_number", privileges.getCoupons());
-            App.getComponent().putInt("coupon_number_big_prize", privileges.getCouponsBigPrize());
-            App.getComponent().putInt("id_card", privileges.idCard);
+            App.getPreferences().putInt("coupon_number", privileges.getCoupons());
+            App.getPreferences().putInt("coupon_number_big_prize", privileges.getCouponsBigPrize());
+            App.getPreferences().putInt("id_card", privileges.idCard);
             textViewNumberOfCoupon.setText(String.valueOf(privileges.getCoupons()));
             textViewBigPriceOfCoupon.setText(String.valueOf(privileges.getCouponsBigPrize()));
             updateCard();
@@ -458,7 +458,7 @@ public class ProfileFragment extends Fragment implements ProfileView {
         initDependencies();
         bindViews(view);
         setListeners();
-        loggedIn = App.getComponent().getBoolean("loginstatus");
+        loggedIn = App.getPreferences().getBoolean("loginstatus");
         if (!loggedIn) {
             nestedScrollViewProfile.setVisibility(View.GONE);
             linearLayoutLogin.setVisibility(View.VISIBLE);
@@ -466,8 +466,8 @@ public class ProfileFragment extends Fragment implements ProfileView {
             linearLayoutLogin.setVisibility(View.GONE);
             nestedScrollViewProfile.setVisibility(View.VISIBLE);
             // Facebook or Google accounts hide the change-password item and its divider.
-            if (App.getComponent().getBoolean("auth_facebook")
-                    || App.getComponent().getBoolean("auth_google")) {
+            if (App.getPreferences().getBoolean("auth_facebook")
+                    || App.getPreferences().getBoolean("auth_google")) {
                 viewPassword.setVisibility(View.GONE);
                 textViewChangePassword.setVisibility(View.GONE);
             }

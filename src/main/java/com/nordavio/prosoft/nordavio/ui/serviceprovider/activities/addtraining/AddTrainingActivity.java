@@ -75,7 +75,7 @@ public class AddTrainingActivity extends BaseActivity implements AddTrainingView
         }
         presenter = new AddTrainingPresenterImpl(this, ApiClient.getService());
         instructorPresenter = new InstructorPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
         training = (Training) getIntent().getSerializableExtra(Training.TAG);
         textViewDelete.setVisibility(training == null ? View.GONE : View.VISIBLE);
         if (training != null) {

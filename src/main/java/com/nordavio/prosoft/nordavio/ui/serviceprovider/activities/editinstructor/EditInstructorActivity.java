@@ -216,7 +216,7 @@ public class EditInstructorActivity extends BaseActivity implements EditInstruct
         // accessToken.
         context = this;
         presenter = new EditInstructorPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
     }
 
     private void setupViews() {

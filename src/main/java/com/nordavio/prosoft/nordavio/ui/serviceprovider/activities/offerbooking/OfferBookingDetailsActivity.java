@@ -75,7 +75,7 @@ public class OfferBookingDetailsActivity extends BaseActivity implements OfferBo
     private void initFields() {
         context = this;
         presenter = new OfferBookingPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent()
+        accessToken = App.getPreferences()
                 .getString("access_token");
 
     }

@@ -71,7 +71,7 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
     private void setupRefresh() {
         // The swipe spinner is stopped right away. Progress is shown by the loading panel instead.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            String accessToken = App.getComponent().getString("access_token");
+            String accessToken = App.getPreferences().getString("access_token");
             presenter.loadBookings(accessToken, "history");
             swipeRefreshLayout.setRefreshing(false);
         });
@@ -166,7 +166,7 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
         super.onViewCreated(view, savedInstanceState);
         // Loads as soon as the view exists. Setting loaded stops setUserVisibleHint from starting
         // a second load.
-        String accessToken = App.getComponent().getString("access_token");
+        String accessToken = App.getPreferences().getString("access_token");
         presenter.loadBookings(accessToken,"history");
         loaded = true;
     }
@@ -174,7 +174,7 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser && !loaded) {
-            String accessToken = App.getComponent().getString("access_token");
+            String accessToken = App.getPreferences().getString("access_token");
             presenter.loadBookings(accessToken, "history");
             loaded = true;
         }
@@ -184,7 +184,7 @@ public class BookingHistoryFragment extends Fragment implements BookingPendingVi
     public void onBookingAction(int position, int action, PaymentRecord booking) {
         // Action 2 opens the client screen. Actions 1 and 0 send answerBooking with true and false.
         // Neither the position nor the action is stored here.
-        String accessToken = App.getComponent().getString("access_token");
+        String accessToken = App.getPreferences().getString("access_token");
         switch (action){
             case 2:
                 Intent intent = new Intent(context, ClientInfoActivity.class);

@@ -84,7 +84,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
 
     private void setupRefresh() {
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            String accessToken = App.getComponent().getString("access_token");
+            String accessToken = App.getPreferences().getString("access_token");
             presenter.loadBookings(accessToken, "pending");
             swipeRefreshLayout.setRefreshing(false);
         });
@@ -219,7 +219,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String accessToken = App.getComponent().getString("access_token");
+        String accessToken = App.getPreferences().getString("access_token");
         // Marking loaded here stops setUserVisibleHint from repeating the first load.
         presenter.loadBookings(accessToken,"pending");
         loaded = true;
@@ -229,7 +229,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser && !loaded) {
-            String accessToken = App.getComponent().getString("access_token");
+            String accessToken = App.getPreferences().getString("access_token");
             presenter.loadBookings(accessToken, "pending");
             loaded = true;
         }
@@ -238,7 +238,7 @@ public class BookingPendingFragment extends Fragment implements BookingPendingVi
     @Override
     public void onBookingAction(int position, int action, PaymentRecord booking) {
         // The position is stored only for accept and decline, so opening client info keeps it.
-        String accessToken = App.getComponent().getString("access_token");
+        String accessToken = App.getPreferences().getString("access_token");
         switch (action){
             case 2:
                 Intent intent = new Intent(context, ClientInfoActivity.class);

@@ -122,7 +122,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         super.onViewCreated(view, savedInstanceState);
         // onCreateView has already run setup, so presenter exists here. Stats load once per view
         // creation.
-        presenter.loadStats(App.getComponent().getString("access_token"));
+        presenter.loadStats(App.getPreferences().getString("access_token"));
     }
 
     private void setup() {
@@ -135,13 +135,13 @@ public class DashboardFragment extends Fragment implements DashboardView {
     private void setupProfile(View view) {
         // All @BindView fields are null until this bind, so nothing above may use them.
         unbinder = ButterKnife.bind(this, view);
-        textViewName.setText(App.getComponent().getString("first_name"));
+        textViewName.setText(App.getPreferences().getString("first_name"));
 
         // For id 42 and avatar a.jpg the path ends in 42/profil/128x128_a.jpg.
         String profileImageLink = "https://mediaportal.example/images/users/"
-                + App.getComponent().getInt("id")
+                + App.getPreferences().getInt("id")
                 + "/profil/128x128_"
-                + App.getComponent().getString("avatar");
+                + App.getPreferences().getString("avatar");
 
         Picasso.get()
                 .load(profileImageLink)
@@ -164,7 +164,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
 
     private void setupListeners() {
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            presenter.loadStats(App.getComponent().getString("access_token"));
+            presenter.loadStats(App.getPreferences().getString("access_token"));
             // The spinner is hidden at once, not when loadStats finishes, so it never waits on the
             // network.
             swipeRefreshLayout.setRefreshing(false);

@@ -86,7 +86,7 @@ public class CoursesFragment extends Fragment implements EventsView, CourseAdapt
     private void setupSwipeRefresh() {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // Each pull reads the stored access token afresh rather than one captured at setup.
-            presenter.loadCourses(App.getComponent().getString("access_token"));
+            presenter.loadCourses(App.getPreferences().getString("access_token"));
             // The swipe spinner is cleared at once; progress is shown by the loading layout that
             // onRequestStarted reveals instead.
             swipeRefreshLayout.setRefreshing(false);
@@ -191,7 +191,7 @@ public class CoursesFragment extends Fragment implements EventsView, CourseAdapt
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // presenter is set here because onCreateView always runs before onViewCreated.
-        presenter.loadCourses(App.getComponent().getString("access_token"));
+        presenter.loadCourses(App.getPreferences().getString("access_token"));
     }
 
     @Override

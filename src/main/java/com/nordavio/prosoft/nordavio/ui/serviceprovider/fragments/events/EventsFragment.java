@@ -84,7 +84,7 @@ public class EventsFragment extends Fragment implements EventsView, EventAdapter
     private void setupSwipeRefresh() {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // Each pull reads the stored access token afresh rather than one captured at setup.
-            presenter.loadEvents(App.getComponent().getString("access_token"));
+            presenter.loadEvents(App.getPreferences().getString("access_token"));
             // The swipe spinner is cleared at once; the loading layout from onRequestStarted shows
             // progress instead.
             swipeRefreshLayout.setRefreshing(false);
@@ -178,7 +178,7 @@ public class EventsFragment extends Fragment implements EventsView, EventAdapter
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // presenter is set here because onCreateView always runs before onViewCreated.
-        presenter.loadEvents(App.getComponent().getString("access_token"));
+        presenter.loadEvents(App.getPreferences().getString("access_token"));
     }
 
     @Override

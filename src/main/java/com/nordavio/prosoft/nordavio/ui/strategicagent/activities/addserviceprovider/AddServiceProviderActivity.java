@@ -127,7 +127,7 @@ public class AddServiceProviderActivity extends BaseActivity
     private void initFields() {
         context = this;
         presenter = new AddServiceProviderPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
     }
 
     private void setupViews() {

@@ -302,7 +302,7 @@ public class AddSubAgentActivity extends BaseActivity implements AddSubAgentView
     void onClickButtonSendInvitation() {
         // Prevents a second send while this one is in flight.
         buttonSendInvitation.setEnabled(false);
-        String accessToken = App.getComponent().getString("access_token");
+        String accessToken = App.getPreferences().getString("access_token");
         presenter.sendInvitation(accessToken, contact, domainId);
     }
 

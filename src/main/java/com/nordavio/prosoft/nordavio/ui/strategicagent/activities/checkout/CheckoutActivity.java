@@ -210,7 +210,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
     void onClickButtonConfirm() {
         // Disabled so a second tap cannot send another order; onOrderResponse enables it again.
         buttonConfirm.setEnabled(false);
-        String accessToken = App.getComponent().getString("access_token");
+        String accessToken = App.getPreferences().getString("access_token");
         // The agent id is sent as 0. Ids and counts go as list text in matching order, for example
         // "[3, 5]" and "[2, 1]".
         presenter.placeOrder(accessToken, 0, Arrays.toString(cardIds), Arrays.toString(cardCounts));

@@ -71,8 +71,8 @@ public class ChooseDomainActivity extends BaseActivity implements ChooseDomainVi
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The stored access token and agent id from the app component are passed unchanged to the
         // domains request.
-        String accessToken = App.getComponent().getString("access_token");
-        int idAgent = App.getComponent().getInt("id");
+        String accessToken = App.getPreferences().getString("access_token");
+        int idAgent = App.getPreferences().getInt("id");
         presenter.loadDomains(accessToken, idAgent);
     }
 

@@ -28,7 +28,7 @@ public class PartnerFilesPresenterImpl implements PartnerFilesPresenter {
     public void loadFiles() {
         // The access token is read from the app component on every load, including each pull to
         // refresh.
-        apiService.getSpecialBooks(App.getComponent().getString("access_token"))
+        apiService.getSpecialBooks(App.getPreferences().getString("access_token"))
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)
                 .subscribe(new SingleObserver<PartnerFilesResponse>() {

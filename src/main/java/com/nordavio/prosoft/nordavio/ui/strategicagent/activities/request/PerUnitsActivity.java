@@ -109,7 +109,7 @@ public class PerUnitsActivity extends BaseActivity implements PerUnitsView,
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        String accessToken = App.getComponent().getString("access_token");
+        String accessToken = App.getPreferences().getString("access_token");
 
         // Relies on initPresenter having already run, and onCreate keeps that order.
         presenter.loadCards(accessToken);

@@ -81,7 +81,7 @@ public class ServiceProviderActivity extends BaseActivity implements ServiceProv
             }
         });
         presenter = new ServiceProviderPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
     }
 
     @Override

@@ -745,7 +745,7 @@ public class ServiceProviderDetailsActivity extends BaseActivity implements Serv
     private void initDependencies() {
         this.context = this;
         presenter = new ServiceProviderPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
     }
 
     @Override

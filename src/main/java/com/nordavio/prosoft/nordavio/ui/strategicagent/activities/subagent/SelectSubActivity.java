@@ -85,7 +85,7 @@ public class SelectSubActivity extends BaseActivity implements SubAgentView, Res
         });
         presenter = new SubAgentPresenterImpl(this, ApiClient.getService());
         progressBar.setVisibility(View.VISIBLE);
-        presenter.loadSubAgents(App.getComponent().getString("access_token"), false);
+        presenter.loadSubAgents(App.getPreferences().getString("access_token"), false);
     }
 
     @Override

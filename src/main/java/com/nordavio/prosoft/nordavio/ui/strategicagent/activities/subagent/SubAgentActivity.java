@@ -79,7 +79,7 @@ public class SubAgentActivity extends BaseActivity implements SubAgentView,
             }
         });
         presenter = new SubAgentPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
     }
 
     @Override

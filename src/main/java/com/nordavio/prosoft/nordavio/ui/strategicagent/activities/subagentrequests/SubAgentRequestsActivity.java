@@ -124,7 +124,7 @@ public class SubAgentRequestsActivity extends BaseActivity {
      * The request's counts, the agent's own stock and the unit prices arrive together.
      */
     private void loadRequest() {
-        String token = App.getComponent().getString("access_token");
+        String token = App.getPreferences().getString("access_token");
         Single.zip(apiService.getAgentPurchases(token, "requests"), apiService.getMyCards(token),
                 apiService.getCardTypes(token), (requests, stock, types) -> new Object[]{requests, stock, types})
                 .subscribeOn(AppUtils.ioScheduler)
@@ -223,7 +223,7 @@ public class SubAgentRequestsActivity extends BaseActivity {
      */
     @OnClick
     void onClickTransfer() {
-        apiService.respondToRequest(App.getComponent().getString("access_token"),
+        apiService.respondToRequest(App.getPreferences().getString("access_token"),
                 notification.getIdNotification(), notification.getIdSender(), true)
                 .subscribeOn(AppUtils.ioScheduler)
                 .observeOn(AppUtils.mainScheduler)

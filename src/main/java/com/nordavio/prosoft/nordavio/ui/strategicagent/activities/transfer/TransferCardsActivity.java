@@ -160,7 +160,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
         context = this;
         presenter = new TransferPresenterImpl(this, ApiClient.getService());
         // Read once per screen. Both the card request and the transfer use this token.
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
     }
 
     @Override

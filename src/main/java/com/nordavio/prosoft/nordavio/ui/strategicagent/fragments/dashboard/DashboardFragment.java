@@ -116,7 +116,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
         presenter = new DashboardPresenterImpl(this, ApiClient.getService());
         // This token is read once per view and used for the web page links. loadData reads the
         // token again on each call instead.
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
     }
 
     private void setupViews(View view) {
@@ -124,11 +124,11 @@ public class DashboardFragment extends Fragment implements DashboardView {
         unbinder = ButterKnife.bind(this, view);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        textViewName.setText(App.getComponent().getString("first_name"));
+        textViewName.setText(App.getPreferences().getString("first_name"));
         // The avatar URL is built from the stored user id and avatar name, with a fixed 128x128_
         // prefix on the file name.
         RequestCreator creator = Picasso.get()
-                .load("https://app.example/images/users/" + App.getComponent().getInt("id") + "/profil/128x128_" + App.getComponent().getString("avatar"));
+                .load("https://app.example/images/users/" + App.getPreferences().getInt("id") + "/profil/128x128_" + App.getPreferences().getString("avatar"));
         creator.placeholder(R.color.bluwishgray);
         creator.error(R.drawable.icon_no_photo);
         // The spinner is hidden on both success and error, so it never stays up after a failed
@@ -163,7 +163,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
      * fixed order.
      */
     private void loadData() {
-        String accessToken = App.getComponent().getString("access_token");
+        String accessToken = App.getPreferences().getString("access_token");
         presenter.loadSales(accessToken);
         presenter.loadCards(accessToken);
         presenter.loadStats(accessToken);

@@ -85,7 +85,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
         swipeRefreshLayout.setOnRefreshListener(
                 () -> {
                     // The refresh spinner is stopped right away, not when the response arrives.
-                    presenter.requestPurchases(App.getComponent().getString("access_token"), "history");
+                    presenter.requestPurchases(App.getPreferences().getString("access_token"), "history");
                     swipeRefreshLayout.setRefreshing(false);
                 }
         );
@@ -243,7 +243,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
         // and the tab is marked user-visible. A hint that arrives before the view exists starts
         // nothing.
         if (isVisible() && isVisibleToUser && !dataRequested) {
-            presenter.requestPurchases(App.getComponent().getString("access_token"), "history");
+            presenter.requestPurchases(App.getPreferences().getString("access_token"), "history");
             dataRequested = true;
         }
     }

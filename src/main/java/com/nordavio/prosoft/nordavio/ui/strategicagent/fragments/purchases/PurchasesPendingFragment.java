@@ -85,7 +85,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
         swipeRefreshLayout.setOnRefreshListener(
                 () -> {
                     // The refresh spinner is stopped right away, not when the response arrives.
-                    presenter.requestPurchases(App.getComponent().getString("access_token"), "pending");
+                    presenter.requestPurchases(App.getPreferences().getString("access_token"), "pending");
                     swipeRefreshLayout.setRefreshing(false);
                 }
         );
@@ -202,7 +202,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
 
         // Unlike the history tab, pending loads every time its view is created. Setting
         // dataRequested stops setUserVisibleHint from sending a second request.
-        presenter.requestPurchases(App.getComponent().getString("access_token"), "pending");
+        presenter.requestPurchases(App.getPreferences().getString("access_token"), "pending");
         dataRequested = true;
     }
 
@@ -251,7 +251,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisible() && isVisibleToUser && !dataRequested) {
-            presenter.requestPurchases(App.getComponent().getString("access_token"), "pending");
+            presenter.requestPurchases(App.getPreferences().getString("access_token"), "pending");
             dataRequested = true;
         }
     }

@@ -69,7 +69,7 @@ public class SalesFragment extends Fragment implements SalesView,
     private void setupSwipeRefresh() {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             // The token is read on every refresh so the current one is used.
-            final String accessToken = App.getComponent().getString("access_token");
+            final String accessToken = App.getPreferences().getString("access_token");
             presenter.loadSales(accessToken);
             // The swipe spinner is hidden at once. The loading layout shown through onRequestStarted
             // stands in as progress.
@@ -90,7 +90,7 @@ public class SalesFragment extends Fragment implements SalesView,
 
         setupSwipeRefresh();
         if (getUserVisibleHint() && !loaded) {
-            final String accessToken = App.getComponent().getString("access_token");
+            final String accessToken = App.getPreferences().getString("access_token");
             presenter.loadSales(accessToken);
             loaded = true;
         }
@@ -149,7 +149,7 @@ public class SalesFragment extends Fragment implements SalesView,
         // is not used yet.
         if (isVisible() && isVisibleToUser) {
             if (!loaded) {
-                final String accessToken = App.getComponent().getString("access_token");
+                final String accessToken = App.getPreferences().getString("access_token");
                 presenter.loadSales(accessToken);
                 // Set after the first load so later visibility changes do not reload.
                 loaded = true;

@@ -251,7 +251,7 @@ public class CheckoutActivity extends BaseActivity implements CheckoutView {
     void onClickButtonConfirm() {
         // Stays disabled until a result arrives, so repeated taps cannot send the order twice.
         buttonConfirm.setEnabled(false);
-        String accessToken = App.getComponent().getString("access_token");
+        String accessToken = App.getPreferences().getString("access_token");
         presenter.submitCheckout(
                 accessToken
                 , 0

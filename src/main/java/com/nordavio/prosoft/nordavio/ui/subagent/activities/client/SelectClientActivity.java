@@ -96,7 +96,7 @@ public class SelectClientActivity extends BaseActivity implements ClientView,
             editTextSearch.setError(getString(R.string.client_email_or_phone));
             return;
         }
-        presenter.searchClients(App.getComponent().getString("access_token"), query);
+        presenter.searchClients(App.getPreferences().getString("access_token"), query);
     }
 
     @Override

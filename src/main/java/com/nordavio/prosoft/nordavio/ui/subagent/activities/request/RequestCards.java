@@ -105,7 +105,7 @@ public class RequestCards extends BaseActivity implements RequestCardsView,
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The token is read under the key "access_token" and sent with the card request.
-        String accessToken = App.getComponent().getString("access_token");
+        String accessToken = App.getPreferences().getString("access_token");
         presenter.loadCards(accessToken);
     }
 

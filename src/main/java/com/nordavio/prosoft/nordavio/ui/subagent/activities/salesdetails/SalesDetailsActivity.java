@@ -111,7 +111,7 @@ public class SalesDetailsActivity extends BaseActivity implements SalesDetailsVi
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             subAgentSale = (SaleRecord) bundle.getSerializable("subAgent");
-            String accessToken = App.getComponent().getString("access_token");
+            String accessToken = App.getPreferences().getString("access_token");
 
             // For example, a sale with id 42 shows as "ID: 42". The count and total are prefixed
             // with their localized labels, and the total also gets the coin label.

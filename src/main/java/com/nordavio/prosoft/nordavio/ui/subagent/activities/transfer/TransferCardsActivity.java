@@ -213,7 +213,7 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
     private void initState() {
         context = this;
         presenter = new TransferPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
     }
 
     private void initViews() {

@@ -112,7 +112,7 @@ public class DashboardFragment extends Fragment implements DashboardView {
      * sections can update in any order.
      */
     private void refreshData() {
-        String token = App.getComponent().getString("access_token");
+        String token = App.getPreferences().getString("access_token");
         presenter.loadSales(token);
         presenter.loadCards(token);
         presenter.loadStats(token);
@@ -126,17 +126,17 @@ public class DashboardFragment extends Fragment implements DashboardView {
     private void initPresenter() {
         context = getContext();
         presenter = new DashboardPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
     }
 
     private void bindViews(View view) {
         unbinder = ButterKnife.bind(this, view);
         // The name and avatar come from stored profile values. For example, id 42 and avatar
         // "a.jpg" give a path ending in "/42/profil/128x128_a.jpg".
-        textViewName.setText(App.getComponent().getString("first_name"));
+        textViewName.setText(App.getPreferences().getString("first_name"));
 
         String url = "https://travel-portal.example/images/users/";
-        url += App.getComponent().getInt("id") + "/profil/128x128_" + App.getComponent().getString("avatar");
+        url += App.getPreferences().getInt("id") + "/profil/128x128_" + App.getPreferences().getString("avatar");
 
         RequestCreator requestCreator = Picasso.get().load(url);
         requestCreator.placeholder(R.color.bluwishgray);

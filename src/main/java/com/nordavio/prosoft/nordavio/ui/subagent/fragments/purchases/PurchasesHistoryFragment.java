@@ -76,7 +76,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
         // The refresh spinner is cleared at once, not when the response arrives. The loading panel
         // is driven by onRequestStarted and showPurchases instead.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            presenter.loadPurchases(App.getComponent().getString("access_token"), "history");
+            presenter.loadPurchases(App.getPreferences().getString("access_token"), "history");
             swipeRefreshLayout.setRefreshing(false);
         });
     }
@@ -247,7 +247,7 @@ public class PurchasesHistoryFragment extends Fragment implements PurchasesView,
         // nothing. dataLoaded allows one automatic load per fragment instance; swipe refresh still
         // reloads.
         if (isVisible() && isVisibleToUser && !dataLoaded) {
-            presenter.loadPurchases(App.getComponent().getString("access_token"),
+            presenter.loadPurchases(App.getPreferences().getString("access_token"),
                     "history");
             dataLoaded = true;
         }

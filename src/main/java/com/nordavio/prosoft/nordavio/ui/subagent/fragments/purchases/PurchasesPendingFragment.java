@@ -76,7 +76,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
         // The refresh spinner is cleared at once, not when the response arrives. The loading panel
         // is driven by onRequestStarted and showPurchases instead.
         swipeRefreshLayout.setOnRefreshListener(() -> {
-            presenter.loadPurchases(App.getComponent().getString("access_token"), "pending");
+            presenter.loadPurchases(App.getPreferences().getString("access_token"), "pending");
             swipeRefreshLayout.setRefreshing(false);
 
 
@@ -208,7 +208,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
         super.onViewCreated(view, savedInstanceState);
         // The load starts as soon as the view exists. Setting dataLoaded stops setUserVisibleHint
         // from starting a second automatic load.
-        presenter.loadPurchases(App.getComponent().getString("access_token"), "pending");
+        presenter.loadPurchases(App.getPreferences().getString("access_token"), "pending");
         dataLoaded = true;
     }
 
@@ -252,7 +252,7 @@ public class PurchasesPendingFragment extends Fragment implements PurchasesView,
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisible() && isVisibleToUser && !dataLoaded) {
-            presenter.loadPurchases(App.getComponent().getString("access_token"), "pending");
+            presenter.loadPurchases(App.getPreferences().getString("access_token"), "pending");
             dataLoaded = true;
         }
     }

@@ -63,7 +63,7 @@ public class SalesFragment extends Fragment implements SalesView {
     private void setupRefresh() {
         swipeRefreshLayout.setOnRefreshListener(() -> {
             String accessToken = App
-                    .getComponent().getString("access_token");
+                    .getPreferences().getString("access_token");
             presenter.loadSales(accessToken);
             // The swipe spinner stops at once; the loading panel shown by onRequestStarted covers the
             // request instead.
@@ -125,7 +125,7 @@ public class SalesFragment extends Fragment implements SalesView {
         setupRefresh();
         if (getUserVisibleHint() && !dataLoaded) {
             String accessToken = App
-                    .getComponent().getString("access_token");
+                    .getPreferences().getString("access_token");
             presenter.loadSales(accessToken);
             dataLoaded = true;
         }
@@ -157,7 +157,7 @@ public class SalesFragment extends Fragment implements SalesView {
         // dataLoaded limits loading to one load per instance.
         if (isVisible() && isVisibleToUser && !dataLoaded) {
             String accessToken = App
-                    .getComponent().getString("access_token");
+                    .getPreferences().getString("access_token");
             presenter.loadSales(accessToken);
             dataLoaded = true;
         }

@@ -78,7 +78,7 @@ public class ServiceProviderDocumentsActivity extends BaseActivity implements Do
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
         presenter = new DocumentsPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             centerId = bundle.getInt("center_id");

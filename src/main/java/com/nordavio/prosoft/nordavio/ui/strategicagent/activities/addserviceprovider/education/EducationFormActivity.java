@@ -415,7 +415,7 @@ public class EducationFormActivity extends BaseActivity implements EducationForm
         context = this;
         // The presenter holds this view until onDestroy calls refresh.
         presenter = new EducationFormPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
     }
 
     private void initViews() {

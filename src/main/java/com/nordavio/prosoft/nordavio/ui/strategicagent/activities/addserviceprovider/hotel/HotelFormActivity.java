@@ -113,7 +113,7 @@ public class HotelFormActivity extends BaseActivity implements HotelFormView {
         context = this;
         ButterKnife.bind(this);
         presenter = new HotelFormPresenterImpl(this, ApiClient.getService());
-        accessToken = App.getComponent().getString("access_token");
+        accessToken = App.getPreferences().getString("access_token");
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
