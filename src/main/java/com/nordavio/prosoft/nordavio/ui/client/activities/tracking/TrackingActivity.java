@@ -174,7 +174,7 @@ public class TrackingActivity extends AppCompatActivity implements TrackingView 
                 textViewConfirmed2.setTextColor(getResources().getColor(R.color.dark_gray));
                 textViewConfirmedDate.setVisibility(View.VISIBLE);
 
-                String dateReceived = AppUtils.reformatDate(model.getDateReceived(),
+                String dateReceived = AppUtils.reformatDate(model.getDateConfirmed(),
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy");
                 textViewConfirmedDate.setText(dateReceived);
             }
