@@ -81,9 +81,8 @@ public class VideoPlaylistAdapter extends RecyclerView.Adapter<VideoPlaylistAdap
             itemView.setOnLongClickListener(view -> {
                 if(listener != null)
                     listener.onItemLongClick(itemView, getAdapterPosition(), video);
-                // Not consuming the long click means that releasing the press also triggers the
-                // click listener.
-                return false;
+                // Consumed, so releasing the press does not also trigger the click listener.
+                return true;
             });
         }
     }
