@@ -3,6 +3,7 @@ package com.nordavio.prosoft.nordavio.ui.serviceprovider;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.click;
 import static com.nordavio.prosoft.nordavio.ui.client.AccountScreensTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -284,10 +285,15 @@ public class ServiceProviderTest {
         TrainingDetailsActivity details = follow(home, TrainingDetailsActivity.class);
         assertEquals("Edit", ((TextView) details.findViewById(R.id.buttonBookNow)).getText().toString());
         click(details.findViewById(R.id.buttonBookNow));
+        Intent edit = shadowOf(details).peekNextStartedActivityForResult().intent;
         AddTrainingActivity course = follow(details, AddTrainingActivity.class);
         ((EditText) course.findViewById(R.id.editTextTitle)).setText("Business English");
         click(course.findViewById(R.id.buttonAddCourse));
         waitFor(() -> "Business English".equals(row(backend, "trainings", 1).get("title").getAsString()));
+        waitFor(course::isFinishing);
+        shadowOf(details).receiveResult(edit, shadowOf(course).getResultCode(), null);
+        assertTrue(details.isFinishing());
+        assertNotEquals("an edit is no booking", Activity.RESULT_OK, shadowOf(details).getResultCode());
 
         RecyclerView events = tabs.getItem(0).getView().findViewById(R.id.recyclerView);
         waitFor(() -> events.getAdapter() != null && events.getAdapter().getItemCount() == 2);

@@ -30,7 +30,8 @@ import com.nordavio.prosoft.nordavio.ui.serviceprovider.activities.editevent.Edi
  * a refused one shows the refusal's message.
  * Opened from the instructor's profile ("fromProfile"), the instructor row is not a link back.
  * To the service provider whose training it is, the button is "Edit": it opens the event or course
- * form with the training, whose save or delete ends this screen with RESULT_OK too.
+ * form with the training, whose save or delete ends this screen too, but without RESULT_OK, as
+ * nothing was booked.
  */
 public class TrainingDetailsActivity extends BaseActivity implements TrainingsView {
 
@@ -39,6 +40,7 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingsVi
 
     private static final String TYPE = "type";
     private static final int BOOKING_CODE = 654;
+    private static final int EDIT_CODE = 655;
 
     Toolbar toolbar;
     View linearLayoutLoading;
@@ -119,7 +121,7 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingsVi
             buttonBookNow.setText(R.string.edit);
             buttonBookNow.setEnabled(true);
             Class<?> form = getIntent().getIntExtra(TYPE, TYPE_EVENT) == TYPE_COURSE ? AddTrainingActivity.class : EditEventActivity.class;
-            buttonBookNow.setOnClickListener(v -> startActivityForResult(new Intent(this, form).putExtra(Training.TAG, training), BOOKING_CODE));
+            buttonBookNow.setOnClickListener(v -> startActivityForResult(new Intent(this, form).putExtra(Training.TAG, training), EDIT_CODE));
         }
     }
 
@@ -135,6 +137,8 @@ public class TrainingDetailsActivity extends BaseActivity implements TrainingsVi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == BOOKING_CODE && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
+            finish();
+        } else if (requestCode == EDIT_CODE && resultCode == RESULT_OK) {
             finish();
         } else if (requestCode == BOOKING_CODE && data != null && data.hasExtra(ApiResponse.TAG)) {
             showMessage(((ApiResponse) data.getSerializableExtra(ApiResponse.TAG)).msg);
