@@ -149,6 +149,13 @@ public class ContentScreensTest {
         Activity playlist = launch(VideoPlaylistActivity.class, next(program));
         waitText(playlist, "Social media basics");
         assertEquals("v1", playing(playlist));
+        View row = waitText(playlist, "Social media basics");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a long press plays nothing", "v1", playing(playlist));
         tapRow(playlist, "Social media basics");
         assertEquals("v2", playing(playlist));
     }
@@ -410,6 +417,7 @@ public class ContentScreensTest {
         Activity tracking = launch(TrackingActivity.class, intent);
         assertNotNull(waitText(tracking, "NV-2"));
         assertEquals("Mar 15, 2024", ((TextView) tracking.findViewById(R.id.textViewReceivedDate)).getText().toString());
+        assertEquals("Feb 03, 2024", ((TextView) tracking.findViewById(R.id.textViewConfirmedDate)).getText().toString());
     }
 
     @Test

@@ -174,6 +174,15 @@ public class StartTest {
     }
 
     @Test
+    public void loginKeepsTheHyphensOfAnEmailAddress() throws Exception {
+        ((App) app).setPreferences(new UserPreferences(app));
+        backend.store().find("users", "email", "amel@nordavio.test").addProperty("email", "amel-h@nordavio.test");
+        login("amel-h@nordavio.test", "secret1");
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("tok-client2", App.getPreferences().getString("access_token"));
+    }
+
+    @Test
     public void loginWithAnEmptyFieldOrAWrongPasswordStays() throws Exception {
         ((App) app).setPreferences(new UserPreferences(app));
         LoginActivity login = login("", "secret1");
