@@ -57,7 +57,7 @@ public class MyPersonalPlanFragment extends Fragment {
         listener = null;
     }
 
-    @OnClick
+    @OnClick(R.id.viewGetStarted)
     void onClickGetStarted() {
         startActivity(new Intent(getContext(), MyPersonalPlanActivity.class));
         if (listener != null)

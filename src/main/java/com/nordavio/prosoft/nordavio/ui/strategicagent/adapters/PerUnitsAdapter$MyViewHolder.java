@@ -1,5 +1,6 @@
 package com.nordavio.prosoft.nordavio.ui.strategicagent.adapters;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -25,8 +26,8 @@ public  abstract class PerUnitsAdapter$MyViewHolder extends RecyclerView.ViewHol
     @BindView(R.id.editTextNumberCards)
     EditText editTextNumberCards;
 
-    protected PerUnitsAdapter$MyViewHolder() {
-        super(null);
+    protected PerUnitsAdapter$MyViewHolder(View itemView) {
+        super(itemView);
     }
 
     /**

@@ -47,7 +47,7 @@ public class BottomSheetFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutRequestCards)
     void onClickRequestCards() {
         // The listener is cleared in onDetach, so a click arriving after detach is ignored.
         if (null != listener) {
@@ -55,7 +55,7 @@ public class BottomSheetFragment extends Fragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutTransfercards)
     void onClickTransferCards() {
         // context is set in onCreateView. These handlers are wired only by the binding made there,
         // so they never run before it is set.
@@ -63,13 +63,13 @@ public class BottomSheetFragment extends Fragment {
         context.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutAddSubAgent)
     void onClickAddSubAgent() {
         Intent intent = new Intent(context, AddSubAgentActivity.class);
         context.startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.linearLayoutAddServiceProvider)
     void onClickAddServiceProvider() {
         Intent intent = new Intent(context, ServiceProviderTypeActivity.class);
         context.startActivity(intent);

@@ -250,7 +250,7 @@ public class AddServiceProviderActivity extends BaseActivity
         presenter.submit(accessToken, contact);
     }
 
-    @OnClick
+    @OnClick(R.id.textViewUseEmail)
     void onClickTextViewUseEmail() {
         // Clearing the hidden field fires its watcher, which re-evaluates contact from the emptied
         // input.
@@ -259,7 +259,7 @@ public class AddServiceProviderActivity extends BaseActivity
         linearLayoutEmail.setVisibility(View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick(R.id.textViewUsePhone)
     void onClickTextViewUsePhone() {
         editTextEmail.setText("");
         linearLayoutEmail.setVisibility(View.GONE);

@@ -252,14 +252,14 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.buttonPlus)
     void onClickButtonPlus() {
         // There is no upper bound here. The count reached is what the transfer sends.
         cardCount++;
         textViewNumberCards.setText(String.valueOf(cardCount));
     }
 
-    @OnClick
+    @OnClick(R.id.buttonMinus)
     void onClickMinus() {
         if (cardCount > 0) {
             cardCount--;
@@ -267,19 +267,19 @@ public class TransferCardsActivity extends BaseActivity implements TransferView 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.textViewAddReceiver)
     void onClickTextViewReceiver() {
         Intent intent = SelectSubActivity.createIntent(this);
         startActivityForResult(intent, 54665);
     }
 
-    @OnClick
+    @OnClick(R.id.textViewChange)
     void onClickTextViewChange() {
         Intent intent = SelectSubActivity.createIntent(this);
         startActivityForResult(intent, 54665);
     }
 
-    @OnClick
+    @OnClick(R.id.buttonTransfer)
     void onClickButtonTransfer() {
         // Without a positive count and a receiver, the tap does nothing and no message is shown.
         if (cardCount > 0 && subAgent != null) {
