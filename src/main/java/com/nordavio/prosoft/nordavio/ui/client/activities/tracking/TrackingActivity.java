@@ -174,9 +174,9 @@ public class TrackingActivity extends AppCompatActivity implements TrackingView 
                 textViewConfirmed2.setTextColor(getResources().getColor(R.color.dark_gray));
                 textViewConfirmedDate.setVisibility(View.VISIBLE);
 
-                String dateReceived = AppUtils.reformatDate(model.getDateConfirmed(),
+                String dateConfirmed = AppUtils.reformatDate(model.getDateConfirmed(),
                         "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "MMM dd, yyyy");
-                textViewConfirmedDate.setText(dateReceived);
+                textViewConfirmedDate.setText(dateConfirmed);
             }
 
             // The begin step has no date view, so only its icon and colours change.
