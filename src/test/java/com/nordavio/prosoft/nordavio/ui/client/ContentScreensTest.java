@@ -105,10 +105,14 @@ public class ContentScreensTest {
     }
 
     /** Clicks the list row that shows s. */
-    static void tapRow(Activity a, String s) throws InterruptedException {
+    static View rowWith(Activity a, String s) throws InterruptedException {
         View v = waitText(a, s);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) v = (View) v.getParent();
-        click(v);
+        return v;
+    }
+
+    static void tapRow(Activity a, String s) throws InterruptedException {
+        click(rowWith(a, s));
     }
 
     public static Intent next(Activity a) {
@@ -149,8 +153,7 @@ public class ContentScreensTest {
         Activity playlist = launch(VideoPlaylistActivity.class, next(program));
         waitText(playlist, "Social media basics");
         assertEquals("v1", playing(playlist));
-        View row = waitText(playlist, "Social media basics");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        View row = rowWith(playlist, "Social media basics");
         row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
